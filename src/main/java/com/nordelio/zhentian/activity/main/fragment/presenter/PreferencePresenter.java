@@ -1,0 +1,21 @@
+package com.nordelio.zhentian.activity.main.fragment.presenter;
+
+import com.nordelio.zhentian.activity.main.fragment.view.ViewCallback;
+import com.nordelio.zhentian.myutils.PreferenceUtils;
+import com.nordelio.zhentian.network.ApiManager;
+
+public class PreferencePresenter {
+    ViewCallback  view;
+    ApiManager dataManager;
+    PreferenceUtils preferences;
+
+    /**
+     * Both singletons are taken once here and kept for the presenter's lifetime.
+     */
+    public PreferencePresenter(ViewCallback view){
+        this.view = view;
+        dataManager = ApiManager.getInstance();
+        preferences = PreferenceUtils.getInstance();
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.nordelio.zhentian.activity.main.fragment.view;
+
+public interface ViewCallback {
+}

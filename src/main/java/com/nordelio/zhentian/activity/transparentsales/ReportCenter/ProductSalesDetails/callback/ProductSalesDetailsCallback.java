@@ -1,0 +1,14 @@
+package com.nordelio.zhentian.activity.transparentsales.ReportCenter.ProductSalesDetails.callback;
+
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ProductSalesDetails.Been.ProductSalesReportOfListBeen;
+
+/**
+ * Receives the outcome of ProductSalesDetailsLoader.loadSalesReport.
+ */
+public interface ProductSalesDetailsCallback {
+    void onSuccess(ProductSalesReportOfListBeen bean);
+    /**
+     * code and msg are the server's values for any code other than 10000.
+     */
+    void onError(int code, String msg);
+}

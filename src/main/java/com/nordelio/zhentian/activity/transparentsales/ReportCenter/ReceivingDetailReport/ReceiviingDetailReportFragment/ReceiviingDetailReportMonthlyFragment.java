@@ -1,0 +1,239 @@
+package com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.main.fragment.TransparentSalesFragment;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.Adapter.ReceiviingDetailReportMonthlyAdapter;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.Been.ReceiviingDetailReportMonthlyBeen;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.callback.MonthlyCallback;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.request.MonthlyRequester;
+import com.nordelio.zhentian.http.ResponseCallback;
+import com.nordelio.zhentian.libs.bigkoo.pickerview.b_2;
+import com.nordelio.zhentian.myview.CustomListView;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Monthly receiving report. It shows the totals and the record list for one month, and sends a new
+ * query whenever the month changes.
+ */
+public class ReceiviingDetailReportMonthlyFragment extends Fragment implements MonthlyCallback {
+    @BindView(R.id.tv_data_sales_receivingdetailreport)
+    TextView tvDataSales;
+    @BindView(R.id.tv_choose_data_receivingdetailreport)
+    TextView tvChooseData;
+    @BindView(R.id.tv_total_amount_receivingdetailreport)
+    TextView tvTotalAmount;
+    @BindView(R.id.tv_cargo_base_receivingdetailreport)
+    TextView tvCargoBase;
+    @BindView(R.id.tv_receiving_variety_receivingdetailreport)
+    TextView tvReceivingVariety;
+    @BindView(R.id.tv_receipt_number_receivingdetailreport)
+    TextView tvReceiptNumber;
+    @BindView(R.id.tv_receipt_weight_number_receivingdetailreport)
+    TextView tvReceiptWeightNumber;
+    @BindView(R.id.tv_cargo_base)
+    TextView tvSystemTypeName;
+    @BindView(R.id.ltv_product_statistics_receivingdetailreport)
+    CustomListView ltvProduct;
+    @BindView(R.id.tv_data_sales_amount_receivingdetailreport)
+    TextView tvDataSalesAmount;
+    Unbinder unbinder;
+    ReceiviingDetailReportMonthlyBeen report;
+    ReceiviingDetailReportMonthlyAdapter adapter;
+
+    MonthlyRequester presenter;
+    List<ReceiviingDetailReportMonthlyBeen.ReceiveList> receiveList;
+
+    String firstFilter;
+    String secondFilter;
+    String thirdFilter;
+    String selectedDate;
+
+
+    Date currentDate;
+    String selectedMonthLabel;
+
+    /**
+     * The body is empty, so a failed request leaves the previous totals and rows on screen.
+     */
+    @Override
+    public void onRequestFailed(int errorCode, String errorMsg) {
+
+    }
+
+    @Override
+    public void onDataLoaded(ReceiviingDetailReportMonthlyBeen data) {
+        // The callback may arrive on any thread. The message is handed to the handler so the view
+        // updates run on the handler's looper. arg1 = 1 is the only value the handler acts on.
+        Message message = new Message();
+        message.obj = data;
+        message.arg1 = 1;
+        handler.sendMessage(message);
+    }
+
+    /**
+     * The handler is created during field initialisation, so it uses the looper of the thread that
+     * constructs the fragment.
+     */
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.arg1) {
+                case 1:
+                    report = (ReceiviingDetailReportMonthlyBeen) msg.obj;
+                    tvTotalAmount.setText(report.getReceive_weight() + "Kg");
+                    tvCargoBase.setText(report.getBase_number() + "个");
+                    tvReceivingVariety.setText(report.getConsign_product_number() + "个");
+                    tvReceiptNumber.setText(report.getReceive_number() + "件");
+                    tvReceiptWeightNumber.setText(report.getReceive_weight() + "Kg");
+
+                    // A null list leaves the previous month's rows in the adapter.
+                    if (report.getReceive_list() != null) {
+                        adapter.addAll(report.getReceive_list(), true);
+                        adapter.notifyDataSetChanged();
+                    }
+                    break;
+
+            }
+        }
+    };
+
+    /**
+     * 日期选择器
+     */
+    private void showDatePicker() {
+        // Calendar months are zero-based, so 0 is January and 11 is December. The bounds run from
+        // 1 January 2017 to 31 December of the current year.
+        Calendar today = Calendar.getInstance();
+        // The picker starts at the present time, not at currentDate.
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar minDate = Calendar.getInstance();
+        minDate.set(2017, 0, 1);
+        Calendar maxDate = Calendar.getInstance();
+        maxDate.set(today.get(Calendar.YEAR), 11, 31);
+        new b_2.a(getContext(), new b_2.b() {
+            @Override
+            public void a(Date date, View v) {//选中事件回调
+                updateDate(date);
+            }
+        })
+                .a(new boolean[]{true, true, false, false, false, false})
+                .a("", "", "", "", "", "")
+                .a(false)
+                .c(0xFF444444)
+                .a(getResources().getColor(R.color.whites))
+                .b(21)
+                .a(selectedDate)
+                .a(minDate, maxDate)
+                .a((ViewGroup) null)
+                .a()
+                .e();
+    }
+
+    /**
+     * Every date change passes through here: picker choices, selectMonth and the first view
+     * creation. The headings show the four-digit year and two-digit month ("yyyy年MM月"), while the
+     * request sends the full "yyyy-MM-dd" day.
+     */
+    private void updateDate(Date date) {
+        currentDate = date;
+        selectedMonthLabel = new SimpleDateFormat("yyyy年MM月").format(date);
+        tvDataSales.setText(selectedMonthLabel + "收货信息汇总");
+        tvDataSalesAmount.setText(selectedMonthLabel + "收货记录明细");
+        selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
+        presenter.request(firstFilter, secondFilter, thirdFilter, selectedDate);
+    }
+
+    ResponseCallback listener;
+
+    public void setListener(ResponseCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Expects "yyyy-MM". The parsed date is midnight on the first of that month, so the request
+     * date ends in "-01".
+     */
+    public void selectMonth(String month) {
+        Date date = null;
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
+        try {
+            date = simpleDateFormat.parse(month);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        updateDate(date);
+    }
+
+    /**
+     * Filters are read only when a request is sent. They must be set before onCreateView for the
+     * first request to carry them; later changes apply from the next date change.
+     */
+    public void setQueryArgs(String firstFilter, String secondFilter, String thirdFilter) {
+        this.firstFilter = firstFilter;
+        this.secondFilter = secondFilter;
+        this.thirdFilter = thirdFilter;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_receiviing_detail_report_monthly, container, false);
+        // Binding must come first, because updateDate below writes to the bound headings.
+        unbinder = ButterKnife.bind(this, view);
+        tvChooseData.setText("选择月份");
+        tvSystemTypeName.setText(TransparentSalesFragment.saleSystemName);
+        // The presenter must exist before updateDate, which sends a request straight away.
+        presenter = new MonthlyRequester(this);
+        receiveList = new ArrayList<>();
+        // The adapter is built before the first request so the handler has somewhere to put the
+        // rows.
+        adapter = new ReceiviingDetailReportMonthlyAdapter(getContext(), receiveList);
+        ltvProduct.setAdapter(adapter);
+        currentDate = Calendar.getInstance().getTime();
+        updateDate(currentDate);
+        ltvProduct.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Rows come from adapter.datasource, the list the adapter displays. setListener
+                // must have been called before any item is clicked.
+                String date = adapter.datasource.get(position).getReceive_date();
+                listener.onDateSelected(date);
+            }
+        });
+        return view;
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbind nulls every bound view and throws if it is called a second time.
+        unbinder.unbind();
+    }
+
+    @OnClick(R.id.tv_choose_data_receivingdetailreport)
+    public void onViewClicked() {
+        showDatePicker();
+    }
+}

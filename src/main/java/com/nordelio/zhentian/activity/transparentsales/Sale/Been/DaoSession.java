@@ -1,0 +1,180 @@
+package com.nordelio.zhentian.activity.transparentsales.Sale.Been;
+
+import java.util.Map;
+
+import mysql.com.CommonProduct;
+import mysql.com.CommonProductDao;
+import mysql.com.FunctionalGroup;
+import mysql.com.FunctionalGroupDao;
+import mysql.com.FunctionalGroupMember;
+import mysql.com.FunctionalGroupMemberDao;
+import mysql.com.Group;
+import mysql.com.GroupDao;
+import mysql.com.GroupMember;
+import mysql.com.GroupMemberDao;
+import mysql.com.Nearlist;
+import mysql.com.NearlistDao;
+import mysql.com.OrgCustomerBeen;
+import mysql.com.OrgCustomerBeenDao;
+import mysql.com.Product;
+import mysql.com.ProductDao;
+import mysql.com.ReportProduct;
+import mysql.com.ReportProductDao;
+import mysql.com.UserFriendBeen;
+import mysql.com.UserFriendBeenDao;
+
+import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.b.a;
+import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Holds one DAO per entity for a single session. Every DAO in it shares the IdentityScopeType
+ * given to the constructor.
+ */
+public class DaoSession extends c_2 {
+    private final SalesBillingProductDao salesBillingProductDao;
+	private final CommonProductDao commonProductDao;
+	private final FunctionalGroupDao functionalGroupDao;
+	private final FunctionalGroupMemberDao functionalGroupMemberDao;
+	private final GroupDao groupDao;
+	private final GroupMemberDao groupMemberDao;
+	private final NearlistDao nearlistDao;
+	private final OrgCustomerBeenDao orgCustomerBeenDao;
+	private final ProductDao productDao;
+	private final ReportProductDao reportProductDao;
+	private final UserFriendBeenDao userFriendBeenDao;
+
+	private final a salesBillingProductDaoConfig;
+	private final a commonProductDaoConfig;
+	private final a functionalGroupDaoConfig;
+	private final a functionalGroupMemberDaoConfig;
+	private final a groupDaoConfig;
+	private final a groupMemberDaoConfig;
+	private final a nearlistDaoConfig;
+	private final a orgCustomerBeenDaoConfig;
+	private final a productDaoConfig;
+	private final a reportProductDaoConfig;
+	private final a userFriendBeenDaoConfig;
+
+    public DaoSession(org.greenrobot.greendao.a.a db, IdentityScopeType type, Map<Class<? extends a_2<?, ?>>, a>
+            daoConfigMap) {
+        super(db);
+
+        // get returns null for a DAO class that DaoMaster did not register, and the chained call
+        // then throws NullPointerException. The type must be applied to each config before its DAO
+        // is built below.
+        salesBillingProductDaoConfig = daoConfigMap.get(SalesBillingProductDao.class).a();
+        salesBillingProductDaoConfig.a(type);
+        commonProductDaoConfig = daoConfigMap.get(CommonProductDao.class).a();
+        commonProductDaoConfig.a(type);
+        functionalGroupDaoConfig = daoConfigMap.get(FunctionalGroupDao.class).a();
+        functionalGroupDaoConfig.a(type);
+        functionalGroupMemberDaoConfig = daoConfigMap.get(FunctionalGroupMemberDao.class).a();
+        functionalGroupMemberDaoConfig.a(type);
+        groupDaoConfig = daoConfigMap.get(GroupDao.class).a();
+        groupDaoConfig.a(type);
+        groupMemberDaoConfig = daoConfigMap.get(GroupMemberDao.class).a();
+        groupMemberDaoConfig.a(type);
+        nearlistDaoConfig = daoConfigMap.get(NearlistDao.class).a();
+        nearlistDaoConfig.a(type);
+        orgCustomerBeenDaoConfig = daoConfigMap.get(OrgCustomerBeenDao.class).a();
+        orgCustomerBeenDaoConfig.a(type);
+        productDaoConfig = daoConfigMap.get(ProductDao.class).a();
+        productDaoConfig.a(type);
+        reportProductDaoConfig = daoConfigMap.get(ReportProductDao.class).a();
+        reportProductDaoConfig.a(type);
+        userFriendBeenDaoConfig = daoConfigMap.get(UserFriendBeenDao.class).a();
+        userFriendBeenDaoConfig.a(type);
+
+        // Each DAO is built from its own prepared config and receives this session.
+        salesBillingProductDao = new SalesBillingProductDao(salesBillingProductDaoConfig, this);
+        commonProductDao = new CommonProductDao(commonProductDaoConfig, this);
+        functionalGroupDao = new FunctionalGroupDao(functionalGroupDaoConfig, this);
+        functionalGroupMemberDao = new FunctionalGroupMemberDao(functionalGroupMemberDaoConfig, this);
+        groupDao = new GroupDao(groupDaoConfig, this);
+        groupMemberDao = new GroupMemberDao(groupMemberDaoConfig, this);
+        nearlistDao = new NearlistDao(nearlistDaoConfig, this);
+        orgCustomerBeenDao = new OrgCustomerBeenDao(orgCustomerBeenDaoConfig, this);
+        productDao = new ProductDao(productDaoConfig, this);
+        reportProductDao = new ReportProductDao(reportProductDaoConfig, this);
+        userFriendBeenDao = new UserFriendBeenDao(userFriendBeenDaoConfig, this);
+
+        // Each entity class is paired with the DAO built above. The entity list must cover the
+        // same DAOs that DaoMaster registers.
+        registerDao(SalesBillingProduct.class, salesBillingProductDao);
+        registerDao(CommonProduct.class,commonProductDao);
+		registerDao(FunctionalGroup.class,functionalGroupDao);
+		registerDao(FunctionalGroupMember.class,functionalGroupMemberDao);
+		registerDao(Group.class,groupDao);
+		registerDao(GroupMember.class,groupMemberDao);
+		registerDao(Nearlist.class,nearlistDao);
+		registerDao(OrgCustomerBeen.class,orgCustomerBeenDao);
+		registerDao(Product.class,productDao);
+		registerDao(ReportProduct.class,reportProductDao);
+		registerDao(UserFriendBeen.class,userFriendBeenDao);
+    }
+    
+    /**
+     * Calls c() on every config in the session. A DAO added to this session must also be added
+     * here, or it is skipped.
+     */
+    public void clear() {
+        salesBillingProductDaoConfig.c();
+		commonProductDaoConfig.c();
+		functionalGroupDaoConfig.c();
+		functionalGroupMemberDaoConfig.c();
+		groupDaoConfig.c();
+		groupMemberDaoConfig.c();
+		nearlistDaoConfig.c();
+		orgCustomerBeenDaoConfig.c();
+		productDaoConfig.c();
+		reportProductDaoConfig.c();
+		userFriendBeenDaoConfig.c();
+    }
+
+	public CommonProductDao getCommonProductDao() {
+		return commonProductDao;
+	}
+
+	public FunctionalGroupDao getFunctionalGroupDao() {
+		return functionalGroupDao;
+	}
+
+	public FunctionalGroupMemberDao getFunctionalGroupMemberDao() {
+		return functionalGroupMemberDao;
+	}
+
+	public GroupDao getGroupDao() {
+		return groupDao;
+	}
+
+	public GroupMemberDao getGroupMemberDao() {
+		return groupMemberDao;
+	}
+
+	public NearlistDao getNearlistDao() {
+		return nearlistDao;
+	}
+
+	public OrgCustomerBeenDao getOrgCustomerBeenDao() {
+		return orgCustomerBeenDao;
+	}
+
+	public ProductDao getProductDao() {
+		return productDao;
+	}
+
+	public ReportProductDao getReportProductDao() {
+		return reportProductDao;
+	}
+
+	public SalesBillingProductDao getSalesBillingProductDao() {
+        return salesBillingProductDao;
+    }
+
+	public UserFriendBeenDao getUserFriendBeenDao() {
+		return userFriendBeenDao;
+	}
+
+}
