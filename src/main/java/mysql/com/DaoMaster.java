@@ -4,13 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.greendao.a.b;
-import org.greenrobot.greendao.a.f;
-import org.greenrobot.greendao.b_2;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /** 创建数据库类 */
-public class DaoMaster extends b_2{
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to both OpenHelper constructors and to the superclass. Raising it sends existing
      * databases through onUpgrade, which in DevOpenHelper drops every table and its rows.
@@ -18,7 +18,7 @@ public class DaoMaster extends b_2{
     public static final int SCHEMA_VERSION = 1;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.greendao.a.a db, boolean ifNotExists){
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists){
         // A new DAO has to be added here, in dropAllTables and in the constructor's registration
         // list, or its table and session setup fall out of step.
         CommonProductDao.createTable(db,ifNotExists);
@@ -33,7 +33,7 @@ public class DaoMaster extends b_2{
         UserFriendBeenDao.createTable(db,ifNotExists);
     }
     /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Callers pass true so dropping goes on when some of these tables are absent.
         CommonProductDao.dropTable(db,ifExists);
         FunctionalGroupDao.dropTable(db,ifExists);
@@ -50,11 +50,11 @@ public class DaoMaster extends b_2{
     public static DaoSession newDevSession(Context context, String name) {
         // Opening the database writable can run onCreate or onUpgrade. With DevOpenHelper, a
         // stored older version loses all its data.
-        org.greenrobot.greendao.a.a db = new DevOpenHelper(context, name).getWritableDb();
+        org.greenrobot.greendao.database.Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
-    public static abstract class OpenHelper extends b{
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name){
             super(context, name, SCHEMA_VERSION);
         }
@@ -62,21 +62,21 @@ public class DaoMaster extends b_2{
             super(context, name, factory, SCHEMA_VERSION);
         }
         @Override
-        public void onCreate(org.greenrobot.greendao.a.a db){
+        public void onCreate(org.greenrobot.greendao.database.Database db){
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
         }
     }
     public DaoMaster(SQLiteDatabase db) {
         // Delegates so both constructors register the same ten DAO classes.
-        this(new f(db));
+        this(new StandardDatabase(db));
     }
 
     /**
-     * DaoSession fetches an entry from daoConfigMap for each of these classes and calls a() on it
+     * DaoSession fetches an entry from daoConfigMap for each of these classes and calls clone() on it
      * with no null check, so this list must match DaoSession's.
      */
-    public DaoMaster(org.greenrobot.greendao.a.a db) {
+    public DaoMaster(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         registerDaoClass(CommonProductDao.class);
         registerDaoClass(FunctionalGroupDao.class);
@@ -114,7 +114,7 @@ public class DaoMaster extends b_2{
         }
 
         @Override
-        public void onUpgrade(org.greenrobot.greendao.a.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             // Dropping before onCreate means tables come back with the current definitions. Every
             // upgrade therefore discards all stored rows.

@@ -2,27 +2,27 @@ package mysql.com;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Holds one DAO per entity for a single session. All of them share the identity scope type given
  * at construction.
  */
-public class DaoSession extends c_2{
+public class DaoSession extends AbstractDaoSession {
 
-    private final a commonProductDaoConfig;
-    private final a functionalGroupDaoConfig;
-    private final a functionalGroupMemberDaoConfig;
-    private final a groupDaoConfig;
-    private final a groupMemberDaoConfig;
-    private final a nearlistDaoConfig;
-    private final a orgCustomerBeenDaoConfig;
-    private final a productDaoConfig;
-    private final a reportProductDaoConfig;
-    private final a userFriendBeenDaoConfig;
+    private final DaoConfig commonProductDaoConfig;
+    private final DaoConfig functionalGroupDaoConfig;
+    private final DaoConfig functionalGroupMemberDaoConfig;
+    private final DaoConfig groupDaoConfig;
+    private final DaoConfig groupMemberDaoConfig;
+    private final DaoConfig nearlistDaoConfig;
+    private final DaoConfig orgCustomerBeenDaoConfig;
+    private final DaoConfig productDaoConfig;
+    private final DaoConfig reportProductDaoConfig;
+    private final DaoConfig userFriendBeenDaoConfig;
 
     private final CommonProductDao commonProductDao;
     private final FunctionalGroupDao functionalGroupDao;
@@ -37,43 +37,43 @@ public class DaoSession extends c_2{
 
     /**
      * daoConfigMap must hold an entry for each of the ten DAO classes below. A missing entry
-     * throws NullPointerException at its get(...).a() call.
+     * throws NullPointerException at its get(...).clone() call.
      */
-    public DaoSession(org.greenrobot.greendao.a.a db, IdentityScopeType type, Map<Class<? extends a_2<?, ?>>,
-            a> daoConfigMap) {
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>,
+            DaoConfig> daoConfigMap) {
         super(db);
 
         // The session keeps the value returned by a(), not the map entry itself. That kept value
         // is what the DAO receives and what clear() acts on.
-        commonProductDaoConfig = daoConfigMap.get(CommonProductDao.class).a();
-        commonProductDaoConfig.a(type);
+        commonProductDaoConfig = daoConfigMap.get(CommonProductDao.class).clone();
+        commonProductDaoConfig.initIdentityScope(type);
 
-        functionalGroupDaoConfig = daoConfigMap.get(FunctionalGroupDao.class).a();
-        functionalGroupDaoConfig.a(type);
+        functionalGroupDaoConfig = daoConfigMap.get(FunctionalGroupDao.class).clone();
+        functionalGroupDaoConfig.initIdentityScope(type);
 
-        functionalGroupMemberDaoConfig = daoConfigMap.get(FunctionalGroupMemberDao.class).a();
-        functionalGroupMemberDaoConfig.a(type);
+        functionalGroupMemberDaoConfig = daoConfigMap.get(FunctionalGroupMemberDao.class).clone();
+        functionalGroupMemberDaoConfig.initIdentityScope(type);
 
-        groupDaoConfig = daoConfigMap.get(GroupDao.class).a();
-        groupDaoConfig.a(type);
+        groupDaoConfig = daoConfigMap.get(GroupDao.class).clone();
+        groupDaoConfig.initIdentityScope(type);
 
-        groupMemberDaoConfig = daoConfigMap.get(GroupMemberDao.class).a();
-        groupMemberDaoConfig.a(type);
+        groupMemberDaoConfig = daoConfigMap.get(GroupMemberDao.class).clone();
+        groupMemberDaoConfig.initIdentityScope(type);
 
-        nearlistDaoConfig = daoConfigMap.get(NearlistDao.class).a();
-        nearlistDaoConfig.a(type);
+        nearlistDaoConfig = daoConfigMap.get(NearlistDao.class).clone();
+        nearlistDaoConfig.initIdentityScope(type);
 
-        orgCustomerBeenDaoConfig = daoConfigMap.get(OrgCustomerBeenDao.class).a();
-        orgCustomerBeenDaoConfig.a(type);
+        orgCustomerBeenDaoConfig = daoConfigMap.get(OrgCustomerBeenDao.class).clone();
+        orgCustomerBeenDaoConfig.initIdentityScope(type);
 
-        productDaoConfig = daoConfigMap.get(ProductDao.class).a();
-        productDaoConfig.a(type);
+        productDaoConfig = daoConfigMap.get(ProductDao.class).clone();
+        productDaoConfig.initIdentityScope(type);
 
-        reportProductDaoConfig = daoConfigMap.get(ReportProductDao.class).a();
-        reportProductDaoConfig.a(type);
+        reportProductDaoConfig = daoConfigMap.get(ReportProductDao.class).clone();
+        reportProductDaoConfig.initIdentityScope(type);
 
-        userFriendBeenDaoConfig = daoConfigMap.get(UserFriendBeenDao.class).a();
-        userFriendBeenDaoConfig.a(type);
+        userFriendBeenDaoConfig = daoConfigMap.get(UserFriendBeenDao.class).clone();
+        userFriendBeenDaoConfig.initIdentityScope(type);
 
         // The DAOs are built only after every config has had the type applied. Each DAO also
         // receives this session.
@@ -107,16 +107,16 @@ public class DaoSession extends c_2{
      * line here, or its config is skipped on clear.
      */
     public void clear() {
-        commonProductDaoConfig.c();
-        functionalGroupDaoConfig.c();
-        functionalGroupMemberDaoConfig.c();
-        groupDaoConfig.c();
-        groupMemberDaoConfig.c();
-        nearlistDaoConfig.c();
-        orgCustomerBeenDaoConfig.c();
-        productDaoConfig.c();
-        reportProductDaoConfig.c();
-        userFriendBeenDaoConfig.c();
+        commonProductDaoConfig.clearIdentityScope();
+        functionalGroupDaoConfig.clearIdentityScope();
+        functionalGroupMemberDaoConfig.clearIdentityScope();
+        groupDaoConfig.clearIdentityScope();
+        groupMemberDaoConfig.clearIdentityScope();
+        nearlistDaoConfig.clearIdentityScope();
+        orgCustomerBeenDaoConfig.clearIdentityScope();
+        productDaoConfig.clearIdentityScope();
+        reportProductDaoConfig.clearIdentityScope();
+        userFriendBeenDaoConfig.clearIdentityScope();
     }
 
     public CommonProductDao getCommonProductDao() {

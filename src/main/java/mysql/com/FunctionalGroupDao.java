@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.nordelio.zhentian.activity.transparentsales.Sale.Been.DaoSession;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table FUNCTIONAL_GROUP.
 */
-public class FunctionalGroupDao extends a_2<FunctionalGroup, Long> {
+public class FunctionalGroupDao extends AbstractDao<FunctionalGroup, Long> {
 
     /**
      * Must equal the table name written out in createTable and dropTable. Those methods repeat it
@@ -32,46 +32,46 @@ public class FunctionalGroupDao extends a_2<FunctionalGroup, Long> {
          * cursor column (offset plus ordinal) in readEntity. Inserting or reordering a property
          * means renumbering all of these.
          */
-        public final static f Pyname = new f(0, String.class, "pyname", false, "PYNAME");
-        public final static f Letter = new f(1, String.class, "letter", false, "LETTER");
-        public final static f Group_id = new f(2, String.class, "group_id", false, "GROUP_ID");
-        public final static f Group_name = new f(3, String.class, "group_name", false, "GROUP_NAME");
-        public final static f Org_id = new f(4, String.class, "org_id", false, "ORG_ID");
-        public final static f Begin_time = new f(5, String.class, "begin_time", false, "BEGIN_TIME");
-        public final static f End_time = new f(6, String.class, "end_time", false, "END_TIME");
-        public final static f Group_head_img = new f(7, String.class, "group_head_img", false, "GROUP_HEAD_IMG");
-        public final static f Service_time = new f(8, String.class, "service_time", false, "SERVICE_TIME");
-        public final static f Member_num = new f(9, String.class, "member_num", false, "MEMBER_NUM");
-        public final static f Owner_id = new f(10, String.class, "owner_id", false, "OWNER_ID");
-        public final static f Owner_name = new f(11, String.class, "owner_name", false, "OWNER_NAME");
-        public final static f Is_top = new f(12, String.class, "is_top", false, "IS_TOP");
-        public final static f Is_disturb = new f(13, String.class, "is_disturb", false, "IS_DISTURB");
-        public final static f Hx_group_id = new f(14, String.class, "hx_group_id", false, "HX_GROUP_ID");
-        public final static f Is_have_base_market = new f(15, String.class, "is_have_base_market", false, "IS_HAVE_BASE_MARKET");
+        public final static Property Pyname = new Property(0, String.class, "pyname", false, "PYNAME");
+        public final static Property Letter = new Property(1, String.class, "letter", false, "LETTER");
+        public final static Property Group_id = new Property(2, String.class, "group_id", false, "GROUP_ID");
+        public final static Property Group_name = new Property(3, String.class, "group_name", false, "GROUP_NAME");
+        public final static Property Org_id = new Property(4, String.class, "org_id", false, "ORG_ID");
+        public final static Property Begin_time = new Property(5, String.class, "begin_time", false, "BEGIN_TIME");
+        public final static Property End_time = new Property(6, String.class, "end_time", false, "END_TIME");
+        public final static Property Group_head_img = new Property(7, String.class, "group_head_img", false, "GROUP_HEAD_IMG");
+        public final static Property Service_time = new Property(8, String.class, "service_time", false, "SERVICE_TIME");
+        public final static Property Member_num = new Property(9, String.class, "member_num", false, "MEMBER_NUM");
+        public final static Property Owner_id = new Property(10, String.class, "owner_id", false, "OWNER_ID");
+        public final static Property Owner_name = new Property(11, String.class, "owner_name", false, "OWNER_NAME");
+        public final static Property Is_top = new Property(12, String.class, "is_top", false, "IS_TOP");
+        public final static Property Is_disturb = new Property(13, String.class, "is_disturb", false, "IS_DISTURB");
+        public final static Property Hx_group_id = new Property(14, String.class, "hx_group_id", false, "HX_GROUP_ID");
+        public final static Property Is_have_base_market = new Property(15, String.class, "is_have_base_market", false, "IS_HAVE_BASE_MARKET");
         /**
          * Id is the only property flagged as primary key. It sits last at ordinal 16, so it binds
          * as parameter 17 and is read from offset + 16. Its column is named "_id", not "ID".
          */
-        public final static f Id = new f(16, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(16, Long.class, "id", true, "_id");
     }
 
 
-    public FunctionalGroupDao(a config) {
+    public FunctionalGroupDao(DaoConfig config) {
         super(config);
     }
     
-    public FunctionalGroupDao(a config, DaoSession daoSession) {
+    public FunctionalGroupDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // When ifNotExists is true, an existing table is left untouched even if its columns differ
         // from the list below.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every data column is TEXT without NOT NULL, so any field may be stored and read back as
         // null.
-        db.a("CREATE TABLE " + constraint + "\"FUNCTIONAL_GROUP\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FUNCTIONAL_GROUP\" (" +
                 "\"PYNAME\" TEXT," + // 0: pyname
                 "\"LETTER\" TEXT," + // 1: letter
                 "\"GROUP_ID\" TEXT," + // 2: group_id
@@ -92,10 +92,10 @@ public class FunctionalGroupDao extends a_2<FunctionalGroup, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // When ifExists is false, SQLite reports an error if the table does not exist.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUNCTIONAL_GROUP\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -196,94 +196,94 @@ public class FunctionalGroupDao extends a_2<FunctionalGroup, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, FunctionalGroup entity) {
+    protected final void bindValues(DatabaseStatement stmt, FunctionalGroup entity) {
         // Binds the same values at the same parameter indexes as the SQLiteStatement overload
         // above. Change the two together.
-        stmt.d();
+        stmt.clearBindings();
  
         String pyname = entity.getPyname();
         if (pyname != null) {
-            stmt.a(1, pyname);
+            stmt.bindString(1, pyname);
         }
  
         String letter = entity.getLetter();
         if (letter != null) {
-            stmt.a(2, letter);
+            stmt.bindString(2, letter);
         }
  
         String group_id = entity.getGroup_id();
         if (group_id != null) {
-            stmt.a(3, group_id);
+            stmt.bindString(3, group_id);
         }
  
         String group_name = entity.getGroup_name();
         if (group_name != null) {
-            stmt.a(4, group_name);
+            stmt.bindString(4, group_name);
         }
  
         String org_id = entity.getOrg_id();
         if (org_id != null) {
-            stmt.a(5, org_id);
+            stmt.bindString(5, org_id);
         }
  
         String begin_time = entity.getBegin_time();
         if (begin_time != null) {
-            stmt.a(6, begin_time);
+            stmt.bindString(6, begin_time);
         }
  
         String end_time = entity.getEnd_time();
         if (end_time != null) {
-            stmt.a(7, end_time);
+            stmt.bindString(7, end_time);
         }
  
         String group_head_img = entity.getGroup_head_img();
         if (group_head_img != null) {
-            stmt.a(8, group_head_img);
+            stmt.bindString(8, group_head_img);
         }
  
         String service_time = entity.getService_time();
         if (service_time != null) {
-            stmt.a(9, service_time);
+            stmt.bindString(9, service_time);
         }
  
         String member_num = entity.getMember_num();
         if (member_num != null) {
-            stmt.a(10, member_num);
+            stmt.bindString(10, member_num);
         }
  
         String owner_id = entity.getOwner_id();
         if (owner_id != null) {
-            stmt.a(11, owner_id);
+            stmt.bindString(11, owner_id);
         }
  
         String owner_name = entity.getOwner_name();
         if (owner_name != null) {
-            stmt.a(12, owner_name);
+            stmt.bindString(12, owner_name);
         }
  
         String is_top = entity.getIs_top();
         if (is_top != null) {
-            stmt.a(13, is_top);
+            stmt.bindString(13, is_top);
         }
  
         String is_disturb = entity.getIs_disturb();
         if (is_disturb != null) {
-            stmt.a(14, is_disturb);
+            stmt.bindString(14, is_disturb);
         }
  
         String hx_group_id = entity.getHx_group_id();
         if (hx_group_id != null) {
-            stmt.a(15, hx_group_id);
+            stmt.bindString(15, hx_group_id);
         }
  
         String is_have_base_market = entity.getIs_have_base_market();
         if (is_have_base_market != null) {
-            stmt.a(16, is_have_base_market);
+            stmt.bindString(16, is_have_base_market);
         }
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(17, id);
+            stmt.bindLong(17, id);
         }
     }
 

@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.nordelio.zhentian.activity.transparentsales.Sale.Been.DaoSession;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table FUNCTIONAL_GROUP_MEMBER.
 */
-public class FunctionalGroupMemberDao extends a_2<FunctionalGroupMember, Long> {
+public class FunctionalGroupMemberDao extends AbstractDao<FunctionalGroupMember, Long> {
 
     /**
      * Must equal the table name written out in createTable and dropTable, which use the literal
@@ -31,38 +31,38 @@ public class FunctionalGroupMemberDao extends a_2<FunctionalGroupMember, Long> {
          * cursor column (offset plus ordinal). Renumbering one property means updating every
          * method that uses these positions.
          */
-        public final static f Group_id = new f(0, String.class, "group_id", false, "GROUP_ID");
-        public final static f User_id = new f(1, String.class, "user_id", false, "USER_ID");
-        public final static f Remark_name = new f(2, String.class, "remark_name", false, "REMARK_NAME");
-        public final static f Sale_role = new f(3, String.class, "sale_role", false, "SALE_ROLE");
-        public final static f Head_img = new f(4, String.class, "head_img", false, "HEAD_IMG");
-        public final static f Hx_user = new f(5, String.class, "hx_user", false, "HX_USER");
-        public final static f Create_time = new f(6, String.class, "create_time", false, "CREATE_TIME");
-        public final static f Group_name = new f(7, String.class, "group_name", false, "GROUP_NAME");
+        public final static Property Group_id = new Property(0, String.class, "group_id", false, "GROUP_ID");
+        public final static Property User_id = new Property(1, String.class, "user_id", false, "USER_ID");
+        public final static Property Remark_name = new Property(2, String.class, "remark_name", false, "REMARK_NAME");
+        public final static Property Sale_role = new Property(3, String.class, "sale_role", false, "SALE_ROLE");
+        public final static Property Head_img = new Property(4, String.class, "head_img", false, "HEAD_IMG");
+        public final static Property Hx_user = new Property(5, String.class, "hx_user", false, "HX_USER");
+        public final static Property Create_time = new Property(6, String.class, "create_time", false, "CREATE_TIME");
+        public final static Property Group_name = new Property(7, String.class, "group_name", false, "GROUP_NAME");
         /**
          * Unlike the group table, Id is not last here. It binds as parameter 9 and is read from
          * offset + 8, and type follows at ordinal 9.
          */
-        public final static f Id = new f(8, Long.class, "id", true, "_id");
-        public final static f Type = new f(9, int.class, "type", false, "TYPE");
+        public final static Property Id = new Property(8, Long.class, "id", true, "_id");
+        public final static Property Type = new Property(9, int.class, "type", false, "TYPE");
     }
 
 
-    public FunctionalGroupMemberDao(a config) {
+    public FunctionalGroupMemberDao(DaoConfig config) {
         super(config);
     }
     
-    public FunctionalGroupMemberDao(a config, DaoSession daoSession) {
+    public FunctionalGroupMemberDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // When ifNotExists is true, an existing table keeps its current columns unchanged.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // TYPE is the only NOT NULL column, matching the primitive int field that cannot hold
         // null.
-        db.a("CREATE TABLE " + constraint + "\"FUNCTIONAL_GROUP_MEMBER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"FUNCTIONAL_GROUP_MEMBER\" (" +
                 "\"GROUP_ID\" TEXT," + // 0: group_id
                 "\"USER_ID\" TEXT," + // 1: user_id
                 "\"REMARK_NAME\" TEXT," + // 2: remark_name
@@ -76,9 +76,9 @@ public class FunctionalGroupMemberDao extends a_2<FunctionalGroupMember, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FUNCTIONAL_GROUP_MEMBER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -140,56 +140,56 @@ public class FunctionalGroupMemberDao extends a_2<FunctionalGroupMember, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, FunctionalGroupMember entity) {
+    protected final void bindValues(DatabaseStatement stmt, FunctionalGroupMember entity) {
         // Binds the same values at the same parameter indexes as the SQLiteStatement overload
         // above. Keep both in step.
-        stmt.d();
+        stmt.clearBindings();
  
         String group_id = entity.getGroup_id();
         if (group_id != null) {
-            stmt.a(1, group_id);
+            stmt.bindString(1, group_id);
         }
  
         String user_id = entity.getUser_id();
         if (user_id != null) {
-            stmt.a(2, user_id);
+            stmt.bindString(2, user_id);
         }
  
         String remark_name = entity.getRemark_name();
         if (remark_name != null) {
-            stmt.a(3, remark_name);
+            stmt.bindString(3, remark_name);
         }
  
         String sale_role = entity.getSale_role();
         if (sale_role != null) {
-            stmt.a(4, sale_role);
+            stmt.bindString(4, sale_role);
         }
  
         String head_img = entity.getHead_img();
         if (head_img != null) {
-            stmt.a(5, head_img);
+            stmt.bindString(5, head_img);
         }
  
         String hx_user = entity.getHx_user();
         if (hx_user != null) {
-            stmt.a(6, hx_user);
+            stmt.bindString(6, hx_user);
         }
  
         String create_time = entity.getCreate_time();
         if (create_time != null) {
-            stmt.a(7, create_time);
+            stmt.bindString(7, create_time);
         }
  
         String group_name = entity.getGroup_name();
         if (group_name != null) {
-            stmt.a(8, group_name);
+            stmt.bindString(8, group_name);
         }
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(9, id);
+            stmt.bindLong(9, id);
         }
-        stmt.a(10, entity.getType());
+        stmt.bindLong(10, entity.getType());
     }
 
     @Override

@@ -5,25 +5,25 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.nordelio.zhentian.activity.transparentsales.Sale.Been.DaoSession;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps Group to the "GROUP" table. Column positions are fixed in four places that must agree: the
  * Properties ordinals, the bind indices (ordinal + 1), the cursor offsets in readKey and
  * readEntity, and the column order in createTable.
  */
-public class GroupDao extends a_2<Group, Long> {
+public class GroupDao extends AbstractDao<Group, Long> {
 
     public static final String TABLENAME = "GROUP";
 
-    public GroupDao(a config) {
+    public GroupDao(DaoConfig config) {
         super(config);
     }
 
-    public GroupDao(a config, DaoSession daoSession) {
+    public GroupDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -32,17 +32,17 @@ public class GroupDao extends a_2<Group, Long> {
      * the primary key, and it maps to the "_id" column.
      */
     public static class Properties {
-        public final static f Group_id = new f(0, String.class, "group_id", false, "GROUP_ID");
-        public final static f Group_name = new f(1, String.class, "group_name", false, "GROUP_NAME");
-        public final static f Member_role = new f(2, String.class, "member_role", false, "MEMBER_ROLE");
-        public final static f Group_head_img = new f(3, String.class, "group_head_img", false, "GROUP_HEAD_IMG");
-        public final static f Member_number = new f(4, String.class, "member_number", false, "MEMBER_NUMBER");
-        public final static f Hx_group_id = new f(5, String.class, "hx_group_id", false, "HX_GROUP_ID");
-        public final static f User_id = new f(6, String.class, "user_id", false, "USER_ID");
-        public final static f Is_top = new f(7, String.class, "is_top", false, "IS_TOP");
-        public final static f Is_disturb = new f(8, String.class, "is_disturb", false, "IS_DISTURB");
-        public final static f Remark_name = new f(9, String.class, "remark_name", false, "REMARK_NAME");
-        public final static f Id = new f(10, Long.class, "id", true, "_id");
+        public final static Property Group_id = new Property(0, String.class, "group_id", false, "GROUP_ID");
+        public final static Property Group_name = new Property(1, String.class, "group_name", false, "GROUP_NAME");
+        public final static Property Member_role = new Property(2, String.class, "member_role", false, "MEMBER_ROLE");
+        public final static Property Group_head_img = new Property(3, String.class, "group_head_img", false, "GROUP_HEAD_IMG");
+        public final static Property Member_number = new Property(4, String.class, "member_number", false, "MEMBER_NUMBER");
+        public final static Property Hx_group_id = new Property(5, String.class, "hx_group_id", false, "HX_GROUP_ID");
+        public final static Property User_id = new Property(6, String.class, "user_id", false, "USER_ID");
+        public final static Property Is_top = new Property(7, String.class, "is_top", false, "IS_TOP");
+        public final static Property Is_disturb = new Property(8, String.class, "is_disturb", false, "IS_DISTURB");
+        public final static Property Remark_name = new Property(9, String.class, "remark_name", false, "REMARK_NAME");
+        public final static Property Id = new Property(10, Long.class, "id", true, "_id");
     }
 
 
@@ -120,62 +120,62 @@ public class GroupDao extends a_2<Group, Long> {
      * together when a column is added.
      */
     @Override
-    protected final void bindValues(c stmt, Group entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, Group entity) {
+        stmt.clearBindings();
 
         String group_id = entity.getGroup_id();
         if (group_id != null) {
-            stmt.a(1, group_id);
+            stmt.bindString(1, group_id);
         }
 
         String group_name = entity.getGroup_name();
         if (group_name != null) {
-            stmt.a(2, group_name);
+            stmt.bindString(2, group_name);
         }
 
         String member_role = entity.getMember_role();
         if (member_role != null) {
-            stmt.a(3, member_role);
+            stmt.bindString(3, member_role);
         }
 
         String group_head_img = entity.getGroup_head_img();
         if (group_head_img != null) {
-            stmt.a(4, group_head_img);
+            stmt.bindString(4, group_head_img);
         }
 
         String member_number = entity.getMember_number();
         if (member_number != null) {
-            stmt.a(5, member_number);
+            stmt.bindString(5, member_number);
         }
 
         String hx_group_id = entity.getHx_group_id();
         if (hx_group_id != null) {
-            stmt.a(6, hx_group_id);
+            stmt.bindString(6, hx_group_id);
         }
 
         String user_id = entity.getUser_id();
         if (user_id != null) {
-            stmt.a(7, user_id);
+            stmt.bindString(7, user_id);
         }
 
         String is_top = entity.getIs_top();
         if (is_top != null) {
-            stmt.a(8, is_top);
+            stmt.bindString(8, is_top);
         }
 
         String is_disturb = entity.getIs_disturb();
         if (is_disturb != null) {
-            stmt.a(9, is_disturb);
+            stmt.bindString(9, is_disturb);
         }
 
         String remark_name = entity.getRemark_name();
         if (remark_name != null) {
-            stmt.a(10, remark_name);
+            stmt.bindString(10, remark_name);
         }
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(11, id.longValue());
+            stmt.bindLong(11, id.longValue());
         }
     }
 
@@ -254,12 +254,12 @@ public class GroupDao extends a_2<Group, Long> {
         return true;
     }
 
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Without this clause, creating a table that already exists fails.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // GROUP is an SQL keyword, so the table name is always quoted. The column order here must
         // match the Properties ordinals.
-        db.a("CREATE TABLE " + constraint + "\"GROUP\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GROUP\" (" +
                 "\"GROUP_ID\" TEXT," + // 0: group_id
                 "\"GROUP_NAME\" TEXT," + // 1: group_name
                 "\"MEMBER_ROLE\" TEXT," + // 2: member_role
@@ -273,8 +273,8 @@ public class GroupDao extends a_2<Group, Long> {
                 "\"_id\" INTEGER PRIMARY KEY );"); // 10: id
     }
 
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GROUP\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 }

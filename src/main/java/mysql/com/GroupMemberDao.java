@@ -5,25 +5,25 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.nordelio.zhentian.activity.transparentsales.Sale.Been.DaoSession;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps GroupMember to "GROUP_MEMBER". Unlike in the "GROUP" table, _id is not the last column: it
  * sits at ordinal 7, between hx_user and type. Every offset and bind index must follow this
  * layout.
  */
-public class GroupMemberDao extends a_2<GroupMember, Long> {
+public class GroupMemberDao extends AbstractDao<GroupMember, Long> {
 
     public static final String TABLENAME = "GROUP_MEMBER";
 
-    public GroupMemberDao(a config) {
+    public GroupMemberDao(DaoConfig config) {
         super(config);
     }
 
-    public GroupMemberDao(a config, DaoSession daoSession) {
+    public GroupMemberDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -32,16 +32,16 @@ public class GroupMemberDao extends a_2<GroupMember, Long> {
      * ordinal + 1.
      */
     public static class Properties {
-        public final static f Group_id = new f(0, String.class, "group_id", false, "GROUP_ID");
-        public final static f User_id = new f(1, String.class, "user_id", false, "USER_ID");
-        public final static f Remark_name = new f(2, String.class, "remark_name", false, "REMARK_NAME");
-        public final static f Member_role = new f(3, String.class, "member_role", false, "MEMBER_ROLE");
-        public final static f Head_img = new f(4, String.class, "head_img", false, "HEAD_IMG");
-        public final static f Nick_name = new f(5, String.class, "nick_name", false, "NICK_NAME");
-        public final static f Hx_user = new f(6, String.class, "hx_user", false, "HX_USER");
-        public final static f Id = new f(7, Long.class, "id", true, "_id");
-        public final static f Type = new f(8, int.class, "type", false, "TYPE");
-        public final static f Ischoose = new f(9, boolean.class, "ischoose", false, "ISCHOOSE");
+        public final static Property Group_id = new Property(0, String.class, "group_id", false, "GROUP_ID");
+        public final static Property User_id = new Property(1, String.class, "user_id", false, "USER_ID");
+        public final static Property Remark_name = new Property(2, String.class, "remark_name", false, "REMARK_NAME");
+        public final static Property Member_role = new Property(3, String.class, "member_role", false, "MEMBER_ROLE");
+        public final static Property Head_img = new Property(4, String.class, "head_img", false, "HEAD_IMG");
+        public final static Property Nick_name = new Property(5, String.class, "nick_name", false, "NICK_NAME");
+        public final static Property Hx_user = new Property(6, String.class, "hx_user", false, "HX_USER");
+        public final static Property Id = new Property(7, Long.class, "id", true, "_id");
+        public final static Property Type = new Property(8, int.class, "type", false, "TYPE");
+        public final static Property Ischoose = new Property(9, boolean.class, "ischoose", false, "ISCHOOSE");
     }
 
 
@@ -104,50 +104,50 @@ public class GroupMemberDao extends a_2<GroupMember, Long> {
      * 10.
      */
     @Override
-    protected final void bindValues(c stmt, GroupMember entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, GroupMember entity) {
+        stmt.clearBindings();
 
         String group_id = entity.getGroup_id();
         if (group_id != null) {
-            stmt.a(1, group_id);
+            stmt.bindString(1, group_id);
         }
 
         String user_id = entity.getUser_id();
         if (user_id != null) {
-            stmt.a(2, user_id);
+            stmt.bindString(2, user_id);
         }
 
         String remark_name = entity.getRemark_name();
         if (remark_name != null) {
-            stmt.a(3, remark_name);
+            stmt.bindString(3, remark_name);
         }
 
         String member_role = entity.getMember_role();
         if (member_role != null) {
-            stmt.a(4, member_role);
+            stmt.bindString(4, member_role);
         }
 
         String head_img = entity.getHead_img();
         if (head_img != null) {
-            stmt.a(5, head_img);
+            stmt.bindString(5, head_img);
         }
 
         String nick_name = entity.getNick_name();
         if (nick_name != null) {
-            stmt.a(6, nick_name);
+            stmt.bindString(6, nick_name);
         }
 
         String hx_user = entity.getHx_user();
         if (hx_user != null) {
-            stmt.a(7, hx_user);
+            stmt.bindString(7, hx_user);
         }
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(8, id.longValue());
+            stmt.bindLong(8, id.longValue());
         }
-        stmt.a(9, entity.getType());
-        stmt.a(10, entity.getIschoose() ? 1L:0L);
+        stmt.bindLong(9, entity.getType());
+        stmt.bindLong(10, entity.getIschoose() ? 1L:0L);
     }
 
     @Override
@@ -221,11 +221,11 @@ public class GroupMemberDao extends a_2<GroupMember, Long> {
         return true;
     }
 
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order must match Properties. TYPE and ISCHOOSE are NOT NULL, which is why
         // bindValues always binds them.
-        db.a("CREATE TABLE " + constraint + "\"GROUP_MEMBER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GROUP_MEMBER\" (" +
                 "\"GROUP_ID\" TEXT," + // 0: group_id
                 "\"USER_ID\" TEXT," + // 1: user_id
                 "\"REMARK_NAME\" TEXT," + // 2: remark_name
@@ -238,8 +238,8 @@ public class GroupMemberDao extends a_2<GroupMember, Long> {
                 "\"ISCHOOSE\" INTEGER NOT NULL );"); // 9: ischoose
     }
 
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GROUP_MEMBER\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 }

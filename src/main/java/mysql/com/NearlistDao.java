@@ -7,17 +7,17 @@ import com.nordelio.zhentian.activity.transparentsales.Sale.Been.DaoSession;
 
 import java.util.Date;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps Nearlist rows to the NEARLIST table, keyed by the Long id in the "_id" column. Column
  * position, bind index and cursor offset all follow one order. Adding or moving a field means
  * changing createTable, both bindValues overloads, both readEntity methods and readKey together.
  */
-public class NearlistDao extends a_2<Nearlist, Long> {
+public class NearlistDao extends AbstractDao<Nearlist, Long> {
 
     public static final String TABLENAME = "NEARLIST";
 
@@ -30,44 +30,44 @@ public class NearlistDao extends a_2<Nearlist, Long> {
          * The first argument is the column's position. Bind indices are this plus one, and cursor
          * reads use offset plus this, so Friend_id at 0 binds as parameter 1.
          */
-        public final static f Friend_id = new f(0, String.class, "friend_id", false, "FRIEND_ID");
-        public final static f Remark = new f(1, String.class, "remark", false, "REMARK");
-        public final static f Head_img = new f(2, String.class, "head_img", false, "HEAD_IMG");
-        public final static f Hx_user = new f(3, String.class, "hx_user", false, "HX_USER");
-        public final static f Context = new f(4, String.class, "context", false, "CONTEXT");
-        public final static f Is_top = new f(5, String.class, "is_top", false, "IS_TOP");
-        public final static f Is_disturp = new f(6, String.class, "is_disturp", false, "IS_DISTURP");
-        public final static f Weidu = new f(7, Integer.class, "weidu", false, "WEIDU");
+        public final static Property Friend_id = new Property(0, String.class, "friend_id", false, "FRIEND_ID");
+        public final static Property Remark = new Property(1, String.class, "remark", false, "REMARK");
+        public final static Property Head_img = new Property(2, String.class, "head_img", false, "HEAD_IMG");
+        public final static Property Hx_user = new Property(3, String.class, "hx_user", false, "HX_USER");
+        public final static Property Context = new Property(4, String.class, "context", false, "CONTEXT");
+        public final static Property Is_top = new Property(5, String.class, "is_top", false, "IS_TOP");
+        public final static Property Is_disturp = new Property(6, String.class, "is_disturp", false, "IS_DISTURP");
+        public final static Property Weidu = new Property(7, Integer.class, "weidu", false, "WEIDU");
         /**
          * Stored as an INTEGER holding Date.getTime() milliseconds and rebuilt with new
          * Date(long), so no time zone is kept.
          */
-        public final static f Time = new f(8, Date.class, "time", false, "TIME");
-        public final static f Type = new f(9, String.class, "type", false, "TYPE");
+        public final static Property Time = new Property(8, Date.class, "time", false, "TIME");
+        public final static Property Type = new Property(9, String.class, "type", false, "TYPE");
         /**
          * The only key property. "_id" comes last at position 10, which is bind index 11 and
          * cursor offset plus 10.
          */
-        public final static f Id = new f(10, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(10, Long.class, "id", true, "_id");
     }
 
 
-    public NearlistDao(a config) {
+    public NearlistDao(DaoConfig config) {
         super(config);
     }
     
-    public NearlistDao(a config, DaoSession daoSession) {
+    public NearlistDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, calling this when the table already exists does nothing instead
         // of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" is INTEGER PRIMARY KEY, so in SQLite it is the rowid. Inserting it as NULL lets
         // SQLite choose the value.
-        db.a("CREATE TABLE " + constraint + "\"NEARLIST\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"NEARLIST\" (" +
                 "\"FRIEND_ID\" TEXT," + // 0: friend_id
                 "\"REMARK\" TEXT," + // 1: remark
                 "\"HEAD_IMG\" TEXT," + // 2: head_img
@@ -82,9 +82,9 @@ public class NearlistDao extends a_2<Nearlist, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"NEARLIST\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -157,64 +157,64 @@ public class NearlistDao extends a_2<Nearlist, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, Nearlist entity) {
+    protected final void bindValues(DatabaseStatement stmt, Nearlist entity) {
         // Uses the same indices and null skipping as the SQLiteStatement overload, and the two
         // must stay in step.
-        stmt.d();
+        stmt.clearBindings();
  
         String friend_id = entity.getFriend_id();
         if (friend_id != null) {
-            stmt.a(1, friend_id);
+            stmt.bindString(1, friend_id);
         }
  
         String remark = entity.getRemark();
         if (remark != null) {
-            stmt.a(2, remark);
+            stmt.bindString(2, remark);
         }
  
         String head_img = entity.getHead_img();
         if (head_img != null) {
-            stmt.a(3, head_img);
+            stmt.bindString(3, head_img);
         }
  
         String hx_user = entity.getHx_user();
         if (hx_user != null) {
-            stmt.a(4, hx_user);
+            stmt.bindString(4, hx_user);
         }
  
         String context = entity.getContext();
         if (context != null) {
-            stmt.a(5, context);
+            stmt.bindString(5, context);
         }
  
         String is_top = entity.getIs_top();
         if (is_top != null) {
-            stmt.a(6, is_top);
+            stmt.bindString(6, is_top);
         }
  
         String is_disturp = entity.getIs_disturp();
         if (is_disturp != null) {
-            stmt.a(7, is_disturp);
+            stmt.bindString(7, is_disturp);
         }
  
         Integer weidu = entity.getWeidu();
         if (weidu != null) {
-            stmt.a(8, weidu);
+            stmt.bindLong(8, weidu);
         }
  
         Date time = entity.getTime();
         if (time != null) {
-            stmt.a(9, time.getTime());
+            stmt.bindLong(9, time.getTime());
         }
  
         String type = entity.getType();
         if (type != null) {
-            stmt.a(10, type);
+            stmt.bindString(10, type);
         }
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(11, id);
+            stmt.bindLong(11, id);
         }
     }
 

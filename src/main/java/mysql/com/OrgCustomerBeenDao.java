@@ -5,17 +5,17 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.nordelio.zhentian.activity.transparentsales.Sale.Been.DaoSession;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps OrgCustomerBeen rows to ORG_CUSTOMER_BEEN, keyed by the Long id in "_id". The 14 columns
  * keep one order across createTable, both bindValues overloads, both readEntity methods and
  * readKey, so a change to one must be made to all.
  */
-public class OrgCustomerBeenDao extends a_2<OrgCustomerBeen, Long> {
+public class OrgCustomerBeenDao extends AbstractDao<OrgCustomerBeen, Long> {
 
     public static final String TABLENAME = "ORG_CUSTOMER_BEEN";
 
@@ -28,42 +28,42 @@ public class OrgCustomerBeenDao extends a_2<OrgCustomerBeen, Long> {
          * The first argument is the column position. Bind index is position plus one, and the
          * cursor reads offset plus position, so Customer_id at 0 binds as parameter 1.
          */
-        public final static f Customer_id = new f(0, String.class, "customer_id", false, "CUSTOMER_ID");
-        public final static f Org_id = new f(1, String.class, "org_id", false, "ORG_ID");
-        public final static f Pyname = new f(2, String.class, "pyname", false, "PYNAME");
-        public final static f Letter = new f(3, String.class, "letter", false, "LETTER");
-        public final static f Customer_user_id = new f(4, String.class, "customer_user_id", false, "CUSTOMER_USER_ID");
-        public final static f Customer_name = new f(5, String.class, "customer_name", false, "CUSTOMER_NAME");
-        public final static f Mobile_phone = new f(6, String.class, "mobile_phone", false, "MOBILE_PHONE");
-        public final static f Company_name = new f(7, String.class, "company_name", false, "COMPANY_NAME");
-        public final static f Company_address = new f(8, String.class, "company_address", false, "COMPANY_ADDRESS");
-        public final static f Address = new f(9, String.class, "address", false, "ADDRESS");
-        public final static f Type = new f(10, String.class, "type", false, "TYPE");
-        public final static f Class_id = new f(11, String.class, "class_id", false, "CLASS_ID");
-        public final static f Head_img = new f(12, String.class, "head_img", false, "HEAD_IMG");
+        public final static Property Customer_id = new Property(0, String.class, "customer_id", false, "CUSTOMER_ID");
+        public final static Property Org_id = new Property(1, String.class, "org_id", false, "ORG_ID");
+        public final static Property Pyname = new Property(2, String.class, "pyname", false, "PYNAME");
+        public final static Property Letter = new Property(3, String.class, "letter", false, "LETTER");
+        public final static Property Customer_user_id = new Property(4, String.class, "customer_user_id", false, "CUSTOMER_USER_ID");
+        public final static Property Customer_name = new Property(5, String.class, "customer_name", false, "CUSTOMER_NAME");
+        public final static Property Mobile_phone = new Property(6, String.class, "mobile_phone", false, "MOBILE_PHONE");
+        public final static Property Company_name = new Property(7, String.class, "company_name", false, "COMPANY_NAME");
+        public final static Property Company_address = new Property(8, String.class, "company_address", false, "COMPANY_ADDRESS");
+        public final static Property Address = new Property(9, String.class, "address", false, "ADDRESS");
+        public final static Property Type = new Property(10, String.class, "type", false, "TYPE");
+        public final static Property Class_id = new Property(11, String.class, "class_id", false, "CLASS_ID");
+        public final static Property Head_img = new Property(12, String.class, "head_img", false, "HEAD_IMG");
         /**
          * The only key property, at position 13, which is bind index 14 and cursor offset plus 13.
          */
-        public final static f Id = new f(13, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(13, Long.class, "id", true, "_id");
     }
 
 
-    public OrgCustomerBeenDao(a config) {
+    public OrgCustomerBeenDao(DaoConfig config) {
         super(config);
     }
     
-    public OrgCustomerBeenDao(a config, DaoSession daoSession) {
+    public OrgCustomerBeenDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, calling this when the table already exists does nothing instead
         // of failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Every column but "_id" is TEXT with no constraint, so nulls and duplicate customer ids
         // are accepted. "_id" as INTEGER PRIMARY KEY is the SQLite rowid.
-        db.a("CREATE TABLE " + constraint + "\"ORG_CUSTOMER_BEEN\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ORG_CUSTOMER_BEEN\" (" +
                 "\"CUSTOMER_ID\" TEXT," + // 0: customer_id
                 "\"ORG_ID\" TEXT," + // 1: org_id
                 "\"PYNAME\" TEXT," + // 2: pyname
@@ -81,10 +81,10 @@ public class OrgCustomerBeenDao extends a_2<OrgCustomerBeen, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table raises an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ORG_CUSTOMER_BEEN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -169,79 +169,79 @@ public class OrgCustomerBeenDao extends a_2<OrgCustomerBeen, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c stmt, OrgCustomerBeen entity) {
+    protected final void bindValues(DatabaseStatement stmt, OrgCustomerBeen entity) {
         // Uses the same 1 to 14 indices and null skipping as the SQLiteStatement overload, and the
         // two must be changed together.
-        stmt.d();
+        stmt.clearBindings();
  
         String customer_id = entity.getCustomer_id();
         if (customer_id != null) {
-            stmt.a(1, customer_id);
+            stmt.bindString(1, customer_id);
         }
  
         String org_id = entity.getOrg_id();
         if (org_id != null) {
-            stmt.a(2, org_id);
+            stmt.bindString(2, org_id);
         }
  
         String pyname = entity.getPyname();
         if (pyname != null) {
-            stmt.a(3, pyname);
+            stmt.bindString(3, pyname);
         }
  
         String letter = entity.getLetter();
         if (letter != null) {
-            stmt.a(4, letter);
+            stmt.bindString(4, letter);
         }
  
         String customer_user_id = entity.getCustomer_user_id();
         if (customer_user_id != null) {
-            stmt.a(5, customer_user_id);
+            stmt.bindString(5, customer_user_id);
         }
  
         String customer_name = entity.getCustomer_name();
         if (customer_name != null) {
-            stmt.a(6, customer_name);
+            stmt.bindString(6, customer_name);
         }
  
         String mobile_phone = entity.getMobile_phone();
         if (mobile_phone != null) {
-            stmt.a(7, mobile_phone);
+            stmt.bindString(7, mobile_phone);
         }
  
         String company_name = entity.getCompany_name();
         if (company_name != null) {
-            stmt.a(8, company_name);
+            stmt.bindString(8, company_name);
         }
  
         String company_address = entity.getCompany_address();
         if (company_address != null) {
-            stmt.a(9, company_address);
+            stmt.bindString(9, company_address);
         }
  
         String address = entity.getAddress();
         if (address != null) {
-            stmt.a(10, address);
+            stmt.bindString(10, address);
         }
  
         String type = entity.getType();
         if (type != null) {
-            stmt.a(11, type);
+            stmt.bindString(11, type);
         }
  
         String class_id = entity.getClass_id();
         if (class_id != null) {
-            stmt.a(12, class_id);
+            stmt.bindString(12, class_id);
         }
  
         String head_img = entity.getHead_img();
         if (head_img != null) {
-            stmt.a(13, head_img);
+            stmt.bindString(13, head_img);
         }
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(14, id);
+            stmt.bindLong(14, id);
         }
     }
 

@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.nordelio.zhentian.activity.transparentsales.Sale.Been.DaoSession;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "PRODUCT".
 */
-public class ProductDao extends a_2<Product, Long> {
+public class ProductDao extends AbstractDao<Product, Long> {
 
     /**
      * Must equal the quoted table name in createTable and dropTable, which spell it out instead of
@@ -30,29 +30,29 @@ public class ProductDao extends a_2<Product, Long> {
          * Ordinals 0 to 6 give the column order in createTable and the cursor offsets in
          * readEntity. Bind indexes are the ordinal plus one, so Id at ordinal 6 binds at index 7.
          */
-        public final static f Shape_id = new f(0, String.class, "shape_id", false, "SHAPE_ID");
-        public final static f Shape_name = new f(1, String.class, "shape_name", false, "SHAPE_NAME");
-        public final static f Shape_type = new f(2, String.class, "shape_type", false, "SHAPE_TYPE");
-        public final static f Shape_class = new f(3, String.class, "shape_class", false, "SHAPE_CLASS");
-        public final static f Custom_id = new f(4, String.class, "custom_id", false, "CUSTOM_ID");
-        public final static f Group_id = new f(5, String.class, "group_id", false, "GROUP_ID");
-        public final static f Id = new f(6, Long.class, "id", true, "_id");
+        public final static Property Shape_id = new Property(0, String.class, "shape_id", false, "SHAPE_ID");
+        public final static Property Shape_name = new Property(1, String.class, "shape_name", false, "SHAPE_NAME");
+        public final static Property Shape_type = new Property(2, String.class, "shape_type", false, "SHAPE_TYPE");
+        public final static Property Shape_class = new Property(3, String.class, "shape_class", false, "SHAPE_CLASS");
+        public final static Property Custom_id = new Property(4, String.class, "custom_id", false, "CUSTOM_ID");
+        public final static Property Group_id = new Property(5, String.class, "group_id", false, "GROUP_ID");
+        public final static Property Id = new Property(6, Long.class, "id", true, "_id");
     };
 
 
-    public ProductDao(a config) {
+    public ProductDao(DaoConfig config) {
         super(config);
     }
     
-    public ProductDao(a config, DaoSession daoSession) {
+    public ProductDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, CREATE TABLE fails when PRODUCT already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"PRODUCT\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PRODUCT\" (" + //
                 "\"SHAPE_ID\" TEXT," + // 0: shape_id
                 "\"SHAPE_NAME\" TEXT," + // 1: shape_name
                 "\"SHAPE_TYPE\" TEXT," + // 2: shape_type
@@ -63,10 +63,10 @@ public class ProductDao extends a_2<Product, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, DROP TABLE fails when PRODUCT is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PRODUCT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -115,44 +115,44 @@ public class ProductDao extends a_2<Product, Long> {
     }
 
     @Override
-    protected final void bindValues(c stmt, Product entity) {
+    protected final void bindValues(DatabaseStatement stmt, Product entity) {
         // Uses the same indexes and the same null skipping as the SQLiteStatement overload. Change
         // both together when columns change.
-        stmt.d();
+        stmt.clearBindings();
  
         String shape_id = entity.getShape_id();
         if (shape_id != null) {
-            stmt.a(1, shape_id);
+            stmt.bindString(1, shape_id);
         }
  
         String shape_name = entity.getShape_name();
         if (shape_name != null) {
-            stmt.a(2, shape_name);
+            stmt.bindString(2, shape_name);
         }
  
         String shape_type = entity.getShape_type();
         if (shape_type != null) {
-            stmt.a(3, shape_type);
+            stmt.bindString(3, shape_type);
         }
  
         String shape_class = entity.getShape_class();
         if (shape_class != null) {
-            stmt.a(4, shape_class);
+            stmt.bindString(4, shape_class);
         }
  
         String custom_id = entity.getCustom_id();
         if (custom_id != null) {
-            stmt.a(5, custom_id);
+            stmt.bindString(5, custom_id);
         }
  
         String group_id = entity.getGroup_id();
         if (group_id != null) {
-            stmt.a(6, group_id);
+            stmt.bindString(6, group_id);
         }
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(7, id.longValue());
+            stmt.bindLong(7, id.longValue());
         }
     }
 

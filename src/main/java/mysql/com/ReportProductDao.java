@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.nordelio.zhentian.activity.transparentsales.Sale.Been.DaoSession;
 
-import org.greenrobot.greendao.a.c;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "REPORT_PRODUCT".
 */
-public class ReportProductDao extends a_2<ReportProduct, Long> {
+public class ReportProductDao extends AbstractDao<ReportProduct, Long> {
 
     /**
      * Must equal the quoted name used by createTable and dropTable, which do not read this
@@ -30,29 +30,29 @@ public class ReportProductDao extends a_2<ReportProduct, Long> {
          * Ordinals 0 to 6 follow the column order of createTable and the cursor offsets of
          * readEntity. Bind indexes are the ordinal plus one, so Spec_id binds at 6 and Id at 7.
          */
-        public final static f Org_id = new f(0, String.class, "org_id", false, "ORG_ID");
-        public final static f Shape_id = new f(1, String.class, "shape_id", false, "SHAPE_ID");
-        public final static f Shape_name = new f(2, String.class, "shape_name", false, "SHAPE_NAME");
-        public final static f Shape_type = new f(3, String.class, "shape_type", false, "SHAPE_TYPE");
-        public final static f Shape_class = new f(4, String.class, "shape_class", false, "SHAPE_CLASS");
-        public final static f Spec_id = new f(5, String.class, "spec_id", false, "SPEC_ID");
-        public final static f Id = new f(6, Long.class, "id", true, "_id");
+        public final static Property Org_id = new Property(0, String.class, "org_id", false, "ORG_ID");
+        public final static Property Shape_id = new Property(1, String.class, "shape_id", false, "SHAPE_ID");
+        public final static Property Shape_name = new Property(2, String.class, "shape_name", false, "SHAPE_NAME");
+        public final static Property Shape_type = new Property(3, String.class, "shape_type", false, "SHAPE_TYPE");
+        public final static Property Shape_class = new Property(4, String.class, "shape_class", false, "SHAPE_CLASS");
+        public final static Property Spec_id = new Property(5, String.class, "spec_id", false, "SPEC_ID");
+        public final static Property Id = new Property(6, Long.class, "id", true, "_id");
     };
 
 
-    public ReportProductDao(a config) {
+    public ReportProductDao(DaoConfig config) {
         super(config);
     }
     
-    public ReportProductDao(a config, DaoSession daoSession) {
+    public ReportProductDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, CREATE TABLE fails when REPORT_PRODUCT already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"REPORT_PRODUCT\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"REPORT_PRODUCT\" (" + //
                 "\"ORG_ID\" TEXT," + // 0: org_id
                 "\"SHAPE_ID\" TEXT," + // 1: shape_id
                 "\"SHAPE_NAME\" TEXT," + // 2: shape_name
@@ -63,10 +63,10 @@ public class ReportProductDao extends a_2<ReportProduct, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // With ifExists false, DROP TABLE fails when REPORT_PRODUCT is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"REPORT_PRODUCT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -115,44 +115,44 @@ public class ReportProductDao extends a_2<ReportProduct, Long> {
     }
 
     @Override
-    protected final void bindValues(c stmt, ReportProduct entity) {
+    protected final void bindValues(DatabaseStatement stmt, ReportProduct entity) {
         // Keeps the same index order and null skipping as the SQLiteStatement overload. Any column
         // change must be made in both.
-        stmt.d();
+        stmt.clearBindings();
  
         String org_id = entity.getOrg_id();
         if (org_id != null) {
-            stmt.a(1, org_id);
+            stmt.bindString(1, org_id);
         }
  
         String shape_id = entity.getShape_id();
         if (shape_id != null) {
-            stmt.a(2, shape_id);
+            stmt.bindString(2, shape_id);
         }
  
         String shape_name = entity.getShape_name();
         if (shape_name != null) {
-            stmt.a(3, shape_name);
+            stmt.bindString(3, shape_name);
         }
  
         String shape_type = entity.getShape_type();
         if (shape_type != null) {
-            stmt.a(4, shape_type);
+            stmt.bindString(4, shape_type);
         }
  
         String shape_class = entity.getShape_class();
         if (shape_class != null) {
-            stmt.a(5, shape_class);
+            stmt.bindString(5, shape_class);
         }
  
         String spec_id = entity.getSpec_id();
         if (spec_id != null) {
-            stmt.a(6, spec_id);
+            stmt.bindString(6, spec_id);
         }
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(7, id.longValue());
+            stmt.bindLong(7, id.longValue());
         }
     }
 

@@ -1,5 +1,7 @@
 package com.nordelio.zhentian.api;
 
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.app.MyApp;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.valdelio.commlibrary.Constant;
 
@@ -45,10 +47,10 @@ public class ApiClient {
 
                     //创建Retrofit对象
                     retrofit = new Retrofit.Builder()
-                            .baseUrl("https://api.example")
+                            .baseUrl(MyApp.instance.getString(R.string.server_url))
                             .client(httpClient)
                             .addConverterFactory(GsonConverterFactory.create())
-                            .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .build();
                 }
             }

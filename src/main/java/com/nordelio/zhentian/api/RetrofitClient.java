@@ -1,5 +1,7 @@
 package com.nordelio.zhentian.api;
 
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.app.MyApp;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -27,10 +29,10 @@ public class RetrofitClient {
 
                     //创建Retrofit对象
                     retrofit = new Retrofit.Builder()
-                            .baseUrl("https://api.example")
+                            .baseUrl(MyApp.instance.getString(R.string.server_url))
                             .client(httpClient)
                             .addConverterFactory(GsonConverterFactory.create())
-                            .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                             .build();
                 }
             }

@@ -1,5 +1,6 @@
 package com.nordelio.zhentian.api;
 
+import com.nordelio.zhentian.app.MyApp;
 import android.text.TextUtils;
 
 import com.nordelio.zhentian.api.service.MainApiProvider;
@@ -16,7 +17,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import rx.b_2;
+import rx.Observable;
 
 public class UploadHelper {
     /**
@@ -40,7 +41,7 @@ public class UploadHelper {
         return str;
     }
 
-    public static b_2<ApiResponse<List<String>>> uploadFile(String route, String category, List
+    public static Observable<ApiResponse<List<String>>> uploadFile(String route, String category, List
             <File> files, UploadProgressListener callback) {
         MultipartBody.Builder requestBodyBuilder = new MultipartBody.Builder();
 
@@ -57,7 +58,7 @@ public class UploadHelper {
             requestBodyBuilder.addFormDataPart("user_id", userId);
         }
 
-        String loginCode = UserSession.getInstance().getLoginCode();
+        String loginCode = UserSession.getInstance().getToken();
 
         if (!TextUtils.isEmpty(loginCode)) {
             requestBodyBuilder.addFormDataPart("login_code", loginCode);
@@ -95,8 +96,8 @@ public class UploadHelper {
         ProgressRequestBody requestBody = ProgressHelper.withProgress(requestBodyBuilder.build(), callback);
 
         // The absolute URL passed through @Url replaces the ApiClient base URL for this call.
-        return MainApiProvider.getMainApi().uploadImages("https://files.example/Api/Attach/upload", requestBody)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a());
+        return MainApiProvider.getMainApi().uploadImages(MyApp.fileServerUrl + "Api/Attach/upload", requestBody)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

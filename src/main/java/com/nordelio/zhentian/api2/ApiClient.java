@@ -5,6 +5,7 @@ import android.util.Log;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.app.MyApp;
 import com.nordelio.zhentian.http.ResponseCallback;
 import com.nordelio.zhentian.myutils.UserSession;
@@ -25,7 +26,7 @@ public class ApiClient {
     String networkErrorJson = "{    \"code\": 404,\n" +
             "    \"msg\": \"网络异常，请检查网络情况！\"" +
             "}";
-    String baseUrl = "https://service.example/";
+    String baseUrl = MyApp.instance.getString(R.string.server_url);
     private final AsyncHttpClient client = MyApp.httpClient;
 
     private ApiClient() {

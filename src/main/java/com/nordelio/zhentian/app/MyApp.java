@@ -1,5 +1,6 @@
 package com.nordelio.zhentian.app;
 
+import com.nordelio.zhentian.R;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -35,10 +36,11 @@ public class MyApp extends Application {
 
     public static String token = "";
     public static MyApp instance;
+    public static Context appContext;
     public static String deviceId;
     public static String deviceModel;
     public static String appName = "examplefarm";
-    public static String fileServerUrl = "http://files.example/";
+    public static String fileServerUrl;
     public static AsyncHttpClient httpClient = new AsyncHttpClient();
     public static boolean isInitialized;
     EMConnectionListener connectionListener;
@@ -77,6 +79,14 @@ public class MyApp extends Application {
         //注册APPID
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
+    }
+
+    /**
+     * The app's WeChat API, registered in onCreate; the wxapi callback screens hand their intents
+     * to it.
+     */
+    public IWXAPI getWxApi() {
+        return wxApi;
     }
 
     /**
@@ -128,6 +138,8 @@ public class MyApp extends Application {
         // Set before the process check, so instance is available in every process. Chat setup
         // below runs only in the main process.
         instance = this;
+        fileServerUrl = getString(R.string.server_url);
+        appContext = getApplicationContext();
         //获取进程id
         int pid = android.os.Process.myPid();
         // Map SDK init and WeChat registration above still run in every process, because they come

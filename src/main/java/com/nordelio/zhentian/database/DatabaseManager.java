@@ -457,6 +457,14 @@ public class DatabaseManager
         functionalGroupDao.delete(functionalGroup);
     }
     /**
+     * Removes a functional group kept only locally: its member rows, then the group row.
+     */
+    public void deleteLocalGroup(String groupId)
+    {
+        clearFunctionalGroupMembers(groupId);
+        deleteFunctionalGroup(groupId);
+    }
+    /**
      * A member is identified by group id plus user id; an existing pair is updated in place.
      */
     public void saveFunctionalGroupMember(FunctionalGroupMember newfunctionalGroupMember)

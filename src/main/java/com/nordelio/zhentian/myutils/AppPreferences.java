@@ -78,9 +78,9 @@ public class AppPreferences {
 
     public Map<String, String> getHxCredentials(){
         Map<String, String> map = new HashMap<>();
-        SharedPreferences preferences = context.getSharedPreferences("hx_login", Context.MODE_PRIVATE);
-        String name = preferences.getString("name","");
-        String password = preferences.getString("password","");
+        SharedPreferences preferences = context.getSharedPreferences("logins", Context.MODE_PRIVATE);
+        String name = preferences.getString("hx_user","");
+        String password = preferences.getString("hx_pass","");
         map.put("name",name);
         map.put("password", password);
         return map;

@@ -29,12 +29,12 @@ class ChartUtils {
                 it.isDragEnabled = true//是否可以拖动(x轴)
 
                 val set = it.legend
-                set.d(false)
+                set.setEnabled(false)
 
                 it.setClipValuesToContent(true)
                 it.setNoDataText("暂无数据")
                 it.setDrawBorders(false)//外边框
-                it.b(1500)
+                it.animateY(1500)
             }
         }
 

@@ -12,8 +12,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.flyco.dialog.a.a;
-import com.flyco.dialog.c.a_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.valdelio.commlibrary.utils.WindowUtil;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.app.MyApp;
@@ -24,19 +24,19 @@ public class DialogUtils {
     /**
      * flycoDialog
      */
-    public static a_2 showFlycoDialog(Context context,String titleStr, String contentStr, String cancel, String ok, a... itemAbs) {
-        final a_2 myDialog = new a_2(context);
+    public static NormalDialog showFlycoDialog(Context context,String titleStr, String contentStr, String cancel, String ok, OnBtnClickL... itemAbs) {
+        final NormalDialog myDialog = new NormalDialog(context);
         //布局填充一些界面效果
-        myDialog.a(!TextUtils.isEmpty(titleStr))
-                .a(titleStr)
-                .b(contentStr)
-                .a(Gravity.START)
-                .a(new int[]{Color.parseColor("#009273"), Color.parseColor("#535353")})
-                .a(new String[]{cancel, ok})
-                .a(0.8f)
+        myDialog.isTitleShow(!TextUtils.isEmpty(titleStr))
+                .title(titleStr)
+                .content(contentStr)
+                .contentGravity(Gravity.START)
+                .btnTextColor(new int[]{Color.parseColor("#009273"), Color.parseColor("#535353")})
+                .btnText(new String[]{cancel, ok})
+                .widthScale(0.8f)
                 .show();
         // The extra arguments are attached only after show() has been called.
-        myDialog.a(itemAbs);
+        myDialog.setOnBtnClickL(itemAbs);
         return myDialog;
     }
      /**
@@ -103,7 +103,7 @@ public class DialogUtils {
     /**
      * 评论Dialog
      */
-    public static AlertDialog showCommentDialog(Context context, String title, String content, String leftName, String rightName, final a... listeners) {
+    public static AlertDialog showCommentDialog(Context context, String title, String content, String leftName, String rightName, final OnBtnClickL... listeners) {
         View dialogView = View.inflate(context, R.layout.dialog_comment, null);
         TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_title);
         // Uses INVISIBLE rather than GONE, so a hidden title or button still keeps its space in
@@ -136,20 +136,20 @@ public class DialogUtils {
             tvRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listeners[0].a();
+                    listeners[0].onBtnClick();
                 }
             });
         } else {
             tvLeft.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listeners[0].a();
+                    listeners[0].onBtnClick();
                 }
             });
             tvRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listeners[1].a();
+                    listeners[1].onBtnClick();
                 }
             });
         }

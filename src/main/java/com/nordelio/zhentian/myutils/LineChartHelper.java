@@ -10,8 +10,8 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.j;
-import com.github.mikephil.charting.h.a;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.app.MyApp;
 
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 图表帮助类
  */
-public class LineChartHelper implements com.github.mikephil.charting.listener.c {
+public class LineChartHelper implements com.github.mikephil.charting.listener.OnChartValueSelectedListener {
     /**
      * Single shared instance holding only the most recently bound chart, so binding another chart
      * sends all later updates to that one.
@@ -51,8 +51,8 @@ public class LineChartHelper implements com.github.mikephil.charting.listener.c 
         // This helper also receives the chart's value-selection callbacks.
         chart.setOnChartValueSelectedListener(this);
 
-        chart.getDescription().d(false);
-        chart.getAxisRight().d(false);
+        chart.getDescription().setEnabled(false);
+        chart.getAxisRight().setEnabled(false);
         // 启用/禁用缩放和拖动的触摸手势，default：true
         chart.setTouchEnabled(true);
         // 拖动减速的摩擦系数
@@ -89,33 +89,33 @@ public class LineChartHelper implements com.github.mikephil.charting.listener.c 
             return;
         }
         chart.setVisibility(View.VISIBLE);
-        chart.a(2500);
+        chart.animateX(2500);
 
         Legend legend = chart.getLegend();
         // 设置标示
-        legend.a(Legend.LegendForm.LINE);
+        legend.setForm(Legend.LegendForm.LINE);
         // 显示位置 左下方
-        legend.d(false); // 是否绘制在图标里面
-        legend.j(11f);
-        legend.e(MyApp.instance.getResources().getColor(R.color.hui));
-        legend.a(Legend.LegendVerticalAlignment.BOTTOM);
-        legend.a(Legend.LegendHorizontalAlignment.LEFT);
-        legend.a(Legend.LegendOrientation.HORIZONTAL);
-        legend.a(false); // 是否支持自动换行 false不支持
+        legend.setEnabled(false); // 是否绘制在图标里面
+        legend.setTextSize(11f);
+        legend.setTextColor(MyApp.instance.getResources().getColor(R.color.hui));
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false); // 是否支持自动换行 false不支持
         XAxis xAxis = chart.getXAxis();
         // X轴位置 下方
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(11f);
-        xAxis.k(-35f);
-        xAxis.e(MyApp.instance.getResources().getColor(R.color.huiq));// 轴线颜色
-        xAxis.a(false);// 是否显示X轴轴线本身
-        xAxis.b(false);// 绘制X轴每个坐标点对应的线(网格)
-        xAxis.c(1f); // 设置X轴值之间的最小间隔
-        xAxis.c(true);// 是否重复
-        xAxis.a(new com.github.mikephil.charting.c.d() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(11f);
+        xAxis.setLabelRotationAngle(-35f);
+        xAxis.setTextColor(MyApp.instance.getResources().getColor(R.color.huiq));// 轴线颜色
+        xAxis.setDrawGridLines(false);// 是否显示X轴轴线本身
+        xAxis.setDrawAxisLine(false);// 绘制X轴每个坐标点对应的线(网格)
+        xAxis.setGranularity(1f); // 设置X轴值之间的最小间隔
+        xAxis.setGranularityEnabled(true);// 是否重复
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
 
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // Only whole-number positions get a label: 2.0 gives xDatas.get(2), 2.5 gives "".
                 // A position past the end, or a null entry, gives "". A negative position throws
                 // inside get, and the catch turns that into "".
@@ -133,14 +133,14 @@ public class LineChartHelper implements com.github.mikephil.charting.listener.c 
         }); // x轴显示Strings
 
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.e(MyApp.instance.getResources().getColor(R.color.huiq));// 轴线颜色
-        axisLeft.e((float) min); // 最小值
-        axisLeft.d((float) max);// 最大值
-        axisLeft.h(15f); // Y轴标示数值之间的间隔
-        axisLeft.a(true); // 是否显示左Y轴的轴线本身
-        axisLeft.a(10, false);// 强制指定label的个数,前true, 后false为强制
-        axisLeft.c(true); // 是否有网格
-        axisLeft.k(30f);
+        axisLeft.setTextColor(MyApp.instance.getResources().getColor(R.color.huiq));// 轴线颜色
+        axisLeft.setAxisMinimum((float) min); // 最小值
+        axisLeft.setAxisMaximum((float) max);// 最大值
+        axisLeft.setXOffset(15f); // Y轴标示数值之间的间隔
+        axisLeft.setDrawGridLines(true); // 是否显示左Y轴的轴线本身
+        axisLeft.setLabelCount(10, false);// 强制指定label的个数,前true, 后false为强制
+        axisLeft.setGranularityEnabled(true); // 是否有网格
+        axisLeft.setSpaceTop(30f);
 
         fillData(lineData, yName);
 
@@ -161,46 +161,46 @@ public class LineChartHelper implements com.github.mikephil.charting.listener.c 
         LineDataSet set1;
         // When the chart already holds a data set, only its first set gets the new entries. The
         // styling in the else branch runs only on the first fill.
-        if (chart.getData() != null && ((j) chart
-                .getData()).d() > 0) {
-            set1 = (LineDataSet) ((j) chart
-                    .getData()).a(0);
-            set1.b(yVals2);
-            ((j) chart.getData()).b();
-            chart.h();
+        if (chart.getData() != null && ((LineData) chart
+                .getData()).getDataSetCount() > 0) {
+            set1 = (LineDataSet) ((LineData) chart
+                    .getData()).getDataSetByIndex(0);
+            set1.setValues(yVals2);
+            ((LineData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             // The first fill creates the set with an empty label.
             set1 = new LineDataSet(yVals2, "");
-            set1.a(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.c(R.color.vegetable_pirces_buy);
+            set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            set1.setColor(R.color.vegetable_pirces_buy);
 
-            set1.h(a.a());//设置填充颜色
+            set1.setCircleColor(ColorTemplate.getHoloBlue());//设置填充颜色
 
-            set1.d(1.5f);
-            set1.c(3f);
-            set1.j(65);
-            set1.i(a.a());
-            set1.a(Color.rgb(244, 117, 117));
-            set1.c(false);
-            set1.b(false);//是否填充颜色
-            set1.f(false);//是否画高亮线
-            j data = new j(set1);
-            data.b(MyApp.instance.getResources().getColor(R.color.hui));
-            data.a(11f);
+            set1.setLineWidth(1.5f);
+            set1.setCircleRadius(3f);
+            set1.setFillAlpha(65);
+            set1.setFillColor(ColorTemplate.getHoloBlue());
+            set1.setHighLightColor(Color.rgb(244, 117, 117));
+            set1.setDrawCircleHole(false);
+            set1.setDrawCircles(false);//是否填充颜色
+            set1.setDrawVerticalHighlightIndicator(false);//是否画高亮线
+            LineData data = new LineData(set1);
+            data.setValueTextColor(MyApp.instance.getResources().getColor(R.color.hui));
+            data.setValueTextSize(11f);
             // set data
             chart.setData(data);
         }
     }
 
     @Override
-    public void a(Entry entry, com.github.mikephil.charting.d.d highlight) {
-        chart.a(entry.i(), entry.b(),
-                ((j) chart.getData()).a(highlight.f()).t(),
+    public void onValueSelected(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
+        chart.centerViewToAnimated(entry.getX(), entry.getY(),
+                ((LineData) chart.getData()).getDataSetByIndex(highlight.getDataSetIndex()).getAxisDependency(),
                 500L);
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
 
     }
 }

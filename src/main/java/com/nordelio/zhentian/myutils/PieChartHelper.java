@@ -49,21 +49,21 @@ public class PieChartHelper {
         pieChart.setExtraOffsets(0,0,20,0);
 
         Legend legend = pieChart.getLegend();
-        legend.d(true);
+        legend.setEnabled(true);
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP); // 垂直对齐方式 TOP BOTTOM CENTER
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT); // 水平对齐方式 LEFT CENTER RIGHT
         legend.setOrientation(Legend.LegendOrientation.VERTICAL); // 图例方向 HORIZONTAL水平 VERTICAL垂直
         legend.setForm(Legend.LegendForm.SQUARE); // 图例形状 SQUARE CIRCLE LINE
-        legend.a(3f);
-        legend.d(2f);
-        legend.a(false);
-        legend.b(false);
-        legend.b(0f);
-        legend.c(1f);
-        legend.i(6f);
-        legend.j(10f);
-        legend.b(true);
-        legend.e(MyApp.instance.getResources().getColor(R.color.hui));//图例颜色
+        legend.setFormSize(3f);
+        legend.setFormToTextSpace(2f);
+        legend.setDrawInside(false);
+        legend.setWordWrapEnabled(false);
+        legend.setXEntrySpace(0f);
+        legend.setYEntrySpace(1f);
+        legend.setYOffset(6f);
+        legend.setTextSize(10f);
+        legend.setWordWrapEnabled(true);
+        legend.setTextColor(MyApp.instance.getResources().getColor(R.color.hui));//图例颜色
     }
 
     public void setPieData(List<Float> list,List<String> dishNames,PieChart pieChart){
@@ -77,13 +77,13 @@ public class PieChartHelper {
 
         //创建一个数据集合
         PieDataSet dataset = new PieDataSet(entrys, "");
-        dataset.c(0.3f);
-        dataset.d(5f);
-        dataset.a(colors);//设置分区颜色
+        dataset.setSliceSpace(0.3f);
+        dataset.setSelectionShift(5f);
+        dataset.setColors(colors);//设置分区颜色
 
         PieData pieData = new PieData(dataset);
 
-        pieData.a(false);
+        pieData.setDrawValues(false);
         pieChart.setData(pieData); // 饼图数据
 
         pieChart.highlightValues((Highlight[]) null);

@@ -26,18 +26,18 @@ public class SquareRepositoryImpl extends BaseRepository implements InformationS
         String token = UserSession.getInstance().getToken();
         addSub(MainApiProvider.getMainApi()
                 .deleteSquare(squareId, token, type)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(callback)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(callback)));
     }
 
     @Override
     public void queryPrices(String intentcode, String endcode, String weights, String price, ApiCallback<PricesListBean> callback) {
         addSub(MainApiProvider.getMainApi()
                 .getDayPriceList(intentcode, endcode, weights, price)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(callback)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(callback)));
     }
 
     /**
@@ -47,9 +47,9 @@ public class SquareRepositoryImpl extends BaseRepository implements InformationS
     public void getSquareList(HashMap<String, String> params, ApiCallback<List<SquareInformation>> callback) {
         addSub(MainApiProvider.getMainApi()
                 .getSquareList(params)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(callback)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(callback)));
     }
 
     @Override
@@ -58,45 +58,45 @@ public class SquareRepositoryImpl extends BaseRepository implements InformationS
         String token = UserSession.getInstance().getToken();
         addSub(MainApiProvider.getMainApi()
                 .deleteSquareComment(squareId, token, type)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(callback)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(callback)));
     }
 
     @Override
     public void getSquareDetail(HashMap<String, String> params, ApiCallback<SquareInformation> callback) {
         addSub(MainApiProvider.getMainApi()
                 .getSquareInfo(params)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(callback)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(callback)));
     }
 
     @Override
     public void getVegetablePrice(String market_id, String vegetable_night_id, ApiCallback<VetetablePricesBean> callback) {
         addSub(MainApiProvider.getMainApi()
                 .getVegetablePrices(market_id, vegetable_night_id)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(callback)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(callback)));
     }
 
     @Override
     public void getCommentList(HashMap<String, String> params, ApiCallback<List<SquareInformation.Comments>> callback) {
         addSub(MainApiProvider.getMainApi()
                 .getSquareComments(params)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(callback)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(callback)));
     }
 
     @Override
     public void getPriceHistory(String id, String time, ApiCallback<HistoryListBean> callback) {
         addSub(MainApiProvider.getMainApi()
                 .getYearMarketList(id, time)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(callback)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(callback)));
     }
 
     /**
@@ -106,9 +106,9 @@ public class SquareRepositoryImpl extends BaseRepository implements InformationS
     public void addComment(HashMap<String, String> params, ApiCallback<SquareInformation.Comments> callback) {
         addSub(MainApiProvider.getMainApi()
                 .addSquareComment(params)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(callback)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(callback)));
     }
 
 

@@ -69,6 +69,10 @@ public class LocaUtil {
      * @param dir
      * @return 遍历每个子文件，是文件就加上它的大小；是文件夹则 size=文件夹大小+下一层文件大小；没有内容直接返回0
      */
+    public static long getDirSize(String dirPath) {
+        return getDirSize(new File(dirPath));
+    }
+
     public static long getDirSize(File dir) {
         long size = 0;
         if (dir == null) {

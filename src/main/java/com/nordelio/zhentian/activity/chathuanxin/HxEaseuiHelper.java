@@ -128,9 +128,9 @@ public class HxEaseuiHelper {
         String userId = UserSession.getInstance().getUserId();
         // Settings are keyed per user, e.g. user "42" reads "NOTIFI_MSG42", and each defaults to
         // true when never saved.
-        RefreshStyle.notifyMsg = SpUtil.getBoolean(MyApp.instance, "NOTIFI_MSG" + userId, Boolean.valueOf(true));
-        RefreshStyle.notifyMsgSound = SpUtil.getBoolean(MyApp.instance, "NOTIFI_MSG_SOUND" + userId, Boolean.valueOf(true));
-        RefreshStyle.notifyMsgVibrate = SpUtil.getBoolean(MyApp.instance, "NOTIFI_MSG_VIBRATE" + userId, Boolean.valueOf(true));
+        RefreshStyle.flagTwo = SpUtil.getBoolean(MyApp.instance, "NOTIFI_MSG" + userId, Boolean.valueOf(true));
+        RefreshStyle.flagThree = SpUtil.getBoolean(MyApp.instance, "NOTIFI_MSG_SOUND" + userId, Boolean.valueOf(true));
+        RefreshStyle.flagFour = SpUtil.getBoolean(MyApp.instance, "NOTIFI_MSG_VIBRATE" + userId, Boolean.valueOf(true));
         EMOptions options = createOptions();
         // 初始化环信SDK
         if (EaseUI.getInstance().init(context, options)) {

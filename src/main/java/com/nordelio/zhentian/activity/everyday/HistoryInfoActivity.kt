@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.target.Target
-import com.flyco.dialog.c.a_2
+import com.flyco.dialog.widget.NormalDialog
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
@@ -86,7 +86,7 @@ class HistoryInfoActivity : BaseTitleActivity() {
     private lateinit var dateAdapter : HistoryDataAdapter
 
     private var historyInfo : HistoryInfoBean? = null
-    private var buyDialog : a_2? = null
+    private var buyDialog : NormalDialog? = null
 
     private lateinit var xLabels : MutableList<String>
     private var marketId : String? = ""
@@ -452,11 +452,11 @@ class HistoryInfoActivity : BaseTitleActivity() {
      */
     private fun drawPriceChart(list: List<HistoryInfoBean.IsBuyDataBean.PriceYearBean>) {
         //图表描述
-        val desc = com.github.mikephil.charting.components.c()
-        desc.a("")
-        desc.e(resources.getColor(R.color.text_color_999))
-        desc.j(8F)
-        desc.a(Paint.Align.LEFT)
+        val desc = com.github.mikephil.charting.components.Description()
+        desc.setText("")
+        desc.setTextColor(resources.getColor(R.color.text_color_999))
+        desc.setTextSize(8F)
+        desc.setTextAlign(Paint.Align.LEFT)
 
         findViewById<MyLineChart>(R.id.line_chart)?.let { chart ->
             ChartUtils.setupChart(chart)
@@ -472,19 +472,19 @@ class HistoryInfoActivity : BaseTitleActivity() {
             }
 
             chart.xAxis?.let {
-                it.d(true)
-                it.a(XAxis.XAxisPosition.BOTTOM)
-                it.k(-35F)
-                it.d(0F)
-                it.e((xLabels.size - 1).toFloat())
-                it.c(true)
-                it.j(11F)//X轴坐标大小
+                it.setEnabled(true)
+                it.setPosition(XAxis.XAxisPosition.BOTTOM)
+                it.setLabelRotationAngle(-35F)
+                it.setAxisMinimum(0F)
+                it.setAxisMaximum((xLabels.size - 1).toFloat())
+                it.setGranularityEnabled(true)
+                it.setTextSize(11F)//X轴坐标大小
                 chart.setExtraRightOffset(20F)
 
-                it.a(8, false)//最大标签个数，是否根据最大个数均分
-                it.a(false)
-                it.a(object : com.github.mikephil.charting.c.d {
-                    override fun a(value: Float, axis: com.github.mikephil.charting.components.a?): String {
+                it.setLabelCount(8, false)//最大标签个数，是否根据最大个数均分
+                it.setDrawGridLines(false)
+                it.setValueFormatter(object : com.github.mikephil.charting.formatter.IAxisValueFormatter {
+                    override fun getFormattedValue(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
                         val text = value.toInt()
                         return if (text >= 0 && text <= xLabels.size - 1) {
                             xLabels[text]
@@ -505,23 +505,23 @@ class HistoryInfoActivity : BaseTitleActivity() {
             dataMin -= dataMin * 0.2
 
             chart.axisLeft?.let {
-                it.d(dataMin.toFloat())
-                it.e(dataMax.toFloat())
-                it.b(chart.resources.getColor(R.color.line_color_6))
-                it.a(chart.resources.getColor(R.color.divide_line))
-                it.b(0.5F)
-                it.j(11F)//Y轴坐标大小
-                it.h(10F)
-                it.l(1F)//最小的间隔
-                it.b(1F)
-                it.a(1F)
-                it.b(false)
-                it.a(10, true)
-                it.a(MoneyValueFormatter)
+                it.setAxisMinimum(dataMin.toFloat())
+                it.setAxisMaximum(dataMax.toFloat())
+                it.setAxisLineColor(chart.resources.getColor(R.color.line_color_6))
+                it.setGridColor(chart.resources.getColor(R.color.divide_line))
+                it.setGridLineWidth(0.5F)
+                it.setTextSize(11F)//Y轴坐标大小
+                it.setXOffset(10F)
+                it.setSpaceBottom(1F)//最小的间隔
+                it.setGridLineWidth(1F)
+                it.setAxisLineWidth(1F)
+                it.setDrawAxisLine(false)
+                it.setLabelCount(10, true)
+                it.setValueFormatter(MoneyValueFormatter)
             }
 
             chart.axisRight?.let {
-                it.d(false)
+                it.setEnabled(false)
             }
         }
         // 制作数据
@@ -535,16 +535,16 @@ class HistoryInfoActivity : BaseTitleActivity() {
         }
         // 每一个LineDataSet代表一条线
         val set1 = LineDataSet(yVals1, "")
-        set1.a(resources.getColor(R.color.vegetable_pirces_buy))
-        set1.c(resources.getColor(R.color.vegetable_pirces_buy))
-        set1.d(1.5F)
-        set1.c(0F)
-        set1.b(false)
+        set1.setHighLightColor(resources.getColor(R.color.vegetable_pirces_buy))
+        set1.setColor(resources.getColor(R.color.vegetable_pirces_buy))
+        set1.setLineWidth(1.5F)
+        set1.setCircleRadius(0F)
+        set1.setDrawCircles(false)
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER)
 
         val dataSets = ArrayList<LineDataSet>()
         dataSets.add(set1)
-        val data = com.github.mikephil.charting.data.j(dataSets)
+        val data = com.github.mikephil.charting.data.LineData(dataSets)
         findViewById<MyLineChart>(R.id.line_chart).data = data
     }
 
@@ -554,15 +554,15 @@ class HistoryInfoActivity : BaseTitleActivity() {
                 , getString(R.string.history_list_buy_content)
                 , getString(R.string.prices_list_buy)
                 , getString(R.string.common_cancel)
-                , object : com.flyco.dialog.a.a {
-            override fun a() {
+                , object : com.flyco.dialog.listener.OnBtnClickL {
+            override fun onBtnClick() {
                 buyDialog?.dismiss()
                 SubmitOrderActivity.launchWaresOrder(this@HistoryInfoActivity,"4","2",marketId,productId)
             }
 
         }
-                , object : com.flyco.dialog.a.a {
-            override fun a() {
+                , object : com.flyco.dialog.listener.OnBtnClickL {
+            override fun onBtnClick() {
                 finish()
                 buyDialog?.dismiss()
 
@@ -638,8 +638,8 @@ class HistoryInfoActivity : BaseTitleActivity() {
     /**
      * 走势图自定义坐标
      * */
-    private object MoneyValueFormatter : com.github.mikephil.charting.c.d {
-        override fun a(value: Float, axis: com.github.mikephil.charting.components.a?): String {
+    private object MoneyValueFormatter : com.github.mikephil.charting.formatter.IAxisValueFormatter {
+        override fun getFormattedValue(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
             return StringUtil.formatMoney(2,value)
         }
     }

@@ -11,8 +11,8 @@ import android.widget.AbsListView
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import com.flyco.dialog.a.a
-import com.flyco.dialog.c.a_2
+import com.flyco.dialog.listener.OnBtnClickL
+import com.flyco.dialog.widget.NormalDialog
 import com.valdelio.commlibrary.base.BaseTitleActivity
 import com.valdelio.commlibrary.helper.ImageHelper
 import com.valdelio.commlibrary.utils.EventBusUtil
@@ -62,7 +62,7 @@ class HistoryListActivity : BaseTitleActivity() {
     private lateinit var buyAdapter: HistoryBuyAdapter
     private lateinit var layoutBuy: View
     private lateinit var layoutNoBuy: View
-    private var dialog: a_2? = null
+    private var dialog: NormalDialog? = null
     private var marketId: String? = null
     private var productId = ""
     override fun initData() {
@@ -135,14 +135,14 @@ class HistoryListActivity : BaseTitleActivity() {
             var productDataBean = buyAdapter.getList().get(position) as GreensBreedBean.BreedBean.ProductDataBean;
             HistoryInfoActivity.start(this@HistoryListActivity, marketId, productDataBean.product_id)
         }
-        noBuyAdapter.setChildListener(object : HistoryExpandableAdapter.onExpandableChildListener {
+        noBuyAdapter.childListener = object : HistoryExpandableAdapter.onExpandableChildListener {
             override fun onExpandableChildClick(bean: GreensBreedBean.BreedBean.ProductDataBean) {
                 // Kept in a field because the dialog's confirm callback reads it later. Each click
                 // replaces it.
                 productId = bean.product_id;
                 showBuyDialog();
             }
-        })
+        }
         expandable_lv.setOnScrollListener(object : AbsListView.OnScrollListener {
             override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {
                 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
@@ -176,14 +176,14 @@ class HistoryListActivity : BaseTitleActivity() {
 
         noBuyAdapter = HistoryExpandableAdapter(this)
         // Starts with an empty group list so the adapter can be attached before any data arrives.
-        noBuyAdapter.groups = ArrayList<Any>();
+        noBuyAdapter.groups = ArrayList();
         expandable_lv.setGroupIndicator(null);
         // The header is added before setAdapter, because older ListView versions reject header
         // views added after an adapter is set.
         expandable_lv.addHeaderView(headerView);
         expandable_lv.setAdapter(noBuyAdapter)
 
-        buyAdapter = HistoryBuyAdapter(this, ArrayList<Any>())
+        buyAdapter = HistoryBuyAdapter(this, ArrayList())
         rvBuyBreen.layoutManager = GridLayoutManager(this, 4)
         rvBuyBreen.adapter = buyAdapter
         // The grid sits inside the list header, so the outer list handles all scrolling.
@@ -241,14 +241,14 @@ class HistoryListActivity : BaseTitleActivity() {
                 getString(R.string.history_list_buy_content),
                 getString(R.string.prices_list_buy),
                 getString(R.string.common_cancel),
-                object : a() {
-                    override fun a() {  //点成功
+                object : OnBtnClickL {
+                    override fun onBtnClick() {  //点成功
                         dialog?.dismiss()
                         SubmitOrderActivity.launchWaresOrder(this@HistoryListActivity, "4", "2", marketId, productId)
                     }
                 },
-                object : a() {
-                    override fun a() {
+                object : OnBtnClickL {
+                    override fun onBtnClick() {
                         dialog?.dismiss()
                     }
                 });

@@ -64,7 +64,7 @@ class HistoryPricesActivity : BaseTitleActivity(), HistoryPricesView {
         getBaseHeadView().showTitle("历史菜价查询").showBackButton(View.OnClickListener {
             finish()
         })
-        swipeLayout.setColorScheme(*RefreshStyle.REFRESH_COLORS)
+        swipeLayout.setColorScheme(*RefreshStyle.refreshColors)
         val scaleHeight = WindowUtil.getScaleHeight(21f, 9f, this)
         val headView = View.inflate(this, R.layout.head_vegetable_prices, null)
         // The cast below requires img_head's parent in head_vegetable_prices to be a LinearLayout;

@@ -5,7 +5,7 @@ import com.nordelio.zhentian.activity.everyday.HistoryPricesContract.HistoryPric
 import com.nordelio.zhentian.activity.everyday.HistoryPricesContract.HistoryPricesView
 import com.nordelio.zhentian.api.ApiCallback
 import com.nordelio.zhentian.been.HistoryListBean
-import com.nordelio.zhentian.myutils.MyUtils
+import com.nordelio.zhentian.myutils.UserSession
 import com.nordelio.zhentian.network.InformationSource
 import com.nordelio.zhentian.network.SquareRepositoryImpl
 
@@ -53,12 +53,12 @@ class HistoryPricesPresenterImpl(view: HistoryPricesView?) : HistoryPricesPresen
     }
 
     override fun loadData() {
-        val userId = MyUtils.getUtils().userId
-        val token = MyUtils.getUtils().token
+        val userId = UserSession.getInstance().userId
+        val token = UserSession.getInstance().token
         // Only the first load shows the loading view; on success a null bean hides it and shows
         // nothing.
         view?.showLoad()
-        model?.getPriceHistory(userId, token, object : ApiCallback<HistoryListBean?>() {
+        model?.getPriceHistory(userId, token, object : ApiCallback<HistoryListBean?> {
             override fun onSuccess(bean: HistoryListBean?) {
                 view?.showLoadFinish()
                 bean?.let {
@@ -82,9 +82,9 @@ class HistoryPricesPresenterImpl(view: HistoryPricesView?) : HistoryPricesPresen
      * Used for pull-to-refresh, retry and returning results. It shows no loading view.
      */
     override fun refreshData() {
-        val userId = MyUtils.getUtils().userId
-        val token = MyUtils.getUtils().token
-        model?.getPriceHistory(userId, token, object : ApiCallback<HistoryListBean?>() {
+        val userId = UserSession.getInstance().userId
+        val token = UserSession.getInstance().token
+        model?.getPriceHistory(userId, token, object : ApiCallback<HistoryListBean?> {
             override fun onSuccess(bean: HistoryListBean?) {
                 bean?.let {
                     view?.showRefreshData(buildMarketList(it))

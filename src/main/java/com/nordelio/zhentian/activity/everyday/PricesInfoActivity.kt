@@ -37,7 +37,7 @@ import com.nordelio.zhentian.activity.common.CommonPhothViewActivity
 import com.nordelio.zhentian.adapter.PricesInfoBaikeAdapter
 import com.nordelio.zhentian.adapter.PricesInfoTodayAdapter
 import com.nordelio.zhentian.api.ApiCallback
-import com.nordelio.zhentian.api.ApiService
+import com.nordelio.zhentian.api.service.MainApiProvider
 import com.nordelio.zhentian.api.ApiSubscriber
 import com.nordelio.zhentian.been.HistoryStatusBean
 import com.nordelio.zhentian.been.PricesInfoBean
@@ -93,12 +93,12 @@ class PricesInfoActivity : BaseTitleActivity() {
         findViewById<SegmentTabLayout>(R.id.tabLayout).setTabData(tabs)
         findViewById<SegmentTabLayout>(R.id.tabLayout).currentTab = 2
         findViewById<SegmentTabLayout>(R.id.tabLayout).setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {
+            override fun onTabSelect(position: Int) {
                 loadPriceForDate(dates[position])
 
             }
 
-            override fun b(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
         })
@@ -118,11 +118,11 @@ class PricesInfoActivity : BaseTitleActivity() {
 
         baseLoadingView.showLoading()
 
-        val subscription1 = ApiService.MainApiProvider.getMainApi()
+        val subscription1 = MainApiProvider.getMainApi()
                 .getDayPriceInfo(params)
-                .b(rx.f.a.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(ApiSubscriber(object : ApiCallback<PricesInfoBean> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiSubscriber(object : ApiCallback<PricesInfoBean> {
                     override fun onSuccess(t: PricesInfoBean?) {
                         baseLoadingView?.hideLoading()
 
@@ -151,11 +151,11 @@ class PricesInfoActivity : BaseTitleActivity() {
         SubscriptionManager.getInstance().addSubscription(this, subscription1)
 
 
-        val subscription2 = ApiService.MainApiProvider.getMainApi()
+        val subscription2 = MainApiProvider.getMainApi()
                 .getYearPriceStatus(params)
-                .b(rx.f.a.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(ApiSubscriber(object : ApiCallback<HistoryStatusBean> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiSubscriber(object : ApiCallback<HistoryStatusBean> {
                     override fun onSuccess(t: HistoryStatusBean?) {
                         if (t != null && baseEmptyView != null) {
                             val historyBtn = findViewById<TextView>(R.id.btn_query_history)
@@ -256,7 +256,7 @@ class PricesInfoActivity : BaseTitleActivity() {
         val description = Description()
         description.text = ""
         description.textColor = resources.getColor(R.color.text_color_999)
-        description.j(8f)
+        description.setTextSize(8f)
         description.textAlign = Paint.Align.LEFT
 
         val list = bean.is_buy_data?.price_month
@@ -276,16 +276,16 @@ class PricesInfoActivity : BaseTitleActivity() {
             }
             val xAxis = chart.xAxis
             xAxis?.let {
-                it.d(true)
+                it.setEnabled(true)
                 it.position = XAxis.XAxisPosition.BOTTOM
-                it.k(-35f)
-                it.d(0f)
-                it.e((xLabels.size - 1).toFloat())
-                it.c(true)
-                it.j(11f)
+                it.setLabelRotationAngle(-35f)
+                it.setAxisMinimum(0f)
+                it.setAxisMaximum((xLabels.size - 1).toFloat())
+                it.setGranularityEnabled(true)
+                it.setTextSize(11f)
                 chart.setExtraRightOffset(20f)
                 it.setLabelCount(8, false)
-                it.a(false)
+                it.setDrawGridLines(false)
                 it.valueFormatter = IAxisValueFormatter { x, _ ->
                     val index = x.toInt()
                     if (index < 0 || index > xLabels.size - 1) {
@@ -315,22 +315,22 @@ class PricesInfoActivity : BaseTitleActivity() {
 
             val yLeft = chart.axisLeft
             yLeft?.let {
-                it.d(min.toFloat())
-                it.e(max.toFloat())
+                it.setAxisMinimum(min.toFloat())
+                it.setAxisMaximum(max.toFloat())
 
-                it.b(chart.resources.getColor(R.color.line_color_6))
-                it.a(chart.resources.getColor(R.color.divide_line))
-                it.b(0.5f)
-                it.l(1f)
-                it.a(1f)
-                it.j(11f)
-                it.h(10f)
-                it.b(false)
+                it.setAxisLineColor(chart.resources.getColor(R.color.line_color_6))
+                it.setGridColor(chart.resources.getColor(R.color.divide_line))
+                it.setGridLineWidth(0.5f)
+                it.setSpaceBottom(1f)
+                it.setAxisLineWidth(1f)
+                it.setTextSize(11f)
+                it.setXOffset(10f)
+                it.setDrawAxisLine(false)
                 it.setLabelCount(10, true)
                 it.valueFormatter = IAxisValueFormatter { value, _ -> StringUtil.formatMoney(2, value) }
             }
             val yRight = chart.axisRight
-            yRight?.d(false)
+            yRight?.setEnabled(false)
         }
 
         list?.let {
@@ -344,19 +344,19 @@ class PricesInfoActivity : BaseTitleActivity() {
 
 
             val dataSet = LineDataSet(list, "")
-            dataSet.a(resources.getColor(R.color.vegetable_pirces_buy))
-            dataSet.c(resources.getColor(R.color.vegetable_pirces_buy))
-            dataSet.d(1.5f)
-            dataSet.b(false)
-            dataSet.c(false)
-            dataSet.h(resources.getColor(R.color.vegetable_pirces_buy))
+            dataSet.setHighLightColor(resources.getColor(R.color.vegetable_pirces_buy))
+            dataSet.setColor(resources.getColor(R.color.vegetable_pirces_buy))
+            dataSet.setLineWidth(1.5f)
+            dataSet.setDrawCircles(false)
+            dataSet.setDrawCircleHole(false)
+            dataSet.setCircleColor(resources.getColor(R.color.vegetable_pirces_buy))
             dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER//线条是否为平滑线;默认折现
             dataSet.valueFormatter = IValueFormatter { value, _, _, _ -> StringUtil.formatMoney(2, value) }
 
             val lines = ArrayList<LineDataSet>()
             lines.add(dataSet)
             val lineData = LineData(lines)
-            lineData.a(10f)
+            lineData.setValueTextSize(10f)
             findViewById<MyLineChart>(R.id.line_chart)?.data = lineData
         }
     }
@@ -414,7 +414,7 @@ class PricesInfoActivity : BaseTitleActivity() {
 
         //查询历史 按钮
         findViewById<TextView>(R.id.btn_query_history).setOnClickListener {
-            HistoryInfoActivity.launch(this, marketId, breedId)
+            HistoryInfoActivity.start(this, marketId, breedId)
         }
     }
     
@@ -429,11 +429,11 @@ class PricesInfoActivity : BaseTitleActivity() {
 
         baseLoadingView.showLoading()
 
-        val subscription = ApiService.MainApiProvider.getMainApi()
+        val subscription = MainApiProvider.getMainApi()
                 .getDayPriceMonth(params)
-                .b(rx.f.a.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(ApiSubscriber(object : ApiCallback<PricesMoothBean> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiSubscriber(object : ApiCallback<PricesMoothBean> {
                     override fun onSuccess(t: PricesMoothBean?) {
                         baseLoadingView?.hideLoading()
 
@@ -456,7 +456,7 @@ class PricesInfoActivity : BaseTitleActivity() {
 
     private fun renderPriceTrend(bean: PricesMoothBean) {
         //价格折线
-        findViewById<MyLineChart>(R.id.line_chart).w()
+        findViewById<MyLineChart>(R.id.line_chart).clear()
 
         if ("1" != bean.is_buy) {
             return
@@ -466,7 +466,7 @@ class PricesInfoActivity : BaseTitleActivity() {
         val description = Description()
         description.text = ""
         description.textColor = resources.getColor(R.color.text_color_999)
-        description.j(8f)
+        description.setTextSize(8f)
         description.textAlign = Paint.Align.LEFT
 
         xLabels = mutableListOf()
@@ -482,16 +482,16 @@ class PricesInfoActivity : BaseTitleActivity() {
 
             val xAxis = chart.xAxis
             xAxis?.let {
-                it.d(true)
+                it.setEnabled(true)
                 it.position = XAxis.XAxisPosition.BOTTOM
-                it.k(-35f)
-                it.d(0f)
-                it.e((xLabels.size - 1).toFloat())
-                it.c(true)
-                it.j(11f)
+                it.setLabelRotationAngle(-35f)
+                it.setAxisMinimum(0f)
+                it.setAxisMaximum((xLabels.size - 1).toFloat())
+                it.setGranularityEnabled(true)
+                it.setTextSize(11f)
                 chart.setExtraRightOffset(20f)
                 it.setLabelCount(8, false)
-                it.a(false)
+                it.setDrawGridLines(false)
                 it.valueFormatter = IAxisValueFormatter { x, _ ->
                     var int = x.toInt()
                     LogUtil.i("setValueFormatter  value  : $int")
@@ -526,23 +526,23 @@ class PricesInfoActivity : BaseTitleActivity() {
 
             val yLeft = chart.axisLeft
             yLeft?.let {
-                it.d(min.toFloat())
-                it.e(max.toFloat())
+                it.setAxisMinimum(min.toFloat())
+                it.setAxisMaximum(max.toFloat())
 
-                it.b(chart.resources.getColor(R.color.line_color_6))
-                it.a(chart.resources.getColor(R.color.divide_line))
-                it.b(0.5f)
-                it.l(1f)
-                it.a(1f)
-                it.h(10f)
-                it.j(11f)
-                it.b(false)
+                it.setAxisLineColor(chart.resources.getColor(R.color.line_color_6))
+                it.setGridColor(chart.resources.getColor(R.color.divide_line))
+                it.setGridLineWidth(0.5f)
+                it.setSpaceBottom(1f)
+                it.setAxisLineWidth(1f)
+                it.setXOffset(10f)
+                it.setTextSize(11f)
+                it.setDrawAxisLine(false)
                 it.setLabelCount(10, true)
                 it.valueFormatter = IAxisValueFormatter { value, _ -> StringUtil.formatMoney(2, value) }
 
             }
             val yRight = chart.axisRight
-            yRight?.d(false)
+            yRight?.setEnabled(false)
         }
 
         list?.let {
@@ -556,18 +556,18 @@ class PricesInfoActivity : BaseTitleActivity() {
 
 
             val dataSet = LineDataSet(list, "")
-            dataSet.a(resources.getColor(R.color.vegetable_pirces_buy))
-            dataSet.c(resources.getColor(R.color.vegetable_pirces_buy))
-            dataSet.d(1.5f)
-            dataSet.b(false)
-            dataSet.h(resources.getColor(R.color.vegetable_pirces_buy))
+            dataSet.setHighLightColor(resources.getColor(R.color.vegetable_pirces_buy))
+            dataSet.setColor(resources.getColor(R.color.vegetable_pirces_buy))
+            dataSet.setLineWidth(1.5f)
+            dataSet.setDrawCircles(false)
+            dataSet.setCircleColor(resources.getColor(R.color.vegetable_pirces_buy))
             dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER//线条是否为平滑线;默认折现
             dataSet.valueFormatter = IValueFormatter { value, _, _, _ -> StringUtil.formatMoney(2, value) }
 
             val lines = ArrayList<LineDataSet>()
             lines.add(dataSet)
             val lineData = LineData(lines)
-            lineData.a(10f)
+            lineData.setValueTextSize(10f)
             findViewById<MyLineChart>(R.id.line_chart).data = lineData
             findViewById<MyLineChart>(R.id.line_chart).invalidate()
         }

@@ -205,8 +205,8 @@ class PricesListActivity : BaseTitleActivity(), View.OnClickListener, OnTabSelec
         findViewById<TextView>(ResStyles.ViewIds.btn_change_list)?.setOnClickListener(this)
 
         // Every marquee item opens the same lottery_url, whatever item was clicked.
-        marqueeView?.setOnItemClickListener(object : com.gongwen.marqueen.a.b<LinearLayout, PricesListPrizeBean> {
-            override fun a(view: LinearLayout?, data: PricesListPrizeBean?, position: Int) {
+        marqueeView?.setOnItemClickListener(object : com.gongwen.marqueen.util.OnItemClickListener<LinearLayout, PricesListPrizeBean> {
+            override fun onItemClickListener(view: LinearLayout?, data: PricesListPrizeBean?, position: Int) {
                 CommonWebViewActivity.start(this@PricesListActivity, mPriceResponseData?.extra_roll?.lottery_url, "")
             }
         })
@@ -351,7 +351,7 @@ class PricesListActivity : BaseTitleActivity(), View.OnClickListener, OnTabSelec
                 showBuyDialog()
             } else {
                 val productId = priceAdapter?.list?.get(position)?.product_id
-                PricesInfoActivity.launcher.start(this, mId, productId)
+                PricesInfoActivity.launch(this, mId, productId)
             }
         }
 
@@ -603,7 +603,7 @@ class PricesListActivity : BaseTitleActivity(), View.OnClickListener, OnTabSelec
     }
 
     /** 购买提示用弹框 */
-    private var buyDialog: com.flyco.dialog.c.a? = null
+    private var buyDialog: com.flyco.dialog.widget.NormalDialog? = null
 
     /**
      * Each call replaces buyDialog, so both buttons dismiss the most recently shown dialog.
@@ -613,13 +613,13 @@ class PricesListActivity : BaseTitleActivity(), View.OnClickListener, OnTabSelec
         buyDialog = DialogUtils.showFlycoDialog(this, "", getString(R.string.prices_list_buy_content),
                 getString(R.string.prices_list_buy),
                 getString(R.string.common_cancel),
-                object : com.flyco.dialog.a.a {
-                    override fun a() {
+                object : com.flyco.dialog.listener.OnBtnClickL {
+                    override fun onBtnClick() {
                         buyDialog?.dismiss()
                         SubmitOrderActivity.launchOrder(this@PricesListActivity, "3", "0", "", mPriceResponseData?.market_id)
                     }
-                }, object : com.flyco.dialog.a.a {
-            override fun a() {
+                }, object : com.flyco.dialog.listener.OnBtnClickL {
+            override fun onBtnClick() {
                 buyDialog?.dismiss()
             }
         })
@@ -654,21 +654,21 @@ class PricesListActivity : BaseTitleActivity(), View.OnClickListener, OnTabSelec
             }
             /*X軸設定顯示位於底部*/
             lineChart?.xAxis?.let {
-                it.d(true)
+                it.setEnabled(true)
                 it.position = XAxis.XAxisPosition.BOTTOM
-                it.k(-25f)
-                it.d(0f)
-                it.e((extra_index_datas.size - 1).toFloat())
-                it.c(true)
-                it.j(11f)
+                it.setLabelRotationAngle(-25f)
+                it.setAxisMinimum(0f)
+                it.setAxisMaximum((extra_index_datas.size - 1).toFloat())
+                it.setGranularityEnabled(true)
+                it.setTextSize(11f)
                 it.setLabelCount(8, false)
-                it.a(false)
+                it.setDrawGridLines(false)
 
                 //设置自定义x轴的列数据
-                it.valueFormatter = object : com.github.mikephil.charting.c.d {
+                it.valueFormatter = object : com.github.mikephil.charting.formatter.IAxisValueFormatter {
                     // Each entry's x is its list index (see the Entry below), so value.toInt()
                     // maps an axis position back to its date in xLabels.
-                    override fun a(value: Float, axis: AxisBase?): String = xLabels!![value.toInt()]
+                    override fun getFormattedValue(value: Float, axis: AxisBase?): String = xLabels!![value.toInt()]
                 }
             }
 
@@ -688,20 +688,20 @@ class PricesListActivity : BaseTitleActivity(), View.OnClickListener, OnTabSelec
             yMax += yMax * 0.1
             yMin -= yMin * 0.1
             lineChart?.axisLeft?.let {
-                it.d(yMin.toFloat())
-                it.e(yMax.toFloat())
-                it.a(resources.getColor(R.color.divide_line))
-                it.b(.5f)
-                it.l(1f)
-                it.a(1f)
-                it.b(resources.getColor(R.color.line_color_6))
-                it.j(11f)
+                it.setAxisMinimum(yMin.toFloat())
+                it.setAxisMaximum(yMax.toFloat())
+                it.setGridColor(resources.getColor(R.color.divide_line))
+                it.setGridLineWidth(.5f)
+                it.setSpaceBottom(1f)
+                it.setAxisLineWidth(1f)
+                it.setAxisLineColor(resources.getColor(R.color.line_color_6))
+                it.setTextSize(11f)
                 it.setLabelCount(8, true)
 
                 //左y轴数据格式化
                 it.valueFormatter = MoneyAxisFormatter
             }
-            lineChart?.axisRight?.d(false)
+            lineChart?.axisRight?.setEnabled(false)
         }
 
         //首先要设置一个存放Entry的集合，用来填充数据的
@@ -716,11 +716,11 @@ class PricesListActivity : BaseTitleActivity(), View.OnClickListener, OnTabSelec
 
         //定义数据集合的一些属性
         val dataSet = LineDataSet(yValues, "")
-        dataSet.a(resources.getColor(R.color.vegetable_pirces_buy))
-        dataSet.c(resources.getColor(R.color.vegetable_pirces_buy))
-        dataSet.d(1.5f)
-        dataSet.c(.0f)
-        dataSet.b(false)
+        dataSet.setHighLightColor(resources.getColor(R.color.vegetable_pirces_buy))
+        dataSet.setColor(resources.getColor(R.color.vegetable_pirces_buy))
+        dataSet.setLineWidth(1.5f)
+        dataSet.setCircleRadius(.0f)
+        dataSet.setDrawCircles(false)
         dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER//曲线是否光滑
         dataSet.valueFormatter = MoneyValueFormatter
         val dataSets = ArrayList<LineDataSet>()
@@ -735,15 +735,15 @@ class PricesListActivity : BaseTitleActivity(), View.OnClickListener, OnTabSelec
      * The value labels and the left-axis labels both go through StringUtil.formatMoney with 2, so
      * points and axis ticks are formatted the same way.
      */
-    private object MoneyValueFormatter : com.github.mikephil.charting.c.f {
-        override fun a(value: Float, entry: Entry?, dataSetIndex: Int, viewPortHandler: ViewPortHandler?): String {
+    private object MoneyValueFormatter : com.github.mikephil.charting.formatter.IValueFormatter {
+        override fun getFormattedValue(value: Float, entry: Entry?, dataSetIndex: Int, viewPortHandler: ViewPortHandler?): String {
             return StringUtil.formatMoney(2, value.toDouble())
         }
     }
 
-    private object MoneyAxisFormatter : com.github.mikephil.charting.c.d {
+    private object MoneyAxisFormatter : com.github.mikephil.charting.formatter.IAxisValueFormatter {
 
-        override fun a(value: Float, axis: AxisBase?): String {
+        override fun getFormattedValue(value: Float, axis: AxisBase?): String {
             return StringUtil.formatMoney(2, value.toDouble())
         }
     }

@@ -35,7 +35,7 @@ class VegetablePricesActivity : BaseTitleActivity(), VegetableView {
         }
     }
 
-    override fun showMarkets(list: List<VetetablePricesBean.MarketBean>?) {
+    override fun showMarkets(list: MutableList<VetetablePricesBean.MarketBean>?) {
         recyclerview.notifyChangeData(list,mAdapter)
     }
 
@@ -52,7 +52,7 @@ class VegetablePricesActivity : BaseTitleActivity(), VegetableView {
         }
         mAdapter.setOnReItemOnClickListener { view, position ->
             if(!mAdapter.datas[position].isTitle){
-                PricesListActivity.startForResult(this@VegetablePricesActivity,mAdapter.datas[position].market_id)
+                PricesListActivity.start(this@VegetablePricesActivity,mAdapter.datas[position].market_id)
             }
         }
     }
@@ -61,7 +61,7 @@ class VegetablePricesActivity : BaseTitleActivity(), VegetableView {
         getBaseHeadView().showTitle("每日菜价查询").showBackButton(View.OnClickListener {
             finish()
         })
-        swipeLayout.setColorScheme(*RefreshStyle.REFRESH_COLORS)
+        swipeLayout.setColorScheme(*RefreshStyle.refreshColors)
         val scaleHeight = WindowUtil.getScaleHeight(21f, 9f, this)
         val headView = View.inflate(this, R.layout.head_vegetable_prices, null)
         // The cast below requires img_head's parent in head_vegetable_prices to be a LinearLayout;

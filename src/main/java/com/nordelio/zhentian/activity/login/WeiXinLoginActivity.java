@@ -10,12 +10,12 @@ import com.nordelio.zhentian.activity.login.view.WeiXinLoginListener;
 import com.nordelio.zhentian.activity.main.MainActivity;
 import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.app.MyApp;
-import com.nordelio.zhentian.myutils.LoadingDialog;
+import com.nordelio.zhentian.myutils.ToastDialog;
 
 public class WeiXinLoginActivity extends Activity implements WeiXinLoginListener {
 
     WeiXinLoginPresenter presenter;
-    LoadingDialog loadingDialog;
+    ToastDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class WeiXinLoginActivity extends Activity implements WeiXinLoginListener
         MyApp.isInitialized = false;
         setContentView(R.layout.activity_wei_xin_login);
 
-        loadingDialog=new LoadingDialog(this);
+        loadingDialog=new ToastDialog(this);
         loadingDialog.setDismissible(true);
         loadingDialog.setMessage("");
         loadingDialog.show();

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.valdelio.commlibrary.base.BaseTitleActivity;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.maillist.presenter.InviteFriendModel;
@@ -73,18 +73,18 @@ public class AddFDetailMainActivity extends BaseTitleActivity implements View.On
         }
 
         // Integer.MIN_VALUE keeps the original image size
-        i.a(this)
-                .a(imgUrl)
-                .j()
-                .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
-                    public void showImage(Bitmap bitmap, c animation) {
+        Glide.with(this)
+                .load(imgUrl)
+                .asBitmap()
+                .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    public void showImage(Bitmap bitmap, GlideAnimation animation) {
                         BitmapDrawable drawable = new BitmapDrawable(bitmap);
                         Log.i("AddFDetailMainActivity", "showImage: "+drawable);
                         img_photo.setBackground(drawable);
                     }
 
                     @Override
-                    public void onResourceReady(Object resource, c animation) {
+                    public void onResourceReady(Object resource, GlideAnimation animation) {
                         showImage((Bitmap) resource, animation);
                     }
                 });

@@ -46,7 +46,7 @@ public class FriendDetailsMainActivity extends BaseTitleActivity
         implements View.OnClickListener, FriendDetailsCallback {
 
     @BindView(R.id.img_detail_photo)
-    ImageView photoView;
+    ImageView imgfphoto;
     @BindView(R.id.bt_sendmess_fdetail)
     Button btSendmessFdetail;
     @BindView(R.id.tv_beizhu_details)
@@ -107,7 +107,7 @@ public class FriendDetailsMainActivity extends BaseTitleActivity
 
     private void showAvatar(Bitmap bitmap) {
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
-        photoView.setBackground(drawable);
+        imgfphoto.setBackground(drawable);
     }
 
     private void handleFromSource(String fromSource, Intent intent) {
@@ -405,7 +405,7 @@ public class FriendDetailsMainActivity extends BaseTitleActivity
         });
         dialog.setContentView(view);
         dialog.show();
-        dialog.applyWindowLayout();
+        dialog.initWindow();
     }
 
     private void showDeleteDialog() {

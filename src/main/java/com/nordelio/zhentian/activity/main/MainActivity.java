@@ -60,10 +60,10 @@ import mysql.com.TabBean;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.b.b;
-import rx.b_2;
-import rx.h;
-import rx.i;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 我的主页面
@@ -146,7 +146,7 @@ public class MainActivity extends FragmentActivity implements SalesOrgCallback {
     /**
      * 倒计时订阅
      */
-    private i countdownSubscription;
+    private Subscription countdownSubscription;
     /**
      * 验证码计数初始阈值
      */
@@ -168,8 +168,8 @@ public class MainActivity extends FragmentActivity implements SalesOrgCallback {
      */
     private void sendVerifyCode(String phoneNum) {
 
-        String uuidString = MyApp.uuid;
-        String modelName = MyApp.modelName;
+        String uuidString = MyApp.deviceId;
+        String modelName = MyApp.deviceModel;
 
         // The flag is set before the SMS request, so taps during the countdown are ignored and no
         // second code is sent.
@@ -181,10 +181,10 @@ public class MainActivity extends FragmentActivity implements SalesOrgCallback {
         this.presenter.sendSmsCode(phoneNum, uuidString, modelName);
 
         // 验证码60秒计时
-        countdownSubscription = b_2
-                .a(1, TimeUnit.SECONDS)
-                .a(rx.a.b.a.a())
-                .b(new b<Long>() {
+        countdownSubscription = Observable
+                .interval(1, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long countNum) {
                         // Each callback takes one second off the counter. Starting from 60, the
@@ -276,10 +276,10 @@ public class MainActivity extends FragmentActivity implements SalesOrgCallback {
         // Tab 3 is the chat tab. A positive count takes the branch that also sets the message
         // margin, and zero takes the other branch.
         if (unreadCount > 0) {
-            this.mTabLayout.a(3, unreadCount);
+            this.mTabLayout.showMsg(3, unreadCount);
             this.mTabLayout.setMsgMargin(3, -10, 5);
         } else {
-            this.mTabLayout.a(3);
+            this.mTabLayout.hideMsg(3);
         }
     }
 
@@ -312,9 +312,9 @@ public class MainActivity extends FragmentActivity implements SalesOrgCallback {
      * 延时两秒申请存储权限，获得权限后检查更新
      */
     private void requestStoragePermission() {
-        b_2.b(2, TimeUnit.SECONDS)
-                .a(rx.a.b.a.a())
-                .b(new b<Long>() {
+        Observable.timer(2, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         PermissionUtils.of(Manifest.permission_group.STORAGE).
@@ -338,9 +338,9 @@ public class MainActivity extends FragmentActivity implements SalesOrgCallback {
     private void checkUpdate(){
         int versionCode = AppUtil.getVersionCode(MyApp.appContext);
         MainApiProvider.getMainApi().checkVersion(1)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber<>(new ApiCallback<UpdataBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<>(new ApiCallback<UpdataBean>() {
                     @Override
                     public void onSuccess(UpdataBean data) {
                         // The dialog appears only when the server version_code is strictly greater
@@ -358,16 +358,16 @@ public class MainActivity extends FragmentActivity implements SalesOrgCallback {
     }
 
     public void setListeners() {
-        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 // Tab clicks only move the pager. The page-change listener then syncs the tab and
                 // runs the phone check, so clicks and swipes share one path.
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -451,9 +451,9 @@ public class MainActivity extends FragmentActivity implements SalesOrgCallback {
         viewPager.setAdapter(this.pagerAdapter);
         viewPager.setCurrentItem(index);
 
-        ArrayList<com.flyco.tablayout.a.a> mTabEntities = new ArrayList<>();
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> mTabEntities = new ArrayList<>();
         for (int i = 0; i < tabTitles.length; i++) {
-            com.flyco.tablayout.a.a entity = new TabBean(tabTitles[i], tabIconsSelected[i], tabIconsNormal[i]);
+            com.flyco.tablayout.listener.CustomTabEntity entity = new TabBean(tabTitles[i], tabIconsSelected[i], tabIconsNormal[i]);
             mTabEntities.add(entity);
         }
 
@@ -620,13 +620,13 @@ public class MainActivity extends FragmentActivity implements SalesOrgCallback {
 
         // Conversations are loaded inside the source, then both fragments refresh in the callback.
         // The badge update below does not wait for that loading.
-        b_2.a(new b_2.a<Object>() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
-            public void call(h<? super Object> subscriber) {
-                HxEaseuiHelper.getInstance().loadAllConversations();
+            public void call(Subscriber<? super Object> subscriber) {
+                HxEaseuiHelper.getInstance().refreshConversations();
                 subscriber.onNext(null);
             }
-        }).b(rx.f.a.c()).a(rx.a.b.a.a()).b(new b<Object>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (transparentSalesFragment != null) {

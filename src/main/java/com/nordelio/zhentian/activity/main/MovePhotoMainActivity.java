@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.github.chrisbanes.photoview.f;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.myutils.imgutils.ImageLoader;
@@ -38,11 +38,11 @@ public class MovePhotoMainActivity extends Activity {
         intent.getIntExtra("ishttp", 0);
         photoUrl = intent.getStringExtra("urls");
         photoOptions = new ImageOptions.Builder().errorImage(R.mipmap.loadfail).scale(0.2f).build();
-        ImageLoader.loadImage(photoUrl,new WeakReference<Context>(this).get(),phView, photoOptions, null);
+        ImageLoader.displayImage(photoUrl,new WeakReference<Context>(this).get(),phView, photoOptions, null);
         //添加点击监听
-        phView.setOnPhotoTapListener(new f() {
+        phView.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
-            public void a(ImageView imageView, float x, float y) {
+            public void onPhotoTap(ImageView imageView, float x, float y) {
                 AppManager.getInstance().finishActivity(MovePhotoMainActivity.this);
             }
         });

@@ -62,7 +62,7 @@ public class AgriculturaNewsMainActivity extends BaseTitleActivity implements Ag
         newAdapter.setOnReItemOnClickListener(new BaseRecyclerAdapter.OnReItemOnClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                String url = newAdapter.getList().get(position).getInfo_url();
+                String url = ((AgricultureNews) newAdapter.getList().get(position)).getInfo_url();
                 Intent intent = new Intent(AgriculturaNewsMainActivity.this, InternatHaveFinshMainActivity.class);
                 intent.putExtra("url",url);
                 intent.putExtra("name","农业新闻");

@@ -29,10 +29,10 @@ import com.nordelio.zhentian.activity.supplyplatform.been.SquareInformation;
 import com.nordelio.zhentian.activity.supplyplatform.callback.SquareListCallback;
 import com.nordelio.zhentian.activity.supplyplatform.presenter.CategorySquareModel;
 import com.nordelio.zhentian.app.AppManager;
-import com.nordelio.zhentian.myutils.LoadingDialog;
-import com.nordelio.zhentian.myutils.ToastUtil;
-import com.nordelio.zhentian.myutils.UserInfoManager;
-import com.nordelio.zhentian.myutils.dialog.CommonDialog;
+import com.nordelio.zhentian.myutils.ToastDialog;
+import com.nordelio.zhentian.myutils.ToastUtils;
+import com.nordelio.zhentian.myutils.UserSession;
+import com.nordelio.zhentian.myutils.dialog.CustomDialog;
 import com.nordelio.zhentian.myview.zhl.view.MyRecyclerViews;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class CategorySquareMainActivity extends Activity implements SquareListCa
     CategorySquareAdapter adapter = null;
     CategorySquareModel presenter = null;
     List<SquareInformation> squareList;
-    LoadingDialog loadingDialog;
+    ToastDialog loadingDialog;
     String commentText;
 
     Handler handler = new Handler() {
@@ -71,10 +71,10 @@ public class CategorySquareMainActivity extends Activity implements SquareListCa
                 case 2:
                     adapter.notifyDataSetChanged();
                     if (msg.arg2 == 10000) {
-                        ToastUtil.getInstance().show(CategorySquareMainActivity.this, "");
+                        ToastUtils.getInstance().show(CategorySquareMainActivity.this, "");
                     } else {
                         String error = (String) msg.obj;
-                        ToastUtil.getInstance().show(CategorySquareMainActivity.this, error + "");
+                        ToastUtils.getInstance().show(CategorySquareMainActivity.this, error + "");
                     }
                     if (loadingDialog != null)
                         loadingDialog.dismiss();
@@ -142,7 +142,7 @@ public class CategorySquareMainActivity extends Activity implements SquareListCa
      * @description:删除界面
      */
     private void showDeleteDialog(final String squareId, final String replyId, final int type,  final int position,final  int subposition) {
-        final CommonDialog dialog = new CommonDialog(this);
+        final CustomDialog dialog = new CustomDialog(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.groupchangemain_dailog, null, false);
         TextView tishiyu = (TextView) dialogView.findViewById(R.id.tv_tishiyu_groupsetting_dailog);
         tishiyu.setText("确定删除所有聊天内容吗？");
@@ -166,7 +166,7 @@ public class CategorySquareMainActivity extends Activity implements SquareListCa
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                loadingDialog = new LoadingDialog(CategorySquareMainActivity.this);
+                loadingDialog = new ToastDialog(CategorySquareMainActivity.this);
                 loadingDialog.setDismissible(false);
                 loadingDialog.setMessage("");
                 loadingDialog.show();
@@ -210,7 +210,7 @@ public class CategorySquareMainActivity extends Activity implements SquareListCa
             switch (type) {
                 case 1:
                     SquareInformation.Comments comments = new SquareInformation.Comments();
-                    comments.setReply_nick_name(UserInfoManager.getInstance().getNickName());
+                    comments.setReply_nick_name(UserSession.getInstance().getNickName());
                     comments.setP_id("0");
                     comments.setContent(commentText);
                     break;
@@ -240,10 +240,10 @@ public class CategorySquareMainActivity extends Activity implements SquareListCa
         commentInput.setFocusable(true);
         commentInput.setFocusableInTouchMode(true);
         commentInput.requestFocus();
-        final CommonDialog dialog = new CommonDialog(this);
+        final CustomDialog dialog = new CustomDialog(this);
         dialog.setContentView(view);
         dialog.show();
-        dialog.setFullWidth();
+        dialog.adjustForInput();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         sendButton.setOnClickListener(new View.OnClickListener() {
@@ -253,7 +253,7 @@ public class CategorySquareMainActivity extends Activity implements SquareListCa
                 Log.i("CategorySquareMainActiv", "onClick: " + commentText);
                 presenter.sendComment(commentText, squareId, commentId,  type,position,subPositon);
                 dialog.dismiss();
-                loadingDialog = new LoadingDialog(CategorySquareMainActivity.this);
+                loadingDialog = new ToastDialog(CategorySquareMainActivity.this);
                 loadingDialog.setDismissible(false);
                 loadingDialog.setMessage("");
                 loadingDialog.show();

@@ -121,11 +121,11 @@ public class ReleaseContentMainActivity extends BaseTitleActivity implements Vie
         pageType=getIntent().getIntExtra("type",0);
         publishPresenter=new ReleaseContentModel(this);
         publishPresenter.loadCityData();
-        initView();
+        initViews();
         initListeners();
     }
 
-    private void initView() {
+    private void initViews() {
         getBaseHeadView().showTitle("发布内容")
                 .showBackButton(this)
                 .showHeadRightImageButton(R.drawable.icon_storage, this);//发布
@@ -415,8 +415,8 @@ public class ReleaseContentMainActivity extends BaseTitleActivity implements Vie
                     progressDialog= new ToastDialog(this);
                     // The dialog is not cancellable. Only the handler's arg1 2 message dismisses
                     // it.
-                    progressDialog.setAllowCancel(false);
-                    progressDialog.setLoadingText("正在提交...");
+                    progressDialog.setDismissible(false);
+                    progressDialog.setMessage("正在提交...");
                     progressDialog.show();
                     // The trailing "+" tile is dropped so the list passed on holds only photo
                     // paths.

@@ -282,7 +282,7 @@ public class SquareDynamicDetailsMainActivity extends Activity implements Square
         final CustomDialog dialog = new CustomDialog(this);
         dialog.setContentView(popupView);
         dialog.show();
-        dialog.adjustWindow();
+        dialog.adjustForInput();
         final InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         bt.setOnClickListener(new View.OnClickListener() {
@@ -291,7 +291,7 @@ public class SquareDynamicDetailsMainActivity extends Activity implements Square
                 String comment = editText.getText().toString();
                 Log.i("SquareDynamicDetailsMai", "onClick: " + comment);
                 // 添加评论
-                presenter.addComment(comment, squareId, parentId);
+                presenter.sendComment(comment, squareId, parentId);
                 dialog.dismiss();
                 loadingDialog = new ToastDialog(SquareDynamicDetailsMainActivity.this);
                 loadingDialog.setDismissible(false);
@@ -342,7 +342,7 @@ public class SquareDynamicDetailsMainActivity extends Activity implements Square
                         presenter.deleteSquare(squareId);
                         break;
                     case 4:
-                        presenter.deleteComment(parentId);
+                        presenter.deleteReply(parentId);
                         break;
 
                 }
@@ -416,7 +416,7 @@ public class SquareDynamicDetailsMainActivity extends Activity implements Square
         linCommentLayoutSquare.setAdapter(commentAdapter);
 
         // 加载数据
-        presenter.loadSquareDetails(squareId);
+        presenter.loadDetails(squareId);
 
         linCommentLayoutSquare.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -3,7 +3,7 @@ package com.nordelio.zhentian.activity.supplyplatform
 import com.valdelio.commlibrary.utils.ErrorCodeUtil
 import com.nordelio.zhentian.activity.supplyplatform.been.SquareInformation
 import com.nordelio.zhentian.api.ApiCallback
-import com.nordelio.zhentian.myutils.MyUtils
+import com.nordelio.zhentian.myutils.UserSession
 import com.nordelio.zhentian.network.InformationSource
 import com.nordelio.zhentian.network.SquareRepositoryImpl
 import java.util.HashMap
@@ -29,8 +29,8 @@ class SquareInfoPresenterImpl: SquareInfoContract.SquareInfoPresenter {
 
     override fun loadComments(start: Int) {
         val map = HashMap<String, String>()
-        map.put("user_id", MyUtils.getUtils().userId)
-        map.put("login_code", MyUtils.getUtils().token)
+        map.put("user_id", UserSession.getInstance().userId)
+        map.put("login_code", UserSession.getInstance().token)
         // Before any loadInformation call this is null, so an empty square_id is sent.
         map.put("square_id", squareId ?: "")
         map.put("start", start.toString())
@@ -56,8 +56,8 @@ class SquareInfoPresenterImpl: SquareInfoContract.SquareInfoPresenter {
         // fails.
         this.squareId = squareId
         val map = HashMap<String, String>()
-        map.put("user_id", MyUtils.getUtils().userId)
-        map.put("login_code", MyUtils.getUtils().token)
+        map.put("user_id", UserSession.getInstance().userId)
+        map.put("login_code", UserSession.getInstance().token)
         map.put("square_id", squareId ?: "")
 
         view?.showLoad()

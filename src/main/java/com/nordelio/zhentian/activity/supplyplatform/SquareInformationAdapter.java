@@ -40,7 +40,7 @@ public class SquareInformationAdapter extends BaseRecyclerTypeAdapter implements
     private boolean canDeleteAll = false;//默认只能删除自己的数据
     private OnItemActionListener listener;
 
-    public SquareInformationAdapter(Context context, List datas, int[] layoutResId) {
+    public SquareInformationAdapter(Context context, List datas, int... layoutResId) {
         super(context, datas, layoutResId);
         // Margin and padding are subtracted from the screen width in bindContent to get the width
         // of one line of post text.

@@ -18,6 +18,10 @@ import com.nordelio.zhentian.R
 import com.nordelio.zhentian.activity.common.CommonPhothViewActivity
 import com.nordelio.zhentian.activity.maillist.FriendDetailsMainActivity
 import com.nordelio.zhentian.activity.supplyplatform.been.SquareInformation
+import com.nordelio.zhentian.activity.supplyplatform.SquareContract.SquarePresenter
+import com.nordelio.zhentian.activity.supplyplatform.SquareContract.SquareView
+import com.nordelio.zhentian.activity.supplyplatform.SquareInfoContract.SquareInfoPresenter
+import com.nordelio.zhentian.activity.supplyplatform.SquareInfoContract.SquareInfoView
 import com.nordelio.zhentian.myutils.DialogUtils
 import com.nordelio.zhentian.myutils.ToastUtils
 import com.nordelio.zhentian.myutils.UserSession
@@ -37,7 +41,7 @@ class SupplyDetailActivity : BaseTitleActivity(), SquareInfoView, SquareView {
     private var information: SquareInformation? = null
     private var commentListHeight: Int = 0
     private var margin: Int = 0
-    private var dialog: com.flyco.dialog.c.a_2? = null
+    private var dialog: com.flyco.dialog.widget.NormalDialog? = null
     private lateinit var commentPresenter: SquarePresenter
     private var commentDialog: DynamicCommentDialog? = null
 
@@ -241,7 +245,7 @@ class SupplyDetailActivity : BaseTitleActivity(), SquareInfoView, SquareView {
      * Appends a page of comments. An empty or null page hides "show more" and tells the user there
      * are no more.
      */
-    override fun showComments(comments: MutableList<SquareInformation.Comments>?) {
+    override fun showComments(comments: List<SquareInformation.Comments>?) {
         if (information != null) {
             if (comments != null && comments.size > 0) {
                 information!!.comments.addAll(comments)

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.flyco.dialog.a.a;
+import com.flyco.dialog.listener.OnBtnClickL;
 import com.valdelio.commlibrary.base.BaseRecyclerTypeAdapter;
 import com.valdelio.commlibrary.base.BaseTitleActivity;
 import com.valdelio.commlibrary.helper.ImageHelper;
@@ -50,7 +50,7 @@ public class SupplyPlatformActivity extends BaseTitleActivity implements SquareC
     private String mCityId = "0";
     private String mSquareUserId = "0";
     private HashMap<String, String> mParams;
-    private com.flyco.dialog.c.a_2 mDialog;
+    private com.flyco.dialog.widget.NormalDialog mDialog;
     private DynamicCommentDialog mCommentDialog;
 
 
@@ -73,10 +73,10 @@ public class SupplyPlatformActivity extends BaseTitleActivity implements SquareC
      */
     private void showDeleteDynamicDialog(final SquareInformation square) {
         mDialog = DialogUtils.showFlycoDialog(this, null, getString(R.string.supply_delet_dynamic), getString(R.string.common_ok),
-                getString(R.string.common_cancel), new a() {
+                getString(R.string.common_cancel), new OnBtnClickL() {
 
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
 
 
                         // The dialog is dismissed before the request is made, so it closes whether
@@ -86,9 +86,9 @@ public class SupplyPlatformActivity extends BaseTitleActivity implements SquareC
                         mPresenter.deleteSquare(square.getSquare_id());
 
                     }
-                }, new a() {
+                }, new OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         mDialog.dismiss();
                     }
                 });
@@ -182,18 +182,18 @@ public class SupplyPlatformActivity extends BaseTitleActivity implements SquareC
      */
     private void showDeleteCommentDialog(final SquareInformation square) {
         mDialog = DialogUtils.showFlycoDialog(this, null, getString(R.string.supply_delet_comment), getString(R.string.common_ok),
-                getString(R.string.common_cancel), new a() {
+                getString(R.string.common_cancel), new OnBtnClickL() {
 
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         // The whole item is passed, because the presenter needs its selected
                         // comment to know which reply to delete.
                         mDialog.dismiss();
                         mPresenter.deleteComment(square);
                     }
-                }, new a() {
+                }, new OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         mDialog.dismiss();
                     }
                 });
@@ -390,7 +390,7 @@ public class SupplyPlatformActivity extends BaseTitleActivity implements SquareC
                 SquareInformation mSquareInformation = (SquareInformation) mAdapter.getDatas().get(position);
                 //传递ID
                 String square_id = mSquareInformation.getSquare_id();
-                SupplyDetailActivity.a(SupplyPlatformActivity.this,square_id);
+                SupplyDetailActivity.start(SupplyPlatformActivity.this,square_id);
             }
         });
 

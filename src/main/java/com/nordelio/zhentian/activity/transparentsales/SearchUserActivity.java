@@ -31,7 +31,7 @@ import com.nordelio.zhentian.myutils.UserSession;
 
 import java.util.HashMap;
 
-import rx.a.b.a;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 搜索用户
@@ -142,9 +142,9 @@ public class SearchUserActivity extends BaseTitleActivity implements View.OnClic
         params.put("login_code", UserSession.getInstance().getToken());
         params.put("org_id", org_id);
         params.put("add_user", bean.getUser_id());
-        rx.i subscription = SaleApiProvider.getSaleApi().addAdmin(params).b(rx.f.a.c())
-                .a(a.a())
-                .a(new ApiSubscriber(new ApiCallback() {
+        rx.Subscription subscription = SaleApiProvider.getSaleApi().addAdmin(params).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(new ApiCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         getBaseLoadingView().hideLoading();
@@ -172,11 +172,11 @@ public class SearchUserActivity extends BaseTitleActivity implements View.OnClic
         String userId = UserSession.getInstance().getUserId();
         String token = UserSession.getInstance().getToken();
         getBaseLoadingView().showLoading();
-        rx.i subscription = MainApiProvider.getMainApi()
+        rx.Subscription subscription = MainApiProvider.getMainApi()
                 .searchUserByPhone(userId,token, phone)
-                .a(a.a())
-                .b(rx.f.a.c())
-                .a(new ApiSubscriber(new ApiCallback<SearchUserBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiSubscriber(new ApiCallback<SearchUserBean>() {
                     @Override
                     public void onSuccess(SearchUserBean bean) {
                         getBaseLoadingView().hideLoading();

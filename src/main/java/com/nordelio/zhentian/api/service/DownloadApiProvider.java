@@ -8,7 +8,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Uses RetrofitClient rather than ApiClient, so downloads get default timeouts and no Stetho.
@@ -31,6 +31,6 @@ public class DownloadApiProvider {
     public interface DownloadApi {
         @GET
         @Streaming
-        b_2<ResponseBody> downloadFile(@Url String url);
+        Observable<ResponseBody> downloadFile(@Url String url);
     }
 }

@@ -35,7 +35,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Gives access to the main API, built from ApiClient's Retrofit. Calls therefore share its
@@ -63,21 +63,21 @@ public class MainApiProvider {
          * 首页
          */
         @POST("/Api/Index/index")
-        b_2<ApiResponse<HomeBean>> getHome();
+        Observable<ApiResponse<HomeBean>> getHome();
 
         /**
          * 检查更新
          */
         @FormUrlEncoded
         @POST("/Api/Public/clientVersion")
-        b_2<ApiResponse<UpdataBean>> checkVersion(@Field("version_type") int versionType);
+        Observable<ApiResponse<UpdataBean>> checkVersion(@Field("version_type") int versionType);
 
         /**
          * 首页新闻
          */
         @FormUrlEncoded
         @POST("/Api/Information/agricultureNews")
-        b_2<ApiResponse<List<AgricultureNews>>> getAgricultureNews
+        Observable<ApiResponse<List<AgricultureNews>>> getAgricultureNews
         (@Field("start") int start, @Field("limit") int limit);
 
         /**
@@ -85,7 +85,7 @@ public class MainApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/Price/dayMarketList")
-        b_2<ApiResponse<VetetablePricesBean>> getVegetablePrices(@Field("user_id") String userId,
+        Observable<ApiResponse<VetetablePricesBean>> getVegetablePrices(@Field("user_id") String userId,
                                                                  @Field("login_code") String loginCode);
 
         /**
@@ -93,7 +93,7 @@ public class MainApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/Public/productList")
-        b_2<ApiResponse<List<Product>>> getProductList(@Field("user_id") String userId,
+        Observable<ApiResponse<List<Product>>> getProductList(@Field("user_id") String userId,
                                                        @Field("login_code") String loginCode);
 
 
@@ -102,7 +102,7 @@ public class MainApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/Circle/squareDel")
-        b_2<ApiResponse<Object>> deleteSquare(@Field("user_id") String userId,
+        Observable<ApiResponse<Object>> deleteSquare(@Field("user_id") String userId,
                                                @Field("login_code") String loginCode,
                                                @Field("square_id") String squareId);
 
@@ -111,7 +111,7 @@ public class MainApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/Price/dayPriceList")
-        b_2<ApiResponse<PricesListBean>> getDayPriceList(@Field("user_id") String userId,
+        Observable<ApiResponse<PricesListBean>> getDayPriceList(@Field("user_id") String userId,
                                                          @Field("login_code") String loginCode,
                                                          @Field("market_id") String marketId,
                                                          @Field("run_time") String runTime);
@@ -120,7 +120,7 @@ public class MainApiProvider {
          * 图片上传
          */
         @POST
-        b_2<ApiResponse<List<String>>> uploadImages(
+        Observable<ApiResponse<List<String>>> uploadImages(
                 @Url String url,
                 @Body RequestBody requestBody);
 
@@ -129,20 +129,20 @@ public class MainApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/Circle/squareList")
-        b_2<ApiResponse<List<SquareInformation>>> getSquareList(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<List<SquareInformation>>> getSquareList(@FieldMap HashMap<String, String> params);
 
         /**
          * 获取服务热线
          */
         @POST("/Api/Public/customerService")
-        b_2<ApiResponse<CustomerServiceBean>> getCustomerService();
+        Observable<ApiResponse<CustomerServiceBean>> getCustomerService();
 
         /**
          * 历史菜价信息
          */
         @FormUrlEncoded
         @POST("/Api/Price/yearMarketList")
-        b_2<ApiResponse<HistoryListBean>> getYearMarketList(@Field("user_id") String userId,
+        Observable<ApiResponse<HistoryListBean>> getYearMarketList(@Field("user_id") String userId,
                                                             @Field("login_code") String loginCode);
 
         /**
@@ -150,7 +150,7 @@ public class MainApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/Circle/squareCommentDel")
-        b_2<ApiResponse<Object>> deleteSquareComment(@Field("user_id") String userId,
+        Observable<ApiResponse<Object>> deleteSquareComment(@Field("user_id") String userId,
                                                @Field("login_code") String loginCode,
                                                @Field("square_reply_id") String squareReplyId);
 
@@ -159,14 +159,14 @@ public class MainApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/Circle/squareInfo")
-        b_2<ApiResponse<SquareInformation>> getSquareInfo(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<SquareInformation>> getSquareInfo(@FieldMap HashMap<String, String> params);
 
         /**
          * 通过电话号码查询用户信息
          */
         @FormUrlEncoded
         @POST("/Api/User/userInfoByPhone")
-        b_2<ApiResponse<SearchUserBean>> searchUserByPhone(@Field("user_id") String userId,
+        Observable<ApiResponse<SearchUserBean>> searchUserByPhone(@Field("user_id") String userId,
                                                            @Field("login_code") String loginCode,
                                                            @Field("mobile_phone") String mobilePhone);
 
@@ -175,14 +175,14 @@ public class MainApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/Circle/squareComment")
-        b_2<ApiResponse<List<SquareInformation.Comments>>> getSquareComments(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<List<SquareInformation.Comments>>> getSquareComments(@FieldMap HashMap<String, String> params);
 
         /**
          * 添加留言
          */
         @FormUrlEncoded
         @POST("/Api/Circle/squareCommentAdd")
-        b_2<ApiResponse<SquareInformation.Comments>> addSquareComment(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<SquareInformation.Comments>> addSquareComment(@FieldMap HashMap<String, String> params);
 
 
         /**
@@ -190,7 +190,7 @@ public class MainApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/Wares/priceInfo")
-        b_2<ApiResponse<SubmitOrderBeen>> getPriceInfo(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<SubmitOrderBeen>> getPriceInfo(@FieldMap HashMap<String, String> params);
 
 
         /**
@@ -198,56 +198,56 @@ public class MainApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/Order/priceOrderAdd")
-        b_2<ApiResponse<PlaceOrderBeen>> addPriceOrder(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<PlaceOrderBeen>> addPriceOrder(@FieldMap HashMap<String, String> params);
 
         /**
          * 历史菜价品种列表
          */
         @FormUrlEncoded
         @POST("/Api/Price/yearProductList")
-        b_2<ApiResponse<GreensBreedBean>> getYearProductList(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<GreensBreedBean>> getYearProductList(@FieldMap HashMap<String, String> params);
 
         /**
          * 菜价品种详情
          */
         @FormUrlEncoded
         @POST("/Api/Price/dayPriceInfo")
-        b_2<ApiResponse<PricesInfoBean>> getDayPriceInfo(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<PricesInfoBean>> getDayPriceInfo(@FieldMap HashMap<String, String> params);
 
         /**
          * 菜价品种月详情
          */
         @FormUrlEncoded
         @POST("/Api/Price/dayPriceMonth")
-        b_2<ApiResponse<PricesMoothBean>> getDayPriceMonth(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<PricesMoothBean>> getDayPriceMonth(@FieldMap HashMap<String, String> params);
 
         /**
          * 历史菜价品种详情
          */
         @FormUrlEncoded
         @POST("/Api/Price/yearPriceInfo")
-        b_2<ApiResponse<HistoryInfoBean>> getYearPriceInfo(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<HistoryInfoBean>> getYearPriceInfo(@FieldMap HashMap<String, String> params);
 
         /**
          * 历史菜价品种月详情
          */
         @FormUrlEncoded
         @POST("/Api/Price/yearPriceMonth")
-        b_2<ApiResponse<PricesMoothBean>> getYearPriceMonth(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<PricesMoothBean>> getYearPriceMonth(@FieldMap HashMap<String, String> params);
 
         /**
          * 历史菜价价格区间
          */
         @FormUrlEncoded
         @POST("/Api/Price/yearPriceStatus")
-        b_2<ApiResponse<HistoryStatusBean>> getYearPriceStatus(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<HistoryStatusBean>> getYearPriceStatus(@FieldMap HashMap<String, String> params);
 
         /**
          * 添加分组市场
          */
         @FormUrlEncoded
         @POST("/Api/TradeManage/groupMarketAdd")
-        b_2<ApiResponse<String >> addGroupMarket(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<String >> addGroupMarket(@FieldMap HashMap<String, String> params);
 
 
         /**
@@ -255,21 +255,21 @@ public class MainApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/TradeManage/groupMarketEdit")
-        b_2<ApiResponse<String >> editGroupMarket(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<String >> editGroupMarket(@FieldMap HashMap<String, String> params);
 
         /**
          * 分组市场详情
          */
         @FormUrlEncoded
         @POST("/Api/TradeManage/groupMarketInfo")
-        b_2<ApiResponse<GroupBaseInfo>> getGroupMarketInfo(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<GroupBaseInfo>> getGroupMarketInfo(@FieldMap HashMap<String, String> params);
 
         /**
          * 报价单获取买家信息
          */
         @FormUrlEncoded
         @POST("/Api/TradeReport/customerGroupList")
-        b_2<ApiResponse<BuyerArrearsBean>> getCustomerGroupList(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<BuyerArrearsBean>> getCustomerGroupList(@FieldMap HashMap<String, String> params);
 
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Gives access to the sales API, sharing ApiClient's Retrofit and its settings.
@@ -39,7 +39,7 @@ public class SaleApiProvider {
          * 广告列表
          */
         @POST("/Api/Ad/sale")
-        b_2<ApiResponse<List<BannerBean>>> getSaleBanners();
+        Observable<ApiResponse<List<BannerBean>>> getSaleBanners();
 
         /**
          * Takes all request fields from the map, so the caller decides which session and group
@@ -47,7 +47,7 @@ public class SaleApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/SaleGroup/orgGroupInfo")
-        b_2<ApiResponse<FunctionalGroup>> getOrgGroupInfo(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<FunctionalGroup>> getOrgGroupInfo(@FieldMap HashMap<String, String> params);
 
         /**
          * Form-encoded like the others. The map's keys and values must not be null, and each entry
@@ -55,25 +55,25 @@ public class SaleApiProvider {
          */
         @FormUrlEncoded
         @POST("/Api/TradeManage/orgIndex")
-        b_2<ApiResponse<TransparentSalesOrgIndex>> getOrgIndex(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<TransparentSalesOrgIndex>> getOrgIndex(@FieldMap HashMap<String, String> params);
 
         /**
          * 完善建档信息
          */
         @FormUrlEncoded
         @POST("/Api/TradeManage/orgInfoEdit")
-        b_2<ApiResponse<SaveSystemBean>> editOrgInfo(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<SaveSystemBean>> editOrgInfo(@FieldMap HashMap<String, String> params);
         /**
          * 修改建档的基本信息
          */
         @FormUrlEncoded
         @POST("/Api/TradeManage/orgInfoBaseEdit")
-        b_2<ApiResponse<SaveSystemBean>> editOrgInfoBase(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<SaveSystemBean>> editOrgInfoBase(@FieldMap HashMap<String, String> params);
         /**
          * 添加管理员
          */
         @FormUrlEncoded
         @POST("/Api/TradeManage/adminAdd")
-        b_2<ApiResponse<String>> addAdmin(@FieldMap HashMap<String, String> params);
+        Observable<ApiResponse<String>> addAdmin(@FieldMap HashMap<String, String> params);
     }
 }

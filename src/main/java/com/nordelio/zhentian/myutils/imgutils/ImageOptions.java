@@ -18,6 +18,7 @@ public class ImageOptions {
      * Defaults to 0 unless set through the builder.
      */
     private float scale; // 大图缩放
+    private int errorImage;      // 加载失败时显示的图片
 
     private boolean centerCrop;     // 是否裁剪适应 mCenter
     private boolean crossFade;     // 动画渐变
@@ -45,7 +46,12 @@ public class ImageOptions {
         this.diskCacheStrategy = builder.diskCacheStrategy;
         this.priority = builder.priority;
         this.scale = builder.scale;
+        this.errorImage = builder.errorImage;
         this.url = builder.url;
+    }
+
+    public int getErrorImage() {
+        return errorImage;
     }
 
     public int getWidth() {
@@ -73,7 +79,7 @@ public class ImageOptions {
     }
 
     /**
-     * Only scale and height have setters. Every other field keeps its default here: url null,
+     * Only scale, height and errorImage have setters. Every other field keeps its default here: url null,
      * width and radius 0, circle, crossFade and centerCrop false, cache on, disk strategy ALL,
      * priority HIGH.
      */
@@ -85,6 +91,7 @@ public class ImageOptions {
         private boolean circle;         // 圆形
         private boolean crossFade;     // 动画渐变
         private float scale; // 大图缩放
+        private int errorImage;
 
         private boolean centerCrop;     // 是否裁剪适应 mCenter
         private boolean cacheEnabled = true; // 是否开启缓存,默认true
@@ -97,6 +104,11 @@ public class ImageOptions {
             return this;
         }
 
+
+        public Builder errorImage(int errorImage) {
+            this.errorImage = errorImage;
+            return this;
+        }
 
         public Builder height(int height) {
             this.height = height;

@@ -2,15 +2,15 @@ package com.nordelio.zhentian.myutils.imgutils;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.b.m;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.InputStream;
 
-public class ImageSizeKeyLoaderFactory implements m<ImageSizeKey, InputStream> {
+public class ImageSizeKeyLoaderFactory implements ModelLoaderFactory<ImageSizeKey, InputStream> {
     @Override
-    public l<ImageSizeKey, InputStream> a(
-            Context context, com.bumptech.glide.load.b.c factories) {
+    public ModelLoader<ImageSizeKey, InputStream> build(
+            Context context, com.bumptech.glide.load.model.GenericLoaderFactory factories) {
         // Each call creates a new loader bound to the given context.
         return new ImageSizeKeyLoader(context);
     }
@@ -19,6 +19,6 @@ public class ImageSizeKeyLoaderFactory implements m<ImageSizeKey, InputStream> {
      * Holds no state, so there is nothing to release.
      */
     @Override
-    public void a() {
+    public void teardown() {
     }
 }

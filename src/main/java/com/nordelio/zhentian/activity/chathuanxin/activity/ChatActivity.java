@@ -23,7 +23,7 @@ import com.nordelio.zhentian.database.DatabaseManager;
 import mysql.com.Group;
 import mysql.com.UserFriendBeen;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * 聊天页面
@@ -187,7 +187,7 @@ public class ChatActivity extends BaseTitleActivity implements View.OnClickListe
         registerMessageReceiver();
 
 //初始化群、用户相关信息。
-        b_2.a(userId).b(rx.f.a.c()).b(new rx.b.b() {
+        Observable.just(userId).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object userId) {
 

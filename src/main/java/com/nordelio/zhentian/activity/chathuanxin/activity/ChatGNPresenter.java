@@ -29,10 +29,10 @@ public class ChatGNPresenter implements ChatGNContract.Presenter {
         map.put("user_id", user_id);
         map.put("login_code", login_code);
         map.put("group_id", group_id);
-        rx.i subscription = SaleApiProvider.getSaleApi().getOrgGroupInfo(map)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber<>(new ApiCallback<FunctionalGroup>() {
+        rx.Subscription subscription = SaleApiProvider.getSaleApi().getOrgGroupInfo(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<>(new ApiCallback<FunctionalGroup>() {
                     @Override
                     public void onFailure(String code, String msg) {
                         // view is null after destroy, so replies arriving later are dropped.

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.flyco.dialog.c.a_2;
+import com.flyco.dialog.widget.NormalDialog;
 import com.valdelio.commlibrary.utils.EventBusUtil;
 import com.valdelio.commlibrary.utils.LogUtil;
 import com.hyphenate.chat.EMClient;
@@ -50,16 +50,16 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.b.b;
-import rx.b_2;
-import rx.i;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.Subscription;
 
 public class MyChatFragment extends EaseChatFragment implements EaseChatFragment.EaseChatFragmentHelper{
 
     static final String[] audioPermissions = new String[]{"android.permission.RECORD_AUDIO", "android.permission.MODIFY_AUDIO_SETTINGS"};
     private boolean robotChat;
-    private a_2 dialog;
-    private i recordTimerSubscription;
+    private NormalDialog dialog;
+    private Subscription recordTimerSubscription;
     private String serverChatId = "";       // 当前会话的id
     private int serverChatType = 0;         // 会话类型
 
@@ -120,16 +120,16 @@ public class MyChatFragment extends EaseChatFragment implements EaseChatFragment
                             @Override
                             public void onDenied() {
                                 dialog = DialogUtils.showFlycoDialog(getContext(), null, getString(R.string.permission_no_micrphone),
-                                        "去设置", "取消", new com.flyco.dialog.a.a() {
+                                        "去设置", "取消", new com.flyco.dialog.listener.OnBtnClickL() {
                                             @Override
-                                            public void a() {
+                                            public void onBtnClick() {
                                                 //去设置
                                                 dialog.dismiss();
                                                 PermissionUtils.openAppSettings();
                                             }
-                                        }, new com.flyco.dialog.a.a() {
+                                        }, new com.flyco.dialog.listener.OnBtnClickL() {
                                             @Override
-                                            public void a() {
+                                            public void onBtnClick() {
                                                 //取消
                                                 dialog.dismiss();
                                             }
@@ -278,16 +278,16 @@ public class MyChatFragment extends EaseChatFragment implements EaseChatFragment
                     @Override
                     public void onResult(List<String> grantedPermission, List<String> deniedPermission) {
                         dialog = DialogUtils.showFlycoDialog(getContext(), null, getString(R.string.permission_no_camera),
-                                "去设置", "取消", new com.flyco.dialog.a.a() {
+                                "去设置", "取消", new com.flyco.dialog.listener.OnBtnClickL() {
                                     @Override
-                                    public void a() {
+                                    public void onBtnClick() {
                                         //去设置
                                         dialog.dismiss();
                                         PermissionUtils.openAppSettings();
                                     }
-                                }, new com.flyco.dialog.a.a() {
+                                }, new com.flyco.dialog.listener.OnBtnClickL() {
                                     @Override
-                                    public void a() {
+                                    public void onBtnClick() {
                                         //取消
                                         dialog.dismiss();
                                     }
@@ -509,9 +509,9 @@ public class MyChatFragment extends EaseChatFragment implements EaseChatFragment
         LogUtil.i("recordAudioTime");
 
         // 到达最长录音时长后自动停止录音并发送
-        recordTimerSubscription = b_2.b(getResources().getInteger(R.integer.recorder_duration), TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a.a())
-                .b(new b<Long>() {
+        recordTimerSubscription = Observable.timer(getResources().getInteger(R.integer.recorder_duration), TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         // Acts only if recording is still running when the maximum duration

@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.flyco.dialog.c.a_2;
+import com.flyco.dialog.widget.NormalDialog;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.google.gson.Gson;
 import com.valdelio.commlibrary.utils.EventBusUtil;
@@ -166,7 +166,7 @@ public class MyChatGNFragment extends EaseChatFragment implements
     View currentView = null;
     MotionEvent currentEvent = null;
 
-    private a_2 flycoDialog;
+    private NormalDialog flycoDialog;
 
     // what == 0 时标记消息列表已初始化并滚动到最后一条
     Handler refreshHandler = new Handler() {
@@ -438,7 +438,7 @@ public class MyChatGNFragment extends EaseChatFragment implements
                 }
                 switch (groupType){
                     case "0":
-                        if (StatusChecks.canViewBuyerArrears(userRole)){
+                        if (StatusChecks.isStatus013Four(userRole)){
                             BuyerArrearsStatisticsActivity.start(getContext(),orgId,groupId,"2");
                         }else {
                             ToastUtils.getInstance().show(getActivity(),"您没有该权限");
@@ -579,8 +579,8 @@ public class MyChatGNFragment extends EaseChatFragment implements
     private void startRecordingTimer() {
         LogUtil.i("recordAudioTime");
         // 录音倒计时, 结束录音并发送消息
-        recordTimer = Observable.b(getResources().getInteger(R.integer.recorder_duration), TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        recordTimer = Observable.timer(getResources().getInteger(R.integer.recorder_duration), TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -700,9 +700,9 @@ public class MyChatGNFragment extends EaseChatFragment implements
         // Toggles the extend menu from a main-thread callback. inputMenu is checked because the
         // view may be gone by then. Because it is a toggle, it closes the menu if it is already
         // open.
-        Observable.b(200L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()) // 回调在主线程
+        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) // 回调在主线程
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -1040,8 +1040,8 @@ public class MyChatGNFragment extends EaseChatFragment implements
                     subscriber.onNext(role);
                 }
             })
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String role) {

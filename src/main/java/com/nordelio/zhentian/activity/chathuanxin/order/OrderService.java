@@ -54,7 +54,7 @@ public class OrderService {
     }
 
     /**
-     * Same flow as loadOrder, but userId is passed through to the three-argument onMessage with
+     * Same flow as loadOrder, but userId is passed through to the three-argument onGroupMessage with
      * the status.
      */
     public void loadOrderStatus(final String orderSn, final String userId) {
@@ -70,7 +70,7 @@ public class OrderService {
                     String msg = json.getString("msg");
                     if (code == 10000) {
                         final String status = json.getString("data");
-                        listener.onMessage(orderSn, userId, status);
+                        listener.onGroupMessage(orderSn, userId, status);
                     }
                 }catch (JSONException e) {
                     e.printStackTrace();

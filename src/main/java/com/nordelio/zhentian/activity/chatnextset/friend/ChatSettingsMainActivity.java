@@ -83,10 +83,10 @@ public class ChatSettingsMainActivity extends BaseTitleActivity implements Frien
                 .showBackButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        AppManager.a().a(ChatSettingsMainActivity.this);
+                        AppManager.getInstance().finishActivity(ChatSettingsMainActivity.this);
                     }
                 });
-        AppManager.a().b(this);
+        AppManager.getInstance().addActivity(this);
         // Without an "f_id" extra the loader thread does nothing and the grid stays empty.
         friendId = (String) getIntent().getStringExtra("f_id");
         groupMembers=new ArrayList();
@@ -289,7 +289,7 @@ public class ChatSettingsMainActivity extends BaseTitleActivity implements Frien
         // screen with result 0.
         if (resultCode==10642){
             setResult(0);
-            AppManager.a().a(this);
+            AppManager.getInstance().finishActivity(this);
         }else if (requestCode==13084){
             // From friend details, 0 is passed on as 0. 1 reloads the friend and the grid, then
             // passes 1 on. Other codes change nothing.

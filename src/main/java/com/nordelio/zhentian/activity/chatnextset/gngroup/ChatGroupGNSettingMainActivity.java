@@ -200,8 +200,8 @@ public class ChatGroupGNSettingMainActivity extends BaseTitleActivity implements
                 loadingDialog = new ToastDialog(ChatGroupGNSettingMainActivity.this);
                 // Not cancelable by the user; it is closed by result codes 6, 7 or 9, or by the
                 // delayed fallback thread.
-                loadingDialog.setCanCancel(false);
-                loadingDialog.setLoadingText("正在删除...");
+                loadingDialog.setDismissible(false);
+                loadingDialog.setMessage("正在删除...");
                 loadingDialog.show();
                 //普通组进行Hx的删除
                 if (functionalGroup != null) {
@@ -243,8 +243,8 @@ public class ChatGroupGNSettingMainActivity extends BaseTitleActivity implements
             public void onClick(View v) {
                 dialog.dismiss();
                 loadingDialog = new ToastDialog(ChatGroupGNSettingMainActivity.this);
-                loadingDialog.setCanCancel(false);
-                loadingDialog.setLoadingText("正在操作...");
+                loadingDialog.setDismissible(false);
+                loadingDialog.setMessage("正在操作...");
                 loadingDialog.show();
 
                 // With no functional group loaded, only the local record is deleted and success
@@ -306,8 +306,8 @@ public class ChatGroupGNSettingMainActivity extends BaseTitleActivity implements
             public void onClick(View v) {
                 dialog.dismiss();
                 loadingDialog = new ToastDialog(ChatGroupGNSettingMainActivity.this);
-                loadingDialog.setCanCancel(false);
-                loadingDialog.setLoadingText("正在删除...");
+                loadingDialog.setDismissible(false);
+                loadingDialog.setMessage("正在删除...");
                 loadingDialog.show();
                 // Assumes functionalGroup is set; this dialog is only opened from the owner
                 // branch, which checks it first.

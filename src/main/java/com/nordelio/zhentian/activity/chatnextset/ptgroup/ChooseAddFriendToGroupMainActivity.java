@@ -158,17 +158,17 @@ public class ChooseAddFriendToGroupMainActivity extends Activity implements Frie
             @Override
             public void onClick(View v) {
                 List<String> S = new ArrayList<>();
-                Map<String, String> checkedIds = adapter.checkedIds;
+                Map<Integer, String> checkedIds = adapter.checkedIds;
                 int size = checkedIds.size();
                 if (size > 0) {
-                    Iterator<Map.Entry<String, String>> iterator = checkedIds.entrySet().iterator();
+                    Iterator<Map.Entry<Integer, String>> iterator = checkedIds.entrySet().iterator();
 
                     // Example: checked values a and b build ",a,b", and substring(1) turns that
                     // into "a,b". This runs only with at least one checked entry, so substring(1)
                     // never gets an empty buffer.
                     StringBuffer buffer = new StringBuffer();
                     while (iterator.hasNext()) {
-                        Map.Entry<String, String> next = iterator.next();
+                        Map.Entry<Integer, String> next = iterator.next();
                         String value = next.getValue();
                         buffer.append(",");//拼接逗号，开头的逗号在下面去掉
                         buffer.append(value);

@@ -116,12 +116,12 @@ public class ChooseFriendMainActivity extends BaseTitleActivity implements View.
      */
     private void submitMembers() {
         StringBuffer buffer = new StringBuffer();
-        Map<String, String> checkedIds = adapter.checkedIds;
-        Iterator<Map.Entry<String, String>> iterator = checkedIds.entrySet().iterator();
+        Map<Integer, String> checkedIds = adapter.checkedIds;
+        Iterator<Map.Entry<Integer, String>> iterator = checkedIds.entrySet().iterator();
         int size = checkedIds.size();
         if (size > 0) {
             while (iterator.hasNext()) {
-                Map.Entry<String, String> next = iterator.next();
+                Map.Entry<Integer, String> next = iterator.next();
                 String value = next.getValue();
                 buffer.append(value);
                 buffer.append(",");

@@ -74,7 +74,7 @@ public class DeleteFriendMainActivity extends Activity implements GroupMemberCal
         btsuredelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, String> checkedIds = adapter.checkedIds;
+                Map<Integer, String> checkedIds = adapter.checkedIds;
                 List<String> userIds = new ArrayList<>();
                 if (checkedIds.size() == 0) {
                     ToastUtils.getInstance().show(DeleteFriendMainActivity.this, "最少选择一名成员！");
@@ -84,11 +84,11 @@ public class DeleteFriendMainActivity extends Activity implements GroupMemberCal
                     return;
                 }
 
-                Set<Map.Entry<String, String>> entries = checkedIds.entrySet();
-                Iterator<Map.Entry<String, String>> it = entries.iterator();
+                Set<Map.Entry<Integer, String>> entries = checkedIds.entrySet();
+                Iterator<Map.Entry<Integer, String>> it = entries.iterator();
                 StringBuffer buffer = new StringBuffer();
                 while (it.hasNext()) {
-                    Map.Entry<String, String> entry = it.next();
+                    Map.Entry<Integer, String> entry = it.next();
 
                     String user_id = entry.getValue();
                     buffer.append(",").append(user_id);

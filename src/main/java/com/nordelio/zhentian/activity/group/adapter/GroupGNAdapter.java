@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.adapter.MyBaseAdapter;
 
@@ -53,13 +53,13 @@ public class GroupGNAdapter extends MyBaseAdapter<FunctionalGroup> {
         if (functionalGroup != null) {
             GName.setText(functionalGroup.getGroup_name());
             imgGroupIcon.setTag(functionalGroup.getGroup_head_img());
-            i.b(context).a(functionalGroup.getGroup_head_img()).j().a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
-                public void showBitmap(Bitmap bitmap, c animation) {
+            Glide.with(context).load(functionalGroup.getGroup_head_img()).asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                public void showBitmap(Bitmap bitmap, GlideAnimation animation) {
                     imgGroupIcon.setImageBitmap(bitmap);
                 }
 
                 @Override
-                public void onResourceReady(Object resource, c animation) {
+                public void onResourceReady(Object resource, GlideAnimation animation) {
                     showBitmap((Bitmap) resource, animation);
                 }
             });

@@ -26,7 +26,7 @@ import mysql.com.UserFriendBeen;
 public class FriendAdapter extends MyBaseAdapter<UserFriendBeen> implements SectionIndexer {
 
     ImageOptions imageOptions= new ImageOptions.Builder()
-            .height(R.mipmap.loadfail)
+            .errorImage(R.mipmap.loadfail)
             .scale(0.1f)
             .build();
     public FriendAdapter(Context context, List<UserFriendBeen> datasource) {

@@ -17,7 +17,7 @@ import com.nordelio.zhentian.network.ApiManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.b_2;
+import rx.Observable;
 
 public class FriendDetailModel {
     FriendDetailsCallback listener;
@@ -33,7 +33,7 @@ public class FriendDetailModel {
      * listener.onLoaded and pass the same bean.
      */
     private void saveFriendDetails(FriendDetailsBeen bean){
-        b_2.a(bean).b(rx.f.a.c()).b(new rx.b.b() {
+        Observable.just(bean).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 DatabaseManager.getInstance().updateFriendDetails((FriendDetailsBeen) o);

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.flyco.dialog.c.a_2;
+import com.flyco.dialog.widget.NormalDialog;
 import com.google.zxing.activity.CaptureActivity;
 import com.hyphenate.EMConversationListener;
 import com.hyphenate.chat.EMClient;
@@ -50,9 +50,9 @@ import mysql.com.Nearlist;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.b.b;
-import rx.b_2;
-import rx.h;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Conversation list screen. Refreshes come from the SDK conversation listener, EventBus events,
@@ -102,19 +102,19 @@ public class ChatFragment extends Fragment implements EMConversationListener {
     public ChatFragment() {
     }
 
-    private a_2 dialog;
+    private NormalDialog dialog;
     private void showDeleteDialog(final Nearlist nearlist){
         // The listeners read the dialog field at click time, after showFlycoDialog has returned
         // and the field holds the shown dialog.
-        dialog = DialogUtils.showFlycoDialog(getContext(), null, "确定删除聊天记录吗?", "确定", "取消", new com.flyco.dialog.a.a() {//确定按钮的监听
+        dialog = DialogUtils.showFlycoDialog(getContext(), null, "确定删除聊天记录吗?", "确定", "取消", new com.flyco.dialog.listener.OnBtnClickL() {//确定按钮的监听
             @Override
-            public void a() {
+            public void onBtnClick() {
                 deleteConversation3(nearlist);
                 dialog.dismiss();
             }
-        }, new com.flyco.dialog.a.a() {
+        }, new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
         });
@@ -123,15 +123,15 @@ public class ChatFragment extends Fragment implements EMConversationListener {
     private void deleteConversation3(final Nearlist nearlist) {
         // The database row and the SDK conversation are removed inside the source callback. The
         // list is refreshed only after that callback emits the item.
-        b_2.a(new b_2.a<Nearlist>() {
+        Observable.create(new Observable.OnSubscribe<Nearlist>() {
             @Override
-            public void call(h<? super Nearlist> subscriber) {
+            public void call(Subscriber<? super Nearlist> subscriber) {
                 DatabaseManager.getInstance().deleteNearlist(nearlist);
                 EMClient.getInstance().chatManager().deleteConversation(nearlist.getHx_user(),true);
                 subscriber.onNext(nearlist);
                 subscriber.onCompleted();
             }
-        }).b(rx.f.a.c()).a(rx.a.b.a.a()).b(new b<Nearlist>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<Nearlist>() {
             @Override
             public void call( Nearlist nearlist) {
                 requestRefresh();

@@ -51,7 +51,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.i;
+import rx.Subscription;
 
 /**
  * 首页界面
@@ -118,11 +118,11 @@ public class HomePageFragment extends Fragment implements  HomePageCallback {
         // The subscription is registered under this fragment so that unsubscribeAll(this) in
         // onDestroyView can reach it. A response arriving after that would otherwise write into
         // views that unbind has set to null.
-        i subscription = MainApiProvider.getMainApi()
+        Subscription subscription = MainApiProvider.getMainApi()
                 .getHome()
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(new ApiCallback<HomeBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(new ApiCallback<HomeBean>() {
                     @Override
                     public void onSuccess(HomeBean homeBean) {
                         // A null body is ignored. The homeBean from the previous load stays, and
@@ -158,21 +158,21 @@ public class HomePageFragment extends Fragment implements  HomePageCallback {
                 return;
             }
 
-            mBanner.a(3500L);
-            mBanner.a(new com.bigkoo.convenientbanner.b.a() {
+            mBanner.startTurning(3500L);
+            mBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                 @Override
-                public Object a() {
+                public Object createHolder() {
                     return new NewsBannerAdapter();
                 }
             },bannerList);
 
 
             /*设置翻页的位置*/
-            mBanner.a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+            mBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
             /*item 点击监听事件*/
-            mBanner.a(new com.bigkoo.convenientbanner.c.b(){
+            mBanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener(){
                 @Override
-                public void a(int position) {
+                public void onItemClick(int position) {
                     // This reads homeBean at click time rather than the captured bannerList. After
                     // a later load, the position indexes the newer banner list.
                     HomeBean.BannerBean bean = HomePageFragment.this.homeBean.getBanner().get(position);

@@ -107,9 +107,9 @@ public class MineFragment extends BaseTitleFragment implements ViewCallback {
         // failure path. A null bean only hides it and shows no message.
         MainApiProvider.getMainApi()
                 .getCustomerService()
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(new ApiCallback<CustomerServiceBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(new ApiCallback<CustomerServiceBean>() {
                     @Override
                     public void onSuccess(CustomerServiceBean bean) {
                         getBaseLoadingView().hideLoading();

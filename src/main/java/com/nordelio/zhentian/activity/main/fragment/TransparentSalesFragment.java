@@ -23,8 +23,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.c.b;
-import com.flyco.dialog.c.a_2;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.flyco.dialog.widget.NormalDialog;
 import com.valdelio.commlibrary.utils.EventBusUtil;
 import com.valdelio.commlibrary.utils.GotoUtil;
 import com.nordelio.zhentian.R;
@@ -113,7 +113,7 @@ public class TransparentSalesFragment extends Fragment implements TransparentSal
     TransparentSalesReportAdapter reportAdapter;
     List<BannerBean> bannerList;
 
-    private a_2 marketDialog;
+    private NormalDialog marketDialog;
     TransparentSalesOrgIndex orgIndex;
     String orgId = "0";
     public static String saleType = "0";
@@ -261,15 +261,15 @@ public class TransparentSalesFragment extends Fragment implements TransparentSal
 
     private void showNotOpenDialog() {
         confirmDialog = DialogUtils.showCommentDialog(getContext(), "系统提示", "您尚未开通\"透明销售\"系统，只有开通系统或受到已开通人员的邀请，才可以进入查看",
-                "查看介绍", "马上开通", new com.flyco.dialog.a.a() {
+                "查看介绍", "马上开通", new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         confirmDialog.dismiss();
                         CommonWebViewActivity.start(getContext(), "https://portal.example/Support/Introduce/index", "");
                     }
-                }, new com.flyco.dialog.a.a() {
+                }, new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         AddSystemActivity.start(getContext(), orgId);
                         confirmDialog.dismiss();
                     }
@@ -292,17 +292,17 @@ public class TransparentSalesFragment extends Fragment implements TransparentSal
             else {
                 if ("0".equals(orgIndex.getOrg_role()) || "1".equals(orgIndex.getOrg_role())) {
                     marketDialog = DialogUtils.showFlycoDialog(getContext(), "提示", getString(R.string.system_no_sytem_info), getString(R.string.common_ok),
-                            getString(R.string.common_cancel), new com.flyco.dialog.a.a() {
+                            getString(R.string.common_cancel), new com.flyco.dialog.listener.OnBtnClickL() {
                                 @Override
-                                public void a() {
+                                public void onBtnClick() {
                                     Intent intent = new Intent(getContext(), MarketSettingActivity.class);
                                     intent.putExtra("org_id", orgId);
                                     startActivityForResult(intent, 606);
                                     marketDialog.dismiss();
                                 }
-                            }, new com.flyco.dialog.a.a() {
+                            }, new com.flyco.dialog.listener.OnBtnClickL() {
                                 @Override
-                                public void a() {
+                                public void onBtnClick() {
                                     marketDialog.dismiss();
                                 }
                             });
@@ -444,16 +444,16 @@ public class TransparentSalesFragment extends Fragment implements TransparentSal
     @Override
     public void showBanners(List<BannerBean> bannerList) {
         this.bannerList = bannerList;
-        mBanner.a(new com.bigkoo.convenientbanner.b.a() {
+        mBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return new SaleBannerAdapter();
             }
         }, bannerList);
-        mBanner.a(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
-        mBanner.a(new b() {
+        mBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+        mBanner.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 // Reads the field at tap time, so a later showBanners call decides which URL a
                 // position opens.
                 if (TransparentSalesFragment.this.bannerList != null)

@@ -34,8 +34,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.b.f;
-import rx.b_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import com.nordelio.zhentian.database.DatabaseManager;
 
@@ -132,7 +132,7 @@ public class MainPresenter {
                                 }
                             });
 
-                            b_2.a(friendBeenList).b(rx.f.a.c()).b(new f(){
+                            Observable.just(friendBeenList).subscribeOn(rx.schedulers.Schedulers.io()).map(new Func1(){
                                 @Override
                                 public Object call(Object arg) {
                                     List<UserFriendBeen> friendBeenList = (List)arg;
@@ -148,7 +148,7 @@ public class MainPresenter {
                                     }
                                     return null;
                                 }
-                            }).c();
+                            }).subscribe();
 
                             DatabaseManager.getInstance().saveUserFriendBeens(friendBeenList);
                         } catch (JSONException e) {
@@ -361,7 +361,7 @@ public class MainPresenter {
                         /**
                          * mark top
                          */
-                        b_2.a(groupList).b(rx.f.a.c()).b(new f() {
+                        Observable.just(groupList).subscribeOn(rx.schedulers.Schedulers.io()).map(new Func1() {
                             @Override
                             public Object call(Object arg) {
                                 for (Group group : (List<Group>)arg) {
@@ -377,7 +377,7 @@ public class MainPresenter {
                                 }
                                 return null;
                             }
-                        }).c();
+                        }).subscribe();
 
                         // The group list is saved in server order. Unlike friends and sale groups,
                         // these groups are not sorted.

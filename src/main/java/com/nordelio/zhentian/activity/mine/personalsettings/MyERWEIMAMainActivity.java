@@ -27,10 +27,10 @@ import com.nordelio.zhentian.myutils.UserSession;
 
 import java.util.Hashtable;
 
-import rx.a.b.a;
-import rx.b.b;
-import rx.b.f;
-import rx.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Shows the user's QR code with the user's avatar drawn in its centre.
@@ -70,9 +70,9 @@ public class MyERWEIMAMainActivity extends Activity {
 
     }
     private void showQrCode(Bitmap bitmap) {
-        b_2.a(bitmap)
-                .b(rx.f.a.c())
-                .b(new f<Bitmap, Bitmap>() {
+        Observable.just(bitmap)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new Func1<Bitmap, Bitmap>() {
                     @Override
                     public Bitmap call(Bitmap bitmap) {
                         // The content is "ExampleCorp" followed by the user id, rendered 500 px
@@ -80,8 +80,8 @@ public class MyERWEIMAMainActivity extends Activity {
                         return createQrCode("ExampleCorp" + UserSession.getInstance().getUserId(), 500, bitmap);
                     }
                 })
-                .a(a.a())
-                .b(new b<Bitmap>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Bitmap>() {
                     @Override
                     public void call(Bitmap bitmap) {
                         imgMyErweimaBitmp.setImageBitmap(bitmap);

@@ -172,7 +172,7 @@ public class UpPhotoMainActivity extends BaseTitleActivity implements PictureCon
          */
         Glide.with(this)
                 .load(UserSession.getInstance().getHeadImg())
-                .j()
+                .asBitmap()
                 .into(imgTouxiang);
     }
 
@@ -226,7 +226,7 @@ public class UpPhotoMainActivity extends BaseTitleActivity implements PictureCon
                         final CustomDialog dialog = new CustomDialog(UpPhotoMainActivity.this);
                         dialog.setContentView(view);
                         dialog.show();
-                        dialog.setupWindow();
+                        dialog.initWindow();
                         view.findViewById(R.id.tv_upphoto_dailog).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

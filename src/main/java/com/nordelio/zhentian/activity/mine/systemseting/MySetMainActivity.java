@@ -135,9 +135,9 @@ public class MySetMainActivity extends BaseTitleActivity implements View.OnClick
         final int versionCode = AppUtil.getVersionCode(MyApp.instance);
 
         MainApiProvider.getMainApi().checkVersion(1)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .a(new ApiSubscriber<UpdataBean>(new ApiCallback<UpdataBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<UpdataBean>(new ApiCallback<UpdataBean>() {
                     @Override
                     public void onSuccess(UpdataBean bean) {
                         if (null != getBaseLoadingView() && null != bean) {
@@ -214,7 +214,7 @@ public class MySetMainActivity extends BaseTitleActivity implements View.OnClick
      * 加载缓存大小
      */
     private void loadCacheSize() {
-        Subscription loadCacheSizeSub = Observable.a(new Observable.OnSubscribe<Long>() {
+        Subscription loadCacheSizeSub = Observable.create(new Observable.OnSubscribe<Long>() {
             @Override
             public void call(Subscriber<? super Long> subscriber) {
                 // The shown total is LocaUtil's cache size plus the size of the app storage
@@ -225,9 +225,9 @@ public class MySetMainActivity extends BaseTitleActivity implements View.OnClick
 
                 subscriber.onNext(cacheSize);
             }
-        }).b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Action1<Long>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long size) {
                         // Zero shows an empty label instead of a formatted size, matching the
@@ -250,14 +250,14 @@ public class MySetMainActivity extends BaseTitleActivity implements View.OnClick
     private void clearCache() {
         // Only the application context is emitted, so the clearing in onNext holds no reference to
         // this activity.
-        Observable.a(new Observable.OnSubscribe<Context>() {
+        Observable.create(new Observable.OnSubscribe<Context>() {
             @Override
             public void call(Subscriber<? super Context> subscriber) {
                 subscriber.onNext(MyApp.instance.getApplicationContext());
                 subscriber.onCompleted();
             }
-        }).b(Schedulers.c())
-                .a(new Action1<Context>() {
+        }).subscribeOn(Schedulers.io())
+                .doOnNext(new Action1<Context>() {
                     @Override
                     public void call(Context s) {
                         String appPath = FileStorage.getAppPath();
@@ -265,8 +265,8 @@ public class MySetMainActivity extends BaseTitleActivity implements View.OnClick
                         FileUtil.deleteDir(appPath);
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .a(new Observer<Context>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Context>() {
                     @Override
                     public void onCompleted() {
                         // The label is emptied without recounting; the size is only read again on

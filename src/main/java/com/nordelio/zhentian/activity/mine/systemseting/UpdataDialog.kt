@@ -97,7 +97,7 @@ class UpdataDialog:BaseDialogFragment()
 
     //------------------------------------------------------------------------------------------------------
 
-    fun setInfo(info: UpdataBean) {
+    fun setUpdataBean(info: UpdataBean) {
         this.info = info
     }
 

@@ -4,8 +4,8 @@ import com.valdelio.commlibrary.BasePresenter;
 import com.valdelio.commlibrary.utils.ErrorCodeUtil;
 import com.nordelio.zhentian.activity.main.fragment.Been.AgricultureNews;
 import com.nordelio.zhentian.activity.moerfunctions.view.AgricultureNewsView;
-import com.nordelio.zhentian.api.ApiCallBack;
-import com.nordelio.zhentian.api.ApiObserver;
+import com.nordelio.zhentian.api.ApiCallback;
+import com.nordelio.zhentian.api.ApiSubscriber;
 import com.nordelio.zhentian.api.service.MainApiProvider;
 import com.nordelio.zhentian.util.SubscriptionManager;
 
@@ -29,11 +29,11 @@ public class AgricultureNewsPresenter implements BasePresenter {
         }
         Subscription subscription = MainApiProvider.getMainApi()
                 .getAgricultureNews(offset, limit)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiObserver(new ApiCallBack<List<AgricultureNews>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<>(new ApiCallback<List<AgricultureNews>>() {
                     @Override
-                    public void onError(String code, String message) {
+                    public void onFailure(String code, String message) {
 
                         if (view != null){
                             if (offset == 0 && !refresh){

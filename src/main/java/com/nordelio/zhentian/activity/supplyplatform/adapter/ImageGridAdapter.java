@@ -13,7 +13,7 @@ import com.nordelio.zhentian.R;
 
 import java.util.List;
 
-public class ImageGridAdapter extends BaseRecyclerAdapter {
+public class ImageGridAdapter extends BaseRecyclerAdapter<String> {
     private int itemSize;
 
     public ImageGridAdapter(Context context, List datas, int layoutId) {
@@ -51,7 +51,7 @@ public class ImageGridAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindData(ViewHolder holder, int position, Object datas) {
-        showImage(holder,position,(String) datas);
+    public void bindData(ViewHolder holder, int position, String datas) {
+        showImage(holder,position,datas);
     }
 }

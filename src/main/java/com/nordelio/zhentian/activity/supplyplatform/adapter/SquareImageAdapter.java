@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.supplyplatform.been.SquareInformation;
 import com.nordelio.zhentian.adapter.MyBaseAdapter;
@@ -34,7 +34,7 @@ public class SquareImageAdapter extends MyBaseAdapter<SquareInformation.Imgs> {
         this.context = context;
         this.itemSize = itemSize;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        displayOptions = new ImageOptions.Builder().height(R.mipmap.loadfail).scale(0.2f).build();
+        displayOptions = new ImageOptions.Builder().errorImage(R.mipmap.loadfail).scale(0.2f).build();
     }
 
     @Override
@@ -71,21 +71,21 @@ public class SquareImageAdapter extends MyBaseAdapter<SquareInformation.Imgs> {
         public void loadImage(String img_url) {
             // Records which URL this ImageView was last asked to show.
             imageView.setTag(img_url);
-            i
-                    .b(context)
-                    .a(img_url)
-                    .j()
-                    .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            Glide
+                    .with(context)
+                    .load(img_url)
+                    .asBitmap()
+                    .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         // The result is set as the background, which stretches to the view bounds.
                         // The CENTER scale type affects only the image source, not this.
-                        public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.a.c transition) {
+                        public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation transition) {
                             BitmapDrawable myBitmap = new BitmapDrawable(bitmap);
                             Log.i("ReleaseContentPhotoGrid", "showImage: " + myBitmap);
                             imageView.setBackground(myBitmap);
                         }
 
                         @Override
-                        public void onResourceReady(Object resource, com.bumptech.glide.request.a.c transition) {
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
                             // The resource is cast to Bitmap. Anything else delivered here throws
                             // ClassCastException.
                             showBitmap((Bitmap) resource, transition);

@@ -99,7 +99,7 @@ public class GNGroupListActivity extends Activity implements GroupListView{
     }
 
     @Override
-    public void showGroups(List<GNGroupListBeen> gNGroupListBeen) {
+    public void showGroupList(List<GNGroupListBeen> gNGroupListBeen) {
         // A null result leaves the adapter's current rows unchanged.
         if(gNGroupListBeen!=null){
             adapter.addAll(gNGroupListBeen,true);
@@ -111,7 +111,7 @@ public class GNGroupListActivity extends Activity implements GroupListView{
      * Load errors are ignored. The list keeps whatever it showed and no message appears.
      */
     @Override
-    public void onLoadError(int code, String msg) {
+    public void onError(int code, String msg) {
 
     }
 }

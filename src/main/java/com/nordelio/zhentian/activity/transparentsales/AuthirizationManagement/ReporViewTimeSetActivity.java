@@ -119,13 +119,13 @@ public class ReporViewTimeSetActivity extends Activity implements ReportTimeView
                 else if (tvSixmonthRepor.isChecked()) reportTime = "1";
                 else if (rbtYearsRepor.isChecked()) reportTime = "2";
                 Log.i("ReporViewTimeSetActivit", "onViewClicked: "+reportTime);
-                presenter.saveReportTime(groupId,reportTime);
+                presenter.setReportTime(groupId,reportTime);
                 break;
         }
     }
 
     @Override
-    public void onSubmitResult(int code, String msg) {
+    public void onError(int code, String msg) {
         // Only code 10000 sets result 1, which triggers GNGroupListActivity to reload, and closes
         // the screen. Any other code leaves the screen open and shows nothing.
         if(code==10000){

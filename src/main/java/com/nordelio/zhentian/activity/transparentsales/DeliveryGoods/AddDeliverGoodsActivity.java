@@ -167,7 +167,7 @@ public class AddDeliverGoodsActivity extends Activity implements GroupConsignVie
     }
 
     @Override
-    public void onStatusChanged(int sc, String error) {
+    public void onError(int sc, String error) {
     }
 
     @Override

@@ -309,9 +309,9 @@ public class AddShippingPhototsActivity extends BaseTitleActivity implements Pic
         getBaseLoadingView().showLoading();
         // The loading view stays up until one of the callbacks hides it.
         Subscription subscription = UploadHelper.uploadFile("2", "1", imgs, null)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new ApiSubscriber<>(new ApiCallback<List<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<>(new ApiCallback<List<String>>() {
                     @Override
                     public void onFailure(String errorCode, String msg) {
                         // The null check skips UI work if the base view is already gone.

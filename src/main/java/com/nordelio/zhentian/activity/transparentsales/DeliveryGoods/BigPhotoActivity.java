@@ -69,10 +69,10 @@ public class BigPhotoActivity extends Activity implements ItemChangeListener {
         permissionChecker = new PermissionChecker(this);
         position = intent.getIntExtra("position",0);
         imageOptions = new ImageOptions.Builder()
-                .height(R.mipmap.loadfail)
+                .errorImage(R.mipmap.loadfail)
                 .scale(0.2f)
                 .build();
-        ImageLoader.display(url, new WeakReference<Context>(this).get(), phView, imageOptions, null);
+        ImageLoader.displayImage(url, new WeakReference<Context>(this).get(), phView, imageOptions, null);
         // Tapping the photo closes the screen.
         phView.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
@@ -96,7 +96,7 @@ public class BigPhotoActivity extends Activity implements ItemChangeListener {
         final CustomDialog dialog = new CustomDialog(this);
         dialog.setContentView(inflate);
         dialog.show();
-        dialog.initView();
+        dialog.initWindow();
         //从相册选取
         inflate.findViewById(R.id.tv_upphoto_dailog).setOnClickListener(new View.OnClickListener() {
             @Override

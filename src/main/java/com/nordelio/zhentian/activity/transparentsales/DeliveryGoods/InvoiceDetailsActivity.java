@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.valdelio.commlibrary.utils.StringUtil;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.common.CommonPhothViewActivity;
@@ -250,12 +250,12 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                             // path leaves its slot blank, while later slots are still filled.
                             if (consignInfo.getImg_send().size() >= 1) {
                                 if (consignInfo.getImg_send().get(0).getPath() != null) {
-                                    i.a(InvoiceDetailsActivity.this)
-                                            .a(consignInfo.getImg_send().get(0).getPath())
-                                            .j()
-                                            .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                    Glide.with(InvoiceDetailsActivity.this)
+                                            .load(consignInfo.getImg_send().get(0).getPath())
+                                            .asBitmap()
+                                            .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                                 @Override
-                                                public void onResourceReady(Object resource, c animation) {
+                                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                                     imgCar1InvoiceDetail.setImageBitmap((Bitmap) resource);
                                                 }
                                             });
@@ -263,12 +263,12 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                             }
                             if (consignInfo.getImg_send().size() >= 2) {
                                 if (consignInfo.getImg_send().get(1).getPath() != null) {
-                                    i.a(InvoiceDetailsActivity.this)
-                                            .a(consignInfo.getImg_send().get(1).getPath())
-                                            .j()
-                                            .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                    Glide.with(InvoiceDetailsActivity.this)
+                                            .load(consignInfo.getImg_send().get(1).getPath())
+                                            .asBitmap()
+                                            .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                                 @Override
-                                                public void onResourceReady(Object resource, c animation) {
+                                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                                     imgCar2InvoiceDetail.setImageBitmap((Bitmap) resource);
                                                 }
                                             });
@@ -276,12 +276,12 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                             }
                             if (consignInfo.getImg_send().size() >= 3) {
                                 if (consignInfo.getImg_send().get(2).getPath() != null) {
-                                    i.a(InvoiceDetailsActivity.this)
-                                            .a(consignInfo.getImg_send().get(2).getPath())
-                                            .j()
-                                            .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                    Glide.with(InvoiceDetailsActivity.this)
+                                            .load(consignInfo.getImg_send().get(2).getPath())
+                                            .asBitmap()
+                                            .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                                 @Override
-                                                public void onResourceReady(Object resource, c animation) {
+                                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                                     imgCar3InvoiceDetail.setImageBitmap((Bitmap) resource);
                                                 }
                                             });
@@ -289,12 +289,12 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                             }
                             if (consignInfo.getImg_send().size() >= 4) {
                                 if (consignInfo.getImg_send().get(3).getPath() != null) {
-                                    i.a(InvoiceDetailsActivity.this)
-                                            .a(consignInfo.getImg_send().get(3).getPath())
-                                            .j()
-                                            .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                    Glide.with(InvoiceDetailsActivity.this)
+                                            .load(consignInfo.getImg_send().get(3).getPath())
+                                            .asBitmap()
+                                            .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                                 @Override
-                                                public void onResourceReady(Object resource, c animation) {
+                                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                                     imgCar4InvoiceDetail.setImageBitmap((Bitmap) resource);
                                                 }
                                             });
@@ -311,12 +311,12 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                         try {
                             if (consignInfo.getImg_take().size() >= 1) {
                                 if (consignInfo.getImg_take().get(0).getPath() != null) {
-                                    i.a(InvoiceDetailsActivity.this)
-                                            .a(consignInfo.getImg_take().get(0).getPath())
-                                            .j()
-                                            .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                    Glide.with(InvoiceDetailsActivity.this)
+                                            .load(consignInfo.getImg_take().get(0).getPath())
+                                            .asBitmap()
+                                            .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                                 @Override
-                                                public void onResourceReady(Object resource, c animation) {
+                                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                                     imgGetCar1InvoiceDetail.setImageBitmap((Bitmap) resource);
                                                 }
                                             });
@@ -324,12 +324,12 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                             }
                             if (consignInfo.getImg_take().size() >= 2) {
                                 if (consignInfo.getImg_take().get(1).getPath() != null) {
-                                    i.a(InvoiceDetailsActivity.this)
-                                            .a(consignInfo.getImg_take().get(1).getPath())
-                                            .j()
-                                            .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                    Glide.with(InvoiceDetailsActivity.this)
+                                            .load(consignInfo.getImg_take().get(1).getPath())
+                                            .asBitmap()
+                                            .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                                 @Override
-                                                public void onResourceReady(Object resource, c animation) {
+                                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                                     imgGetCar2InvoiceDetail.setImageBitmap((Bitmap) resource);
                                                 }
                                             });
@@ -337,12 +337,12 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                             }
                             if (consignInfo.getImg_take().size() >= 3) {
                                 if (consignInfo.getImg_take().get(2).getPath() != null) {
-                                    i.a(InvoiceDetailsActivity.this)
-                                            .a(consignInfo.getImg_take().get(2).getPath())
-                                            .j()
-                                            .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                    Glide.with(InvoiceDetailsActivity.this)
+                                            .load(consignInfo.getImg_take().get(2).getPath())
+                                            .asBitmap()
+                                            .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                                 @Override
-                                                public void onResourceReady(Object resource, c animation) {
+                                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                                     imgGetCar3InvoiceDetail.setImageBitmap((Bitmap) resource);
                                                 }
                                             });
@@ -350,12 +350,12 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                             }
                             if (consignInfo.getImg_take().size() >= 4) {
                                 if (consignInfo.getImg_take().get(3).getPath() != null) {
-                                    i.a(InvoiceDetailsActivity.this)
-                                            .a(consignInfo.getImg_take().get(3).getPath())
-                                            .j()
-                                            .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                    Glide.with(InvoiceDetailsActivity.this)
+                                            .load(consignInfo.getImg_take().get(3).getPath())
+                                            .asBitmap()
+                                            .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                                 @Override
-                                                public void onResourceReady(Object resource, c animation) {
+                                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                                     imgGetCar4InvoiceDetail.setImageBitmap((Bitmap) resource);
                                                 }
                                             });
@@ -407,12 +407,12 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                     try {
                         if (imageUrls != null) {
                             if (imageUrls.get(0) != null) {
-                                i.b(getApplication())
-                                        .a(imageUrls.get(0))
-                                        .j()
-                                        .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                Glide.with(getApplication())
+                                        .load(imageUrls.get(0))
+                                        .asBitmap()
+                                        .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                             @Override
-                                            public void onResourceReady(Object resource, c animation) {
+                                            public void onResourceReady(Object resource, GlideAnimation animation) {
                                                 // Local images go to the background here, while
                                                 // server images in case 1 use setImageBitmap. Both
                                                 // can apply to the same view.
@@ -423,12 +423,12 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                                         });
                             }
                             if (imageUrls.get(1) != null) {
-                                i.b(getApplication())
-                                        .a(imageUrls.get(1))
-                                        .j()
-                                        .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                Glide.with(getApplication())
+                                        .load(imageUrls.get(1))
+                                        .asBitmap()
+                                        .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                             @Override
-                                            public void onResourceReady(Object resource, c animation) {
+                                            public void onResourceReady(Object resource, GlideAnimation animation) {
                                                 BitmapDrawable drawable = new BitmapDrawable((Bitmap) resource);
                                                 Log.i("InvoiceDetailsActivity", "showImage: " + drawable);
                                                 imgCar2InvoiceDetail.setBackground(drawable);
@@ -436,12 +436,12 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                                         });
                             }
                             if (imageUrls.get(2) != null) {
-                                i.b(getApplication())
-                                        .a(imageUrls.get(2))
-                                        .j()
-                                        .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                Glide.with(getApplication())
+                                        .load(imageUrls.get(2))
+                                        .asBitmap()
+                                        .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                             @Override
-                                            public void onResourceReady(Object resource, c animation) {
+                                            public void onResourceReady(Object resource, GlideAnimation animation) {
                                                 BitmapDrawable drawable = new BitmapDrawable((Bitmap) resource);
                                                 Log.i("InvoiceDetailsActivity", "showImage: " + drawable);
                                                 imgCar3InvoiceDetail.setBackground(drawable);
@@ -449,12 +449,12 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                                         });
                             }
                             if (imageUrls.get(3) != null) {
-                                i.b(getApplication())
-                                        .a(imageUrls.get(3))
-                                        .j()
-                                        .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                Glide.with(getApplication())
+                                        .load(imageUrls.get(3))
+                                        .asBitmap()
+                                        .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                             @Override
-                                            public void onResourceReady(Object resource, c animation) {
+                                            public void onResourceReady(Object resource, GlideAnimation animation) {
                                                 BitmapDrawable drawable = new BitmapDrawable((Bitmap) resource);
                                                 Log.i("InvoiceDetailsActivity", "showImage: " + drawable);
                                                 imgCar4InvoiceDetail.setBackground(drawable);
@@ -623,7 +623,6 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
     }
 
 
-    @Override
     public void onError2(int flag, String errorMsg) {
 
     }

@@ -249,7 +249,7 @@ public class FunctionalGroupRoleSetActivity extends Activity implements GroupOpe
 
                     tvNameRoles.setText(nickName);
                     tvNickname.setVisibility(View.GONE);
-                    Glide.with(MyApp.instance).load(headImg).j().into(imgHeadPhotoRoles);
+                    Glide.with(MyApp.instance).load(headImg).asBitmap().into(imgHeadPhotoRoles);
                     break;
 
                 case 2:
@@ -259,7 +259,7 @@ public class FunctionalGroupRoleSetActivity extends Activity implements GroupOpe
 
                     tvNameRoles.setText(nickName);
                     tvNickname.setVisibility(View.GONE);
-                    Glide.with(MyApp.instance).load(headImg).j().into(imgHeadPhotoRoles);
+                    Glide.with(MyApp.instance).load(headImg).asBitmap().into(imgHeadPhotoRoles);
                     break;
 
                 case 3:

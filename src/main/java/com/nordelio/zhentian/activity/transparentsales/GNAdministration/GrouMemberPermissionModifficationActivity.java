@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.chathuanxin.dao.RobotUserDao;
 import com.nordelio.zhentian.activity.transparentsales.GNAdministration.presenter.GroupMemberPresenter;
@@ -102,7 +102,7 @@ public class GrouMemberPermissionModifficationActivity extends Activity implemen
                 groupId = intent.getStringExtra("group_id");
                 groupMemberId = intent.getStringExtra("groupmember_id");
                 headImg = intent.getStringExtra("img");
-                i.a(this).a(headImg).j().a(imgHeadPhoto);
+                Glide.with(this).load(headImg).asBitmap().into(imgHeadPhoto);
                 break;
         }
     }

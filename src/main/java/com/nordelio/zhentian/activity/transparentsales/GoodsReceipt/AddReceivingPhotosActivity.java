@@ -119,7 +119,7 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
     private void loadPhotos() {
         if (photoList.size() >= 1) {
             // Integer.MIN_VALUE for width and height asks for the bitmap at its original size.
-            Glide.b(MyApp.instance).a(photoList.get(0)).j().a(R.mipmap.zhanwei).a(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            Glide.with(MyApp.instance).load(photoList.get(0)).asBitmap().placeholder(R.mipmap.zhanwei).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     imgHeadstock.setImageBitmap(bitmap);
@@ -128,7 +128,7 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
             });
         }
         if (photoList.size() >= 2) {
-            Glide.b(MyApp.instance).a(photoList.get(1)).j().a(R.mipmap.zhanwei).a(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            Glide.with(MyApp.instance).load(photoList.get(1)).asBitmap().placeholder(R.mipmap.zhanwei).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     imgTailstock.setImageBitmap(bitmap);
@@ -137,7 +137,7 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
             });
         }
         if (photoList.size() >= 3) {
-            Glide.b(MyApp.instance).a(photoList.get(2)).j().a(R.mipmap.zhanwei).a(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            Glide.with(MyApp.instance).load(photoList.get(2)).asBitmap().placeholder(R.mipmap.zhanwei).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     imgCarPhoto.setImageBitmap(bitmap);
@@ -146,7 +146,7 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
             });
         }
         if (photoList.size() >= 4) {
-            Glide.b(MyApp.instance).a(photoList.get(3)).j().a(R.mipmap.zhanwei).a(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            Glide.with(MyApp.instance).load(photoList.get(3)).asBitmap().placeholder(R.mipmap.zhanwei).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     imgCarCloss.setImageBitmap(bitmap);
@@ -162,7 +162,7 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
         final CustomDialog dialog = new CustomDialog(this);
         dialog.setContentView(view2);
         dialog.show();
-        dialog.initView();
+        dialog.initWindow();
         view2.findViewById(R.id.tv_upphoto_dailog).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -413,7 +413,7 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
             photoPaths[index] = url;
             switch (index) {
                 case 0:
-                    Glide.b(MyApp.instance).a(url).j().a(R.mipmap.zhanwei).a(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    Glide.with(MyApp.instance).load(url).asBitmap().placeholder(R.mipmap.zhanwei).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             imgHeadstock.setImageBitmap(bitmap);
@@ -422,7 +422,7 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
                     });
                     break;
                 case 1:
-                    Glide.b(MyApp.instance).a(url).j().a(R.mipmap.zhanwei).a(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    Glide.with(MyApp.instance).load(url).asBitmap().placeholder(R.mipmap.zhanwei).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             imgTailstock.setImageBitmap(bitmap);
@@ -431,7 +431,7 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
                     });
                     break;
                 case 2:
-                    Glide.b(MyApp.instance).a(url).j().a(R.mipmap.zhanwei).a(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    Glide.with(MyApp.instance).load(url).asBitmap().placeholder(R.mipmap.zhanwei).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             imgCarPhoto.setImageBitmap(bitmap);
@@ -440,7 +440,7 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
                     });
                     break;
                 case 3:
-                    Glide.b(MyApp.instance).a(url).j().a(R.mipmap.zhanwei).a(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    Glide.with(MyApp.instance).load(url).asBitmap().placeholder(R.mipmap.zhanwei).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             imgCarCloss.setImageBitmap(bitmap);

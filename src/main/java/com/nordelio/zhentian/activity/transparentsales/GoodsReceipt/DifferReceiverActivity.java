@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.common.CommonPhothViewActivity;
 import com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.Been.GroupConsignInfo;
@@ -141,59 +141,59 @@ public class DifferReceiverActivity extends Activity implements ReceiptCallback 
                     List<GroupConsignInfo.ImgSend> img_send = consignInfo.getImg_send();
                     if (img_send != null) {
                         if (img_send.size() >= 1 && img_send.get(0).getPath() != null)
-                            i.a(DifferReceiverActivity.this)
-                                    .a(img_send.get(0).getPath())
-                                    .j().a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                            Glide.with(DifferReceiverActivity.this)
+                                    .load(img_send.get(0).getPath())
+                                    .asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                                 // The loaded resource is cast to Bitmap and set directly on the
                                 // slot, so the slot index here must match the click handler that
                                 // opens the same picture.
-                                public void setBitmap(Bitmap bitmap, c animation) {
+                                public void setBitmap(Bitmap bitmap, GlideAnimation animation) {
                                     imgCar1.setImageBitmap(bitmap);
                                 }
 
                                 @Override
-                                public void onResourceReady(Object resource, c animation) {
+                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                     setBitmap((Bitmap) resource, animation);
                                 }
                             });
 
                         if (img_send.size() >= 2 && img_send.get(1).getPath() != null)
-                            i.a(DifferReceiverActivity.this)
-                                    .a(img_send.get(1).getPath())
-                                    .j().a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
-                                public void setBitmap(Bitmap bitmap, c animation) {
+                            Glide.with(DifferReceiverActivity.this)
+                                    .load(img_send.get(1).getPath())
+                                    .asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                public void setBitmap(Bitmap bitmap, GlideAnimation animation) {
                                     imgCar2.setImageBitmap(bitmap);
                                 }
 
                                 @Override
-                                public void onResourceReady(Object resource, c animation) {
+                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                     setBitmap((Bitmap) resource, animation);
                                 }
                             });
                         if (img_send.size() >= 3 && img_send.get(2).getPath() != null)
-                            i.a(DifferReceiverActivity.this)
-                                    .a(img_send.get(2).getPath())
-                                    .j().a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
-                                public void setBitmap(Bitmap bitmap, c animation) {
+                            Glide.with(DifferReceiverActivity.this)
+                                    .load(img_send.get(2).getPath())
+                                    .asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                public void setBitmap(Bitmap bitmap, GlideAnimation animation) {
                                     imgCar3.setImageBitmap(bitmap);
                                 }
 
                                 @Override
-                                public void onResourceReady(Object resource, c animation) {
+                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                     setBitmap((Bitmap) resource, animation);
                                 }
                             });
 
                         if (img_send.size() >= 4 && img_send.get(3).getPath() != null)
-                            i.a(DifferReceiverActivity.this)
-                                    .a(img_send.get(3).getPath())
-                                    .j().a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
-                                public void setBitmap(Bitmap bitmap, c animation) {
+                            Glide.with(DifferReceiverActivity.this)
+                                    .load(img_send.get(3).getPath())
+                                    .asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                public void setBitmap(Bitmap bitmap, GlideAnimation animation) {
                                     imgCar4.setImageBitmap(bitmap);
                                 }
 
                                 @Override
-                                public void onResourceReady(Object resource, c animation) {
+                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                     setBitmap((Bitmap) resource, animation);
                                 }
                             });
@@ -203,54 +203,54 @@ public class DifferReceiverActivity extends Activity implements ReceiptCallback 
                     List<GroupConsignInfo.ImgTake> img_take = consignInfo.getImg_take();
                     if (img_take != null) {
                         if (img_take.size() >= 1 && img_take.get(0).getPath() != null)
-                            i.a(DifferReceiverActivity.this)
-                                    .a(img_take.get(0).getPath())
-                                    .j().a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
-                                public void setBitmap(Bitmap bitmap, c animation) {
+                            Glide.with(DifferReceiverActivity.this)
+                                    .load(img_take.get(0).getPath())
+                                    .asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                public void setBitmap(Bitmap bitmap, GlideAnimation animation) {
                                     imgGetCar1.setImageBitmap(bitmap);
                                 }
 
                                 @Override
-                                public void onResourceReady(Object resource, c animation) {
+                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                     setBitmap((Bitmap) resource, animation);
                                 }
                             });
                         if (img_take.size() >= 2 && img_take.get(1).getPath() != null)
-                            i.a(DifferReceiverActivity.this)
-                                    .a(img_take.get(1).getPath())
-                                    .j().a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
-                                public void setBitmap(Bitmap bitmap, c animation) {
+                            Glide.with(DifferReceiverActivity.this)
+                                    .load(img_take.get(1).getPath())
+                                    .asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                public void setBitmap(Bitmap bitmap, GlideAnimation animation) {
                                     imgGetCar2.setImageBitmap(bitmap);
                                 }
 
                                 @Override
-                                public void onResourceReady(Object resource, c animation) {
+                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                     setBitmap((Bitmap) resource, animation);
                                 }
                             });
                         if (img_take.size() >= 3 && img_take.get(2).getPath() != null)
-                            i.a(DifferReceiverActivity.this)
-                                    .a(img_take.get(2).getPath())
-                                    .j().a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
-                                public void setBitmap(Bitmap bitmap, c animation) {
+                            Glide.with(DifferReceiverActivity.this)
+                                    .load(img_take.get(2).getPath())
+                                    .asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                public void setBitmap(Bitmap bitmap, GlideAnimation animation) {
                                     imgGetCar3.setImageBitmap(bitmap);
                                 }
 
                                 @Override
-                                public void onResourceReady(Object resource, c animation) {
+                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                     setBitmap((Bitmap) resource, animation);
                                 }
                             });
                         if (img_take.size() >= 4 && img_take.get(3).getPath() != null)
-                            i.a(DifferReceiverActivity.this)
-                                    .a(img_take.get(3).getPath())
-                                    .j().a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
-                                public void setBitmap(Bitmap bitmap, c animation) {
+                            Glide.with(DifferReceiverActivity.this)
+                                    .load(img_take.get(3).getPath())
+                                    .asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                                public void setBitmap(Bitmap bitmap, GlideAnimation animation) {
                                     imgGetCar4.setImageBitmap(bitmap);
                                 }
 
                                 @Override
-                                public void onResourceReady(Object resource, c animation) {
+                                public void onResourceReady(Object resource, GlideAnimation animation) {
                                     setBitmap((Bitmap) resource, animation);
                                 }
                             });
@@ -344,7 +344,7 @@ public class DifferReceiverActivity extends Activity implements ReceiptCallback 
                 // fall through to the same request as the report fragment.
                 status = intent.getStringExtra("state");
             case "ReceiviingDetailReportEverdayFragment":
-                presenter.requestReceipt(userId, loginCode, orderSn);
+                presenter.request(userId, loginCode, orderSn);
                 break;
         }
 

@@ -206,7 +206,7 @@ public class DifferReceivingDataCheckActivity extends Activity implements Produc
         // The "data" extra is placed unchanged between the brackets, so it must already be a
         // comma-separated list of product items.
         String requestProduct = "{data:[" + data + "]}";
-        presenter.parseProducts(requestProduct);
+        presenter.handleProducts(requestProduct);
 
         btDifference.setText("取消");
         btSureReceived.setText("确认");
@@ -244,7 +244,7 @@ public class DifferReceivingDataCheckActivity extends Activity implements Produc
                 loadingDialog.setMessage("正在确认收货...");
                 loadingDialog.show();
                 Log.i("DifferReceivingDataChec", "onViewClicked: " + stringBuffer.toString());
-                presenter.confirmReceipt(userId, loginCode, "1", orderSn, "[" + stringBuffer.toString() + "]", urlBuffer.toString());
+                presenter.confirm(userId, loginCode, "1", orderSn, "[" + stringBuffer.toString() + "]", urlBuffer.toString());
                 break;
 
         }

@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.valdelio.commlibrary.base.BaseTitleActivity;
 import com.valdelio.commlibrary.helper.ImageHelper;
 import com.nordelio.zhentian.R;
@@ -164,45 +164,45 @@ public class NoDifferenceInGoodsDeliveryActivity extends BaseTitleActivity imple
                     // passed to the viewer on click. Null paths leave their slot empty.
                     if(consignInfo.getImg_send()!=null){
                         if(consignInfo.getImg_send().size()>=1&&consignInfo.getImg_send().get(0).getPath()!=null){
-                            i.a(NoDifferenceInGoodsDeliveryActivity.this)
-                                    .a(consignInfo.getImg_send().get(0).getPath())
-                                    .j()
-                                    .a(new g(Integer.MIN_VALUE,Integer.MIN_VALUE) {
+                            Glide.with(NoDifferenceInGoodsDeliveryActivity.this)
+                                    .load(consignInfo.getImg_send().get(0).getPath())
+                                    .asBitmap()
+                                    .into(new SimpleTarget(Integer.MIN_VALUE,Integer.MIN_VALUE) {
                                         @Override
-                                        public void onResourceReady(Object resource, c glideAnimation) {
+                                        public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                                             imgCar1.setImageBitmap((Bitmap) resource);
                                         }
                                     });
                         }
                         if(consignInfo.getImg_send().size()>=2&&consignInfo.getImg_send().get(1).getPath()!=null){
-                            i.a(NoDifferenceInGoodsDeliveryActivity.this)
-                                    .a(consignInfo.getImg_send().get(1).getPath())
-                                    .j()
-                                    .a(new g(Integer.MIN_VALUE,Integer.MIN_VALUE) {
+                            Glide.with(NoDifferenceInGoodsDeliveryActivity.this)
+                                    .load(consignInfo.getImg_send().get(1).getPath())
+                                    .asBitmap()
+                                    .into(new SimpleTarget(Integer.MIN_VALUE,Integer.MIN_VALUE) {
                                         @Override
-                                        public void onResourceReady(Object resource, c glideAnimation) {
+                                        public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                                             imgCar2.setImageBitmap((Bitmap) resource);
                                         }
                                     });
                         }
                         if(consignInfo.getImg_send().size()>=3&&consignInfo.getImg_send().get(2).getPath()!=null){
-                            i.a(NoDifferenceInGoodsDeliveryActivity.this)
-                                    .a(consignInfo.getImg_send().get(2).getPath())
-                                    .j()
-                                    .a(new g(Integer.MIN_VALUE,Integer.MIN_VALUE) {
+                            Glide.with(NoDifferenceInGoodsDeliveryActivity.this)
+                                    .load(consignInfo.getImg_send().get(2).getPath())
+                                    .asBitmap()
+                                    .into(new SimpleTarget(Integer.MIN_VALUE,Integer.MIN_VALUE) {
                                         @Override
-                                        public void onResourceReady(Object resource, c glideAnimation) {
+                                        public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                                             imgCar3.setImageBitmap((Bitmap) resource);
                                         }
                                     });
                         }
                         if(consignInfo.getImg_send().size()>=4&&consignInfo.getImg_send().get(3).getPath()!=null){
-                            i.a(NoDifferenceInGoodsDeliveryActivity.this)
-                                    .a(consignInfo.getImg_send().get(3).getPath())
-                                    .j()
-                                    .a(new g(Integer.MIN_VALUE,Integer.MIN_VALUE) {
+                            Glide.with(NoDifferenceInGoodsDeliveryActivity.this)
+                                    .load(consignInfo.getImg_send().get(3).getPath())
+                                    .asBitmap()
+                                    .into(new SimpleTarget(Integer.MIN_VALUE,Integer.MIN_VALUE) {
                                         @Override
-                                        public void onResourceReady(Object resource, c glideAnimation) {
+                                        public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                                             imgCar4.setImageBitmap((Bitmap) resource);
                                         }
                                     });
@@ -212,41 +212,41 @@ public class NoDifferenceInGoodsDeliveryActivity extends BaseTitleActivity imple
                     // added locally replace these thumbnails in onActivityResult.
                     if(consignInfo.getImg_take()!=null){
                         if(consignInfo.getImg_take().size()>=1&&consignInfo.getImg_take().get(0).getPath()!=null){
-                            i.a(NoDifferenceInGoodsDeliveryActivity.this).a(consignInfo.getImg_take().get(0).getPath())
-                                    .j()
-                                    .a(new g(Integer.MIN_VALUE,Integer.MIN_VALUE) {
+                            Glide.with(NoDifferenceInGoodsDeliveryActivity.this).load(consignInfo.getImg_take().get(0).getPath())
+                                    .asBitmap()
+                                    .into(new SimpleTarget(Integer.MIN_VALUE,Integer.MIN_VALUE) {
                                         @Override
-                                        public void onResourceReady(Object resource, c glideAnimation) {
+                                        public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                                             imgGetCar1.setImageBitmap((Bitmap) resource);
                                         }
                                     });
                         }
                         if(consignInfo.getImg_take().size()>=2&&consignInfo.getImg_take().get(1).getPath()!=null){
-                            i.a(NoDifferenceInGoodsDeliveryActivity.this).a(consignInfo.getImg_take().get(1).getPath())
-                                    .j()
-                                    .a(new g(Integer.MIN_VALUE,Integer.MIN_VALUE) {
+                            Glide.with(NoDifferenceInGoodsDeliveryActivity.this).load(consignInfo.getImg_take().get(1).getPath())
+                                    .asBitmap()
+                                    .into(new SimpleTarget(Integer.MIN_VALUE,Integer.MIN_VALUE) {
                                         @Override
-                                        public void onResourceReady(Object resource, c glideAnimation) {
+                                        public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                                             imgGetCar2.setImageBitmap((Bitmap) resource);
                                         }
                                     });
                         }
                         if(consignInfo.getImg_take().size()>=3&&consignInfo.getImg_take().get(2).getPath()!=null){
-                            i.a(NoDifferenceInGoodsDeliveryActivity.this).a(consignInfo.getImg_take().get(2).getPath())
-                                    .j()
-                                    .a(new g(Integer.MIN_VALUE,Integer.MIN_VALUE) {
+                            Glide.with(NoDifferenceInGoodsDeliveryActivity.this).load(consignInfo.getImg_take().get(2).getPath())
+                                    .asBitmap()
+                                    .into(new SimpleTarget(Integer.MIN_VALUE,Integer.MIN_VALUE) {
                                         @Override
-                                        public void onResourceReady(Object resource, c glideAnimation) {
+                                        public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                                             imgGetCar3.setImageBitmap((Bitmap) resource);
                                         }
                                     });
                         }
                         if(consignInfo.getImg_take().size()>=4&&consignInfo.getImg_take().get(3).getPath()!=null){
-                            i.a(NoDifferenceInGoodsDeliveryActivity.this).a(consignInfo.getImg_take().get(3).getPath())
-                                    .j()
-                                    .a(new g(Integer.MIN_VALUE,Integer.MIN_VALUE) {
+                            Glide.with(NoDifferenceInGoodsDeliveryActivity.this).load(consignInfo.getImg_take().get(3).getPath())
+                                    .asBitmap()
+                                    .into(new SimpleTarget(Integer.MIN_VALUE,Integer.MIN_VALUE) {
                                         @Override
-                                        public void onResourceReady(Object resource, c glideAnimation) {
+                                        public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                                             imgGetCar4.setImageBitmap((Bitmap) resource);
                                         }
                                     });
@@ -336,7 +336,7 @@ public class NoDifferenceInGoodsDeliveryActivity extends BaseTitleActivity imple
             case "ReceivingManagementActivity":
                 orderSn = intent.getStringExtra("order_sn");
                 state = intent.getStringExtra("state");
-                presenter.loadOrder(userId,loginCode,orderSn);
+                presenter.request(userId,loginCode,orderSn);
                 break;
         }
     }
@@ -584,7 +584,7 @@ public class NoDifferenceInGoodsDeliveryActivity extends BaseTitleActivity imple
                 loadingDialog.setDismissible(false);
                 loadingDialog.setMessage("正在退货...");
                 loadingDialog.show();
-                presenter.refundOrder(userId,loginCode,orderSn);
+                presenter.confirm(userId,loginCode,orderSn);
             }
         });
         builder.setContentView(dialogView);

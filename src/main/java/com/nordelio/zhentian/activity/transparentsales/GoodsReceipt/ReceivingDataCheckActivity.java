@@ -157,7 +157,7 @@ public class ReceivingDataCheckActivity extends BaseTitleActivity implements Vie
                 loadingDialog.setDismissible(false);
                 loadingDialog.setMessage("正在确认收货...");
                 loadingDialog.show();
-                presenter.confirmReceipt(userId, loginCode, "1", orderSn, "[" + data.toString() + "]", stringImg.toString());
+                presenter.confirm(userId, loginCode, "1", orderSn, "[" + data.toString() + "]", stringImg.toString());
                 break;
             case R.id.bt_difference_receivingratacheck:
                 Intent intent = new Intent();
@@ -200,6 +200,6 @@ public class ReceivingDataCheckActivity extends BaseTitleActivity implements Vie
         // initProductList runs before loadProducts so productAdapter already exists if
         // onProductsLoaded is called.
         initProductList();
-        presenter.loadProducts("{data:[" + data + "]}");
+        presenter.handleProducts("{data:[" + data + "]}");
     }
 }

@@ -67,10 +67,10 @@ import com.valdelio.commlibrary.utils.StringUtil;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.login.PermissionsActivity;
 import com.nordelio.zhentian.activity.transparentsales.Logistics.Been.LogisticsInfoBeen;
-import com.nordelio.zhentian.activity.transparentsales.Logistics.presenter.LogisticsInfoRequest;
-import com.nordelio.zhentian.activity.transparentsales.Logistics.map.BaseRouteOverlay;
-import com.nordelio.zhentian.activity.transparentsales.Logistics.map.MapManager;
-import com.nordelio.zhentian.activity.transparentsales.Logistics.map.NumberUtils;
+import com.nordelio.zhentian.activity.transparentsales.Logistics.request.LogisticsInfoRequest;
+import com.nordelio.zhentian.activity.transparentsales.Logistics.util.BaseRouteOverlay;
+import com.nordelio.zhentian.activity.transparentsales.Logistics.util.MapManager;
+import com.nordelio.zhentian.activity.transparentsales.Logistics.util.NumberUtils;
 import com.nordelio.zhentian.activity.transparentsales.Logistics.view.LogisticsInfoView;
 import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.util.SubscriptionManager;
@@ -262,8 +262,8 @@ public class BaiDuMapMainActivity extends Activity implements BaiduMap.OnMapClic
     private void scheduleTrackQuery() {
         if (retryCount != 3 && logisticsInfo != null) {
             retryCount++;
-            Subscription subscription = Observable.b(1L, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
+            Subscription subscription = Observable.timer(1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.transparentsales.Logistics.Adapter.LogisticsAdapter;
 import com.nordelio.zhentian.activity.transparentsales.Logistics.Been.LogisticsListBeen;
-import com.nordelio.zhentian.activity.transparentsales.Logistics.presenter.LogisticsListRequest;
+import com.nordelio.zhentian.activity.transparentsales.Logistics.request.LogisticsListRequest;
 import com.nordelio.zhentian.activity.transparentsales.Logistics.view.LogisticsListView;
 import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.myview.zhl.view.MyRecyclerViews;

@@ -56,14 +56,14 @@ public class SystemChoiceActivity extends Activity implements SystemChoiceView {
      */
     public void confirmSwitchSystem(String org_name, final String id) {
         dialog = DialogUtils.showCommentDialog(this, "更换系统", "你确定切换到" + org_name + "系统后台吗？", "取消", "确定",
-                new com.flyco.dialog.a.a() {
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         dialog.dismiss();
                     }
-                }, new com.flyco.dialog.a.a() {
+                }, new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         Intent intent = new Intent();
                         intent.putExtra("org_id",id);
                         setResult(12062, intent);

@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.valdelio.commlibrary.utils.EventBusUtil;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.transparentsales.PurchasingManagement.Adapter.TransactionListAdapter;
@@ -129,21 +129,21 @@ public class BuyerInformationsMainActivity extends Activity implements BuyerTran
                         return;
                     }
                     // Integer.MIN_VALUE: load the image at its original size
-                    i.a(BuyerInformationsMainActivity.this)
-                            .a(buyerInformation.getHead_img())
-                            .j()
-                            .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    Glide.with(BuyerInformationsMainActivity.this)
+                            .load(buyerInformation.getHead_img())
+                            .asBitmap()
+                            .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
 
                                 // The image is set as the view's background rather than its
                                 // source, so it is stretched to the view's bounds.
-                                public void showBitmap(Bitmap bitmap, c transition) {
+                                public void showBitmap(Bitmap bitmap, GlideAnimation transition) {
                                     BitmapDrawable drawable = new BitmapDrawable(bitmap);
                                     Log.i("BuyerInformationsMainAc", "showImage: " + drawable);
                                     imghead_portrait.setBackground(drawable);
                                 }
 
                                 @Override
-                                public void onResourceReady(Object resource, c transition) {
+                                public void onResourceReady(Object resource, GlideAnimation transition) {
                                     showBitmap((Bitmap) resource, transition);
                                 }
                             });

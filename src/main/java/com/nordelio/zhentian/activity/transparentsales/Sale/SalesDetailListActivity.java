@@ -245,7 +245,7 @@ public class SalesDetailListActivity extends BaseTitleActivity implements View.O
                         Intent intent2 = new Intent(this, SalesBillingActivity.class);
                         intent2.putExtra("user_id", user_id);
                         intent2.putExtra("login_code", UserSession.getInstance().getToken());
-                        intent2.putExtra("group_id", ChatGNActivity.groupId);
+                        intent2.putExtra("group_id", ChatGNActivity.chatUserId);
                         intent2.putExtra("org_id", ChatGNActivity.orgId);
                         intent2.putExtra("frome", "GNGroup");
                         startActivity(intent2);

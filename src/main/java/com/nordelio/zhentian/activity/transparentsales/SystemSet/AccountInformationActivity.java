@@ -18,7 +18,7 @@ import com.valdelio.commlibrary.utils.StringUtil;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.transparentsales.EditNameActivity;
 import com.nordelio.zhentian.activity.transparentsales.SystemSet.Been.TradeManageOrgInfoBeen;
-import com.nordelio.zhentian.activity.transparentsales.SystemSet.loader.TradeOrgInfoLoader;
+import com.nordelio.zhentian.activity.transparentsales.SystemSet.presenter.TradeOrgInfoLoader;
 import com.nordelio.zhentian.activity.transparentsales.SystemSet.listener.TradeOrgListener;
 import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.myutils.ToastUtils;

@@ -20,7 +20,7 @@ import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.transparentsales.FuncAddMemberActivity;
 import com.nordelio.zhentian.activity.transparentsales.SystemSet.Adapter.SystemManagerAdapter;
 import com.nordelio.zhentian.activity.transparentsales.SystemSet.Been.SystemManagerBeen;
-import com.nordelio.zhentian.activity.transparentsales.SystemSet.loader.SystemManagerLoader;
+import com.nordelio.zhentian.activity.transparentsales.SystemSet.presenter.SystemManagerLoader;
 import com.nordelio.zhentian.activity.transparentsales.SystemSet.listener.SystemManagerListener;
 import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.myutils.ToastUtils;

@@ -163,7 +163,7 @@ public class BaseSettingActivity extends BaseTitleActivity implements View.OnCli
      * Needs presenter already built and isCreating already set by initFromSource. In edit mode the
      * loaded info comes back through onResult.
      */
-    private void initData() {
+    private void initLists() {
         provinceList = new ArrayList<>();
         cityList = new ArrayList<>();
         if (!isCreating) {
@@ -183,12 +183,12 @@ public class BaseSettingActivity extends BaseTitleActivity implements View.OnCli
         fromSource = intent.getStringExtra("frome");
         initFromSource(fromSource,intent);
         presenter = new GroupPresenter(this);
-        initData();
+        initLists();
         getBaseHeadView().showTitle("销售窗设置")
                 .showBackButton(this)
                 .showHeadRightImageButton(R.drawable.icon_addfuwu, this);
         // City data arrives later through setLocationData; until then the city picker shows the
-        // empty lists made in initData.
+        // empty lists made in initLists.
         presenter.loadCitiesAsync();
     }
 
@@ -227,15 +227,15 @@ public class BaseSettingActivity extends BaseTitleActivity implements View.OnCli
                 presenter.loadMarkets(cityId);
 
             }
-        }).a("城市选择")
-                .b(Color.BLACK)
-                .c(Color.BLACK)
-                .a(20)
-                .a();
+        }).setTitleText("城市选择")
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
 
         pvOptions.setPicker(provinceList, cityList);//添加数据源
 
-        pvOptions.e();
+        pvOptions.show();
     }
 
     private void showMarketPicker() {
@@ -258,14 +258,14 @@ public class BaseSettingActivity extends BaseTitleActivity implements View.OnCli
                 edMarketnameMarket.setEnabled(false);
 
             }
-        }).a("城市市场")
-                .b(Color.BLACK)
-                .c(Color.BLACK)
-                .a(20)
-                .a();
+        }).setTitleText("城市市场")
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
 
         pvOptions.setPicker(marketList);
-        pvOptions.e();
+        pvOptions.show();
     }
 
     /**
@@ -381,7 +381,7 @@ public class BaseSettingActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    public void onSaveResult(int result, String msg) {
+    public void showError(int result, String msg) {
         // Only 10000 closes the screen; any other code just shows msg.
         if(result == 10000 ){
             ToastUtils.getInstance().show(this,msg);
@@ -416,7 +416,7 @@ public class BaseSettingActivity extends BaseTitleActivity implements View.OnCli
     }
 
     @Override
-    public void setLocationData(ArrayList<ProvinceCity> province, ArrayList<List<ProvinceCity.city>> city) {
+    public void showProvinceCities(ArrayList<ProvinceCity> province, ArrayList<List<ProvinceCity.city>> city) {
         // A null argument keeps the list already held.
         if(province != null){
             provinceList = province;

@@ -334,7 +334,7 @@ public class SubmitOrderActivity extends BaseTitleActivity implements View.OnCli
         //订购按钮添加监听
         adapter.setListener(new SubmitOrderAdapter.SubmitOrderClickListener() {
             @Override
-            public void onOrderClick(int position) {
+            public void onItemClick(int position) {
 
                 // No order proceeds unless the service agreement box is ticked.
                 if (!checkbox.isChecked()) {

@@ -4,7 +4,7 @@ import com.loopj.android.http.RequestParams;
 import com.nordelio.zhentian.activity.transparentsales.result.ResultCallback;
 import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.http.ResponseCallback;
-import com.nordelio.zhentian.myutils.UserInfoManager;
+import com.nordelio.zhentian.myutils.UserSession;
 import com.nordelio.zhentian.network.ApiManager;
 
 import mysql.com.FunctionalGroup;
@@ -37,7 +37,7 @@ public class GroupRemarkPresenter {
         params.put("org_name", org_name);
         // This forwards the server code and msg as they are and writes nothing to the local
         // database.
-        api.editOrgName(params, new ResponseCallback() {
+        api.editOrg(params, new ResponseCallback() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -60,7 +60,7 @@ public class GroupRemarkPresenter {
         params.put("group_id", group_id);
         params.put("member_id", member_id);
         params.put("remark_name", remark_name);
-        api.editFunctionalGroupMemberRemark(params, new ResponseCallback() {
+        api.editSaleGroupRemarkName(params, new ResponseCallback() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -88,7 +88,7 @@ public class GroupRemarkPresenter {
         RequestParams params = new RequestParams();
         params.put("group_id", group_id);
         params.put("group_name", group_name);
-        api.editFunctionalGroupName(params, new ResponseCallback() {
+        api.editSaleGroupName(params, new ResponseCallback() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -112,7 +112,7 @@ public class GroupRemarkPresenter {
         RequestParams params = new RequestParams();
         params.put("group_id", group_id);
         params.put("remark_name", remark_name);
-        api.editGroupMemberRemark(params, new ResponseCallback() {
+        api.editGroupRemarkName(params, new ResponseCallback() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -136,9 +136,9 @@ public class GroupRemarkPresenter {
     //修改群备注
     public void saveGroupName(String name, String group) {
         // The group must already be stored locally. A null lookup would throw at setGroup_name.
-        FunctionalGroup group1 = DatabaseManager.getInstance().getFunctionalGroup(group);
+        FunctionalGroup group1 = DatabaseManager.getInstance().getFunctionalGroupByGroupId(group);
         group1.setGroup_name(name);
-        DatabaseManager.getInstance().updateFunctionalGroup(group1);
+        DatabaseManager.getInstance().saveFunctionalGroup(group1);
         view.onResult(10000, "修改成功");
     }
 
@@ -148,15 +148,15 @@ public class GroupRemarkPresenter {
     public void saveMemberRemark(String name, String id, String remarkId) {
         GroupMember member = DatabaseManager.getInstance().getGroupMember(id, remarkId);
         member.setRemark_name(name);
-        DatabaseManager.getInstance().updateGroupMember(member);
+        DatabaseManager.getInstance().saveGroupMember(member);
         view.onResult(10000, "修改成功");
     }
 
     public void saveFriendRemark(String name, String remarkId) {
         // This edits the current user's own member row in the given functional group.
-        FunctionalGroupMember member = DatabaseManager.getInstance().getFunctionalGroupMember(remarkId, UserInfoManager.getInstance().getUserId());
+        FunctionalGroupMember member = DatabaseManager.getInstance().getFunctionalGroupMember(remarkId, UserSession.getInstance().getUserId());
         member.setRemark_name(name);
-        DatabaseManager.getInstance().updateFunctionalGroupMember(member);
+        DatabaseManager.getInstance().saveFunctionalGroupMember(member);
         view.onResult(10000, "修改成功");
     }
 
@@ -190,7 +190,7 @@ public class GroupRemarkPresenter {
         // updates touch different tables.
         Group group1 = DatabaseManager.getInstance().getGroup(group);
         group1.setGroup_name(name);
-        DatabaseManager.getInstance().updateGroup(group1);
+        DatabaseManager.getInstance().saveGroup(group1);
         view.onResult(10000, "修改成功");
     }
 }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.adapter.MyBaseAdapter;
 
@@ -71,10 +71,10 @@ public class ChatFAdapter extends MyBaseAdapter<GroupMember> {
         // The tag records which image address this view was last asked to show.
         imgFriendPhotoAddchat.setTag(member.getHead_img());
         // Integer.MIN_VALUE: load at original size
-        i.b(context).a(member.getHead_img()).j()
-            .a(new g<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        Glide.with(context).load(member.getHead_img()).asBitmap()
+            .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
               @Override
-              public void onResourceReady(Bitmap source, c glideAnimation) {
+              public void onResourceReady(Bitmap source, GlideAnimation glideAnimation) {
                 Log.i("ChatFAdapter", "onResourceReady: " + source);
                 BitmapDrawable drawable = new BitmapDrawable(source);
                 imgFriendPhotoAddchat.setBackground(drawable);

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.adapter.MyBaseAdapter;
 
@@ -72,9 +72,9 @@ public class DeleteFriendGroudAdapter extends MyBaseAdapter<GroupMember> {
         public void bindData(final GroupMember groupMember , final int position) {
             tvFriendListName.setText(groupMember.getRemark_name());
             // Integer.MIN_VALUE requests the image at its original size
-            i.b(context).a(groupMember.getHead_img()).j().a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            Glide.with(context).load(groupMember.getHead_img()).asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 // The bitmap is set as the row background, not as the image content.
-                public void showImage(Bitmap bitmap, c animation) {
+                public void showImage(Bitmap bitmap, GlideAnimation animation) {
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
                     Log.i("ViewHolder", "showImage: " + bitmapDrawable);
                     imgFriendListIcon.setBackground(bitmapDrawable);
@@ -82,7 +82,7 @@ public class DeleteFriendGroudAdapter extends MyBaseAdapter<GroupMember> {
                 }
 
                 @Override
-                public void onResourceReady(Object resource, c animation) {
+                public void onResourceReady(Object resource, GlideAnimation animation) {
                     showImage((Bitmap) resource, animation);
                 }
             });

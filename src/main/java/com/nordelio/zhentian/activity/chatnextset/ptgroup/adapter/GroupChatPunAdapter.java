@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.adapter.MyBaseAdapter;
 
@@ -82,9 +82,9 @@ public class GroupChatPunAdapter extends MyBaseAdapter<GroupMember> {
                     }
                 });
                 imgFriendPhotoAddchat.setTag(R.style.indexTag, groupMember.getHead_img());
-                i.b(context).a(groupMember.getHead_img()).j()
-                        .a(R.drawable.ease_default_avatars)
-                        .a(imgFriendPhotoAddchat);
+                Glide.with(context).load(groupMember.getHead_img()).asBitmap()
+                        .placeholder(R.drawable.ease_default_avatars)
+                        .into(imgFriendPhotoAddchat);
                 tvFriendNameAddchat.setText(groupMember.getRemark_name());
 
             } else if (groupMember.getType() == -1) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.loopj.android.http.RequestParams;
-import com.nordelio.zhentian.activity.chatnextset.ptgroup.listener.GroupActionCallback;
+import com.nordelio.zhentian.activity.chatnextset.ptgroup.callback.GroupSettingCallback;
 import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.http.ResponseCallback;
 import com.nordelio.zhentian.network.ApiManager;
@@ -23,8 +23,8 @@ import org.json.JSONObject;
 
 public class GroupSettingPresenter {
     ApiManager api = null;
-    GroupActionCallback view;
-    public GroupSettingPresenter(GroupActionCallback view) {
+    GroupSettingCallback view;
+    public GroupSettingPresenter(GroupSettingCallback view) {
         this.view = view;
         api = ApiManager.getInstance();
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.valdelio.commlibrary.helper.ImageHelper;
 import com.valdelio.commlibrary.utils.StringUtil;
 import com.nordelio.zhentian.R;
@@ -94,7 +94,7 @@ public class MallShopInfoAdapter extends MyBaseAdapter<HomeBean.GoodsListBean>
             // The URL is stored in the button's tag, so a click reads the URL of the item most
             // recently bound to this recycled row.
             tvBuyYouzan.setTag(bean.getGoods_url());
-            i.b(context).a(bean.getImg_url()).j().a(imgProudctYouzan);
+            Glide.with(context).load(bean.getImg_url()).asBitmap().into(imgProudctYouzan);
             // Each bind replaces the previous click listener on the same button.
             tvBuyYouzan.setOnClickListener(new View.OnClickListener()
             {

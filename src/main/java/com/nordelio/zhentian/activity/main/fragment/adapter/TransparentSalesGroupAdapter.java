@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.adapter.MyBaseAdapter;
@@ -100,9 +100,9 @@ public class TransparentSalesGroupAdapter extends MyBaseAdapter<Nearlist>
             // Keyed tags must use a resource id; R.style.indexTag is one, so setTag accepts it.
             imgGroupHead.setTag(R.style.indexTag, nearlist.getHead_img());
             // the tag guards against a recycled row showing another item's head image
-            i.b(appContext).a(nearlist.getHead_img()).j().a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            Glide.with(appContext).load(nearlist.getHead_img()).asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE)
             {
-                public void onBitmapReady(Bitmap bitmap, com.bumptech.glide.request.a.c glideAnimation)
+                public void onBitmapReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation glideAnimation)
                 {
                     if (imgGroupHead.getTag(R.style.indexTag).equals(nearlist.getHead_img()))
                     {
@@ -111,7 +111,7 @@ public class TransparentSalesGroupAdapter extends MyBaseAdapter<Nearlist>
                 }
 
                 @Override
-                public void onResourceReady(Object resource, com.bumptech.glide.request.a.c glideAnimation)
+                public void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation glideAnimation)
                 {
                     // The cast assumes the delivered resource is a Bitmap; any other type throws
                     // ClassCastException.

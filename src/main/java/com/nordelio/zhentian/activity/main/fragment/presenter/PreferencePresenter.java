@@ -1,13 +1,13 @@
 package com.nordelio.zhentian.activity.main.fragment.presenter;
 
 import com.nordelio.zhentian.activity.main.fragment.view.ViewCallback;
-import com.nordelio.zhentian.myutils.PreferenceUtils;
+import com.nordelio.zhentian.myutils.AppPreferences;
 import com.nordelio.zhentian.network.ApiManager;
 
 public class PreferencePresenter {
     ViewCallback  view;
     ApiManager dataManager;
-    PreferenceUtils preferences;
+    AppPreferences preferences;
 
     /**
      * Both singletons are taken once here and kept for the presenter's lifetime.
@@ -15,7 +15,7 @@ public class PreferencePresenter {
     public PreferencePresenter(ViewCallback view){
         this.view = view;
         dataManager = ApiManager.getInstance();
-        preferences = PreferenceUtils.getInstance();
+        preferences = AppPreferences.getInstance();
     }
 
 }

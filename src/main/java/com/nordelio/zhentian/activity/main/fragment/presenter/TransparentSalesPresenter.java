@@ -164,10 +164,10 @@ public class TransparentSalesPresenter {
     }
 
     public void loadBanners() {
-        SaleApiProvider.getInstance().getSaleBanners()
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber<>(new ApiCallback<List<BannerBean>>() {
+        SaleApiProvider.getSaleApi().getSaleBanners()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<>(new ApiCallback<List<BannerBean>>() {
                     @Override
                     public void onFailure(String code, String msg) {
                         ToastUtil.showShort(MyApp.instance, msg);

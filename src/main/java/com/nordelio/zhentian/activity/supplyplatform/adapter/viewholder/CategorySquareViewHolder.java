@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.supplyplatform.been.SquareInformation;
 import com.nordelio.zhentian.adapter.MyBaseAdapter;
@@ -94,7 +94,7 @@ public class CategorySquareViewHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         this.context = context;
         // 创建显示图片的参数
-        imageOptions = new ImageOptions.Builder().height(R.mipmap.loadfail).scale(0.2f).build();
+        imageOptions = new ImageOptions.Builder().errorImage(R.mipmap.loadfail).scale(0.2f).build();
     }
 
     /**
@@ -367,20 +367,20 @@ public class CategorySquareViewHolder extends RecyclerView.ViewHolder {
                 String des_img_urls = url;
                 //用 Tag 记录该 ImageView 当前对应的图片地址
                 imageView.setTag(des_img_urls);
-                com.bumptech.glide.i
-                        .b(context)
-                        .a(des_img_urls)
-                        .j()
-                        .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                com.bumptech.glide.Glide
+                        .with(context)
+                        .load(des_img_urls)
+                        .asBitmap()
+                        .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                             // The bitmap is set as background, not as the image source, so the
                             // CENTER scale type does not apply to it.
-                            public void showBitmap(final Bitmap bitmap, c transition) {
+                            public void showBitmap(final Bitmap bitmap, GlideAnimation transition) {
                                 BitmapDrawable drawable = new BitmapDrawable(bitmap);
                                 Log.i("ReleaseContentPhotoGrid", "showImage: " + drawable);
                                 imageView.setBackground(drawable);
                             }
                             @Override
-                            public void onResourceReady(Object o, c imageTransition) {
+                            public void onResourceReady(Object o, GlideAnimation imageTransition) {
                                 // The cast assumes the request delivers a Bitmap; any other type
                                 // throws ClassCastException.
                                 showBitmap((Bitmap)o,imageTransition);

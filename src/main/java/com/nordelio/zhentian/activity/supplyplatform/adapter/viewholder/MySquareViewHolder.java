@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.request.a.c;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.supplyplatform.been.SquareInformation;
 import com.nordelio.zhentian.adapter.MyBaseAdapter;
@@ -89,7 +89,7 @@ public class MySquareViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.context = context;
-        displayOptions = new ImageOptions.Builder().height(R.mipmap.loadfail)
+        displayOptions = new ImageOptions.Builder().errorImage(R.mipmap.loadfail)
                 .scale(0.2f)
                 .build();
     }
@@ -363,14 +363,14 @@ public class MySquareViewHolder extends RecyclerView.ViewHolder {
             public void loadImage(String url) {
                 image.setTag(url);
                 // 以原始尺寸加载位图
-                com.bumptech.glide.i.b(context)
-                        .a(url)
-                        .j()
-                        .a(R.mipmap.loading)
-                        .c(R.mipmap.loadfail)
-                        .a(new g(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                com.bumptech.glide.Glide.with(context)
+                        .load(url)
+                        .asBitmap()
+                        .placeholder(R.mipmap.loading)
+                        .error(R.mipmap.loadfail)
+                        .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                             @Override
-                            public void onResourceReady(Object resource, c transition) {
+                            public void onResourceReady(Object resource, GlideAnimation transition) {
                                 image.setImageBitmap((Bitmap) resource);
                             }
                         });

@@ -31,7 +31,7 @@ public class GroupListPresenter {
     /*
     请求数据
      */
-    public void loadGroupList(final String org_id){
+    public void loadGroups(final String org_id){
         /*
           参数
          */

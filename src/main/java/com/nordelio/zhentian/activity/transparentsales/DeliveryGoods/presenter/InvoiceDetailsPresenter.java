@@ -118,7 +118,7 @@ public class InvoiceDetailsPresenter {
         EMMessage txtSendMessage = EMMessage.createTxtSendMessage(type == 1 ? "is_delivery_notice_of" : "is_logistics_notification", toGroupHx);
         txtSendMessage.setAttribute("text", data);
         txtSendMessage.setChatType(EMMessage.ChatType.GroupChat);
-        txtSendMessage.setAttribute("username", UserSession.getInstance().getUserName());
+        txtSendMessage.setAttribute("username", UserSession.getInstance().getNickName());
         txtSendMessage.setAttribute("userid", UserSession.getInstance().getHxUser());
         // kServerChatId carries the server group id alongside the chat group address toGroupHx.
         // kServerChatType is always 2 here.

@@ -141,8 +141,8 @@ public class ProductSelectPresenter {
         List<List<Product>> groups = new ArrayList<>();
         List<List<List<Product>>> datas = new ArrayList<>();
         MainApiProvider.getMainApi().getProductList(userId, token)
-                .b(rx.f.a.c())
-                .a(new rx.b.b<ApiResponse<List<Product>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .doOnNext(new rx.functions.Action1<ApiResponse<List<Product>>>() {
                     @Override
                     public void call(ApiResponse<List<Product>> listApiResponse) {
                         if(listApiResponse == null || !"10000".equals(listApiResponse.getCode())){
@@ -203,7 +203,7 @@ public class ProductSelectPresenter {
                         buildCommonProductGroups(shapes, groups,datas, groupId);
                     }
                 })
-                .a(rx.a.b.a.a()).a(new ApiSubscriber(new ApiCallback<List<Product>>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiSubscriber(new ApiCallback<List<Product>>() {
             @Override
             public void onFailure(String code, String msg) {
                 ToastUtil.showShort(MyApp.instance,msg);

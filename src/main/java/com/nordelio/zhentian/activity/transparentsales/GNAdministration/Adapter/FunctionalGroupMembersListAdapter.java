@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.chathuanxin.dao.RobotUserDao;
 import com.nordelio.zhentian.adapter.MyBaseAdapter;
@@ -61,7 +61,7 @@ public class FunctionalGroupMembersListAdapter extends MyBaseAdapter<FunctionalG
         }
 
         public void bindData(FunctionalGroupMember functionalGroupMember) {
-            i.b(context).a(functionalGroupMember.getHead_img()).j().a(imgGroupheadPortraitFunctionallist);
+            Glide.with(context).load(functionalGroupMember.getHead_img()).asBitmap().into(imgGroupheadPortraitFunctionallist);
             tvGroupnameGroupmembersFunctionallist.setText(functionalGroupMember.getRemark_name());
 
             // Reset to visible before the role check. A recycled row last bound to role "0" would

@@ -23,7 +23,7 @@ public class GroupListPresenter {
      * its previous list.
      */
     public void loadGroups(String orgId){
-        List<FunctionalGroup> groups = DatabaseManager.getInstance().getFunctionalGroupsByOrg(orgId);
+        List<FunctionalGroup> groups = DatabaseManager.getInstance().getFunctionalGroupsByOrgId(orgId);
         if (groups != null){
             view.showGroups(groups);
         }

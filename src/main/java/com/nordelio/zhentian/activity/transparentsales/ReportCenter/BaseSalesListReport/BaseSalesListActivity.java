@@ -20,8 +20,8 @@ import com.nordelio.zhentian.activity.main.fragment.TransparentSalesFragment;
 import com.nordelio.zhentian.activity.transparentsales.Base.BaseAdministrationActivity;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesListReport.Adapter.BaseSalesListBeenAdapter;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesListReport.Been.BaseSalesListBeen;
-import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesListReport.presenter.BaseSalesListRequester;
-import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesListReport.view.BaseSalesListCallback;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesListReport.request.BaseSalesListRequester;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesListReport.callback.BaseSalesListCallback;
 import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.libs.bigkoo.pickerview.TimePickerView;
 import com.nordelio.zhentian.myutils.AppPreferences;
@@ -220,15 +220,15 @@ public class BaseSalesListActivity extends Activity implements BaseSalesListCall
         })
                 .setType(types)
                 .setLabel("", "", "", "", "", "")
-                .a(false)
-                .c(-12303292)
-                .a(getResources().getColor(R.color.whites))
-                .b(21)
+                .isCenterLabel(false)
+                .setDividerColor(-12303292)
+                .setBgColor(getResources().getColor(R.color.whites))
+                .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setDecorView((ViewGroup) null)
                 .build();
-        pvCustomTime.e();
+        pvCustomTime.show();
     }
 
     private void loadDataByDate(Date date, int type) {

@@ -21,8 +21,8 @@ import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.activity.main.fragment.TransparentSalesFragment;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesSummary.Adapter.BaseSalesSummaryReportAdapter;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesSummary.Been.BaseSalesSummaryBeen;
-import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesSummary.request.BaseSalesSummaryLoader;
-import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesSummary.callback.BaseSalesSummaryCallback;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesSummary.presenter.BaseSalesSummaryLoader;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesSummary.view.BaseSalesSummaryCallback;
 import com.nordelio.zhentian.libs.bigkoo.pickerview.TimePickerView;
 import com.nordelio.zhentian.myutils.PieChartHelper;
 import com.nordelio.zhentian.myview.CustomListView;
@@ -321,17 +321,17 @@ public class BaseSalesSummaryActivity extends Activity implements BaseSalesSumma
                 loadData(date, type);
             }
         })//年月日时分秒 的显示与否，不设置则默认全部显示
-                .a(type1)
-                .a("", "", "", "", "", "")
-                .a(false)
-                .c(Color.DKGRAY)//分割线的颜色
-                .a(getResources().getColor(R.color.whites))
-                .b(21)
-                .a(choseDate)
-                .a(startDate, endDate)
-                .a((ViewGroup) null)
-                .a()
-                .e();
+                .setType(type1)
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY)//分割线的颜色
+                .setBgColor(getResources().getColor(R.color.whites))
+                .setContentSize(21)
+                .setDate(choseDate)
+                .setRangDate(startDate, endDate)
+                .setDecorView((ViewGroup) null)
+                .build()
+                .show();
     }
 
     private void loadData(Date date, int type) {

@@ -128,7 +128,7 @@ public class BuyerArrearsInformationActivity extends Activity implements Custome
         ButterKnife.bind(this);
         AppManager.getInstance().addActivity(this);
         tvNameTitle.setText("欠款信息");
-        imageOptions = new ImageOptions.Builder().height(R.mipmap.loadfail).scale(0.2f).build();
+        imageOptions = new ImageOptions.Builder().errorImage(R.mipmap.loadfail).scale(0.2f).build();
         service = new CustomerRepayPresenter(this);
         Intent intent = getIntent();
         orgId = intent.getStringExtra("org_id");

@@ -19,7 +19,7 @@ import com.nordelio.zhentian.api.ApiSubscriber
 import com.nordelio.zhentian.api.service.MainApiProvider
 import com.nordelio.zhentian.been.BuyerArrearsBean
 import com.nordelio.zhentian.been.event.Event
-import com.nordelio.zhentian.myutils.MyUtils
+import com.nordelio.zhentian.myutils.UserSession
 import org.greenrobot.eventbus.Subscribe
 
 class BuyerArrearsListActivity : BaseTitleActivity() {
@@ -103,13 +103,13 @@ class BuyerArrearsListActivity : BaseTitleActivity() {
 		baseLoadingView.showLoading()
 
 		val map = HashMap<String, String>()
-		map.put("user_id", MyUtils.getUtils().userId)
-		map.put("login_code", MyUtils.getUtils().token)
+		map.put("user_id", UserSession.getInstance().userId)
+		map.put("login_code", UserSession.getInstance().token)
 		customerId?.let { map.put("customer_id", it) }
 
-		MainApiProvider.getMainApi().getCustomerGroupList(map).b(rx.f.a.c())
-				.a(rx.a.b.a.a())
-				.a(ApiSubscriber<BuyerArrearsBean>(object : ApiCallback<BuyerArrearsBean>{
+		MainApiProvider.getMainApi().getCustomerGroupList(map).subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(ApiSubscriber<BuyerArrearsBean>(object : ApiCallback<BuyerArrearsBean>{
 					override fun onSuccess(bean: BuyerArrearsBean?) {
 						baseLoadingView?.hideLoading()
 						// A null body or null list keeps the rows already shown.

@@ -362,16 +362,16 @@ public class BuyerSSalesDetailActivity extends Activity implements BuyerSalesDet
 		})
 				.setType(mType)
 				.setLabel("", "", "", "", "", "")
-				.a(false)
-				.c(0xFF444444)
-				.a(getResources().getColor(R.color.whites))
-				.b(21)
+				.isCenterLabel(false)
+				.setDividerColor(0xFF444444)
+				.setBgColor(getResources().getColor(R.color.whites))
+				.setContentSize(21)
 				.setDate(calendarCurrent)
 				.setRangDate(calendarStart, calendarEnd)
 				.setDecorView((ViewGroup) null)
 				.build();
 
-		pvTime.e();
+		pvTime.show();
 	}
 
 	@Override

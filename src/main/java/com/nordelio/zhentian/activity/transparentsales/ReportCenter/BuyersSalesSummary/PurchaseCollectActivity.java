@@ -24,7 +24,7 @@ import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BuyersSalesS
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BuyersSalesSummary.presenter.PurchaseCollectPresenter;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BuyersSalesSummary.view.PurchaseCollectView;
 import com.nordelio.zhentian.app.AppManager;
-import com.nordelio.zhentian.libs.bigkoo.pickerview.b_2;
+import com.nordelio.zhentian.libs.bigkoo.pickerview.TimePickerView;
 import com.nordelio.zhentian.myview.zhl.view.MyRecyclerViews;
 
 import java.text.SimpleDateFormat;
@@ -323,28 +323,28 @@ public class PurchaseCollectActivity extends Activity implements PurchaseCollect
         } else if (type == 3) {
             type2 = new boolean[]{true, false, false, false, false, false};
         }
-        new b_2.a(this,
-                new b_2.b() {
+        new TimePickerView.Builder(this,
+                new TimePickerView.OnTimeSelectListener() {
 
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // A picked date reloads from the first page, but it is not stored in
                         // selectedDate.
                         offset = 0;
                         changeDateRange(date, type);//type指定精度
                     }
                 })
-                .a(type2)
-                .a("", "", "", "", "", "")
-                .a(false)
-                .c(Color.DKGRAY)
-                .a(getResources().getColor(R.color.whites))
-                .b(21)
-                .a(currentTime)
-                .a(s,s1)
-                .a((ViewGroup) null)
-                .a()
-                .e();
+                .setType(type2)
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY)
+                .setBgColor(getResources().getColor(R.color.whites))
+                .setContentSize(21)
+                .setDate(currentTime)
+                .setRangDate(s,s1)
+                .setDecorView((ViewGroup) null)
+                .build()
+                .show();
     }
 
 

@@ -73,7 +73,7 @@ public class EnterpriseReportActivity extends FragmentActivity {
         monthlyFragment =new MonthlyFragment();
         yearFragment=new YearFragment();
         everydaykFragment.setIds(user_id, login_code,org_id);
-        monthlyFragment.setIds(user_id, login_code,org_id);
+        monthlyFragment.setQuery(user_id, login_code,org_id);
         yearFragment.setReportParams(user_id, login_code,org_id);
         // The order of this list fixes the page indexes: 0 is day, 1 is month and 2 is year.
         // onViewClicked, changeState and both drill-down listeners depend on these indexes.
@@ -120,7 +120,7 @@ public class EnterpriseReportActivity extends FragmentActivity {
 
         // Picking an entry on the month page drills down: it switches to the day page and passes
         // the chosen date string.
-        monthlyFragment.setListener(new ResponseCallback() {
+        monthlyFragment.setResponseCallback(new ResponseCallback() {
             @Override
             public void onResponse(String s) {
                 viewPager.setCurrentItem(0);
@@ -135,7 +135,7 @@ public class EnterpriseReportActivity extends FragmentActivity {
             @Override
             public void onResponse(String s) {
                 viewPager.setCurrentItem(1);
-                monthlyFragment.setSelectedMonth(s);
+                monthlyFragment.setMonth(s);
 
             }
         });

@@ -18,15 +18,15 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.d.d;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.listener.c;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ProductSalesDetails.Adapter.ListOfProductSalesAdapter;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ProductSalesDetails.Been.ProductSalesReportOfListBeen;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ProductSalesDetails.presenter.ProductSalesDetailsLoader;
-import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ProductSalesDetails.view.ProductSalesDetailsCallback;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ProductSalesDetails.callback.ProductSalesDetailsCallback;
 import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.app.MyApp;
 import com.nordelio.zhentian.libs.bigkoo.pickerview.TimePicker;
@@ -46,7 +46,7 @@ import java.util.Map;
  * list, by month or by year.
  */
 public class ListOfProductSalesActivity extends Activity implements
-        c, ProductSalesDetailsCallback {
+        OnChartValueSelectedListener, ProductSalesDetailsCallback {
 
      @BindView(R.id.imv_actionbar_left_back)
     ImageView imvActionbarLeftBack;
@@ -386,26 +386,26 @@ public class ListOfProductSalesActivity extends Activity implements
             entrys.add(new Entry(i, value));
         }
         if (mChart.getData() != null &&
-                mChart.getData().d() > 0) {
-            mChart.w();
+                mChart.getData().getDataSetCount() > 0) {
+            mChart.clear();
         }
         LineDataSet set1;
         set1 = new LineDataSet(entrys, "");
-        set1.a(YAxis.AxisDependency.LEFT);
-        set1.c(com.github.mikephil.charting.h.a.a());
-        set1.h(com.github.mikephil.charting.h.a.a());
-        set1.d(1.5f);
-        set1.c(3f);
-        set1.j(65);
-        set1.i(com.github.mikephil.charting.h.a.a());
-        set1.a(Color.rgb(244, 117, 117));
-        set1.c(false);
-        set1.f(false);
-        set1.a(LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setAxisDependency(YAxis.AxisDependency.LEFT);
+        set1.setColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        set1.setCircleColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        set1.setLineWidth(1.5f);
+        set1.setCircleRadius(3f);
+        set1.setFillAlpha(65);
+        set1.setFillColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+        set1.setHighLightColor(Color.rgb(244, 117, 117));
+        set1.setDrawCircleHole(false);
+        set1.setDrawVerticalHighlightIndicator(false);
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-        com.github.mikephil.charting.data.j data = new com.github.mikephil.charting.data.j(set1);
-        data.b(MyApp.instance.getResources().getColor(R.color.hui));
-        data.a(11f);
+        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(set1);
+        data.setValueTextColor(MyApp.instance.getResources().getColor(R.color.hui));
+        data.setValueTextSize(11f);
 
         mChart.setData(data);
     }
@@ -449,10 +449,10 @@ public class ListOfProductSalesActivity extends Activity implements
     }
 
     @Override
-    public void a(Entry e, d h) {
-        mChart.a(e.i(), e.b(),
-                ((com.github.mikephil.charting.data.j) mChart.getData()).a(h.f())
-                        .t(), 500L);
+    public void onValueSelected(Entry e, Highlight h) {
+        mChart.centerViewToAnimated(e.getX(), e.getY(),
+                ((com.github.mikephil.charting.data.LineData) mChart.getData()).getDataSetByIndex(h.getDataSetIndex())
+                        .getAxisDependency(), 500L);
     }
 
     /**
@@ -485,31 +485,31 @@ public class ListOfProductSalesActivity extends Activity implements
         } else {
 
             mChart.setVisibility(View.VISIBLE);
-            mChart.a(2500);
+            mChart.animateX(2500);
 
             Legend l = mChart.getLegend();
-            l.a(Legend.LegendForm.LINE);
-            l.d(false);
-            l.j(11f);
-            l.e(MyApp.instance.getResources().getColor(R.color.hui));
-            l.a(Legend.LegendVerticalAlignment.BOTTOM);
-            l.a(Legend.LegendHorizontalAlignment.LEFT);
-            l.a(Legend.LegendOrientation.HORIZONTAL);
-            l.a(false);
+            l.setForm(Legend.LegendForm.LINE);
+            l.setEnabled(false);
+            l.setTextSize(11f);
+            l.setTextColor(MyApp.instance.getResources().getColor(R.color.hui));
+            l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+            l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            l.setDrawInside(false);
 
             XAxis xAxis = mChart.getXAxis();
-            xAxis.a(XAxis.XAxisPosition.BOTTOM);
-            xAxis.j(11f);
-            xAxis.k(-35f);
-            xAxis.e(MyApp.instance.getResources().getColor(R.color.huiq));
-            xAxis.a(false);
-            xAxis.c(1f);
-            xAxis.c(true);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTextSize(11f);
+            xAxis.setLabelRotationAngle(-35f);
+            xAxis.setTextColor(MyApp.instance.getResources().getColor(R.color.huiq));
+            xAxis.setDrawGridLines(false);
+            xAxis.setGranularity(1f);
+            xAxis.setGranularityEnabled(true);
 
-            xAxis.a(new com.github.mikephil.charting.c.d() {
+            xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
 
                 @Override
-                public String a(float value, com.github.mikephil.charting.components.a axis) {
+                public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
 
                     // Only whole x positions get a label. Fractional positions, or an index past
                     // the label list, return an empty string.
@@ -530,14 +530,14 @@ public class ListOfProductSalesActivity extends Activity implements
                 }
             });
             YAxis leftAxis = mChart.getAxisLeft();
-            leftAxis.e(MyApp.instance.getResources().getColor(R.color.huiq));
-            leftAxis.e(max);
-            leftAxis.d(min);
-            leftAxis.h(15f);
-            leftAxis.a(true);
-            leftAxis.a(10, false);
-            leftAxis.c(true);
-            leftAxis.k(30);
+            leftAxis.setTextColor(MyApp.instance.getResources().getColor(R.color.huiq));
+            leftAxis.setAxisMaximum(max);
+            leftAxis.setAxisMinimum(min);
+            leftAxis.setXOffset(15f);
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setLabelCount(10, false);
+            leftAxis.setGranularityEnabled(true);
+            leftAxis.setSpaceTop(30);
 
             drawTrendLine(Y);
             mChart.invalidate();
@@ -551,8 +551,8 @@ public class ListOfProductSalesActivity extends Activity implements
     public void configureChart() {
 
         mChart.setOnChartValueSelectedListener(this);
-        mChart.getDescription().d(false);
-        mChart.getAxisRight().d(false);
+        mChart.getDescription().setEnabled(false);
+        mChart.getAxisRight().setEnabled(false);
         mChart.setTouchEnabled(true);
         mChart.setDragDecelerationFrictionCoef(0.9f);
         mChart.setDragEnabled(true);
@@ -633,7 +633,7 @@ public class ListOfProductSalesActivity extends Activity implements
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
 
     }
 }

@@ -118,7 +118,7 @@ public class SelectedVarietiesActivity extends Activity implements ProductCatego
 
         // Loading starts only after all three adapters exist, because onCategoriesLoaded writes
         // into them.
-        productPresenter.loadProductList(orgId);
+        productPresenter.loadCategories(orgId);
         lstProductType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -70,7 +70,7 @@ public class ProductSalesReportActivity extends Activity implements ProductSales
 	@BindView(R.id.tv_stock_weigth_number_productsaleseverday)
 	TextView tvStockWeigthNumber;
 	@BindView(R.id.ltv_product_statistics_productsaleseverday)
-	CustomListView productListView;
+	CustomListView ltv;
 
 	ProductSalesReportPresenter presenter;
 	ProductSalesReportAdapter adapter;
@@ -314,7 +314,7 @@ public class ProductSalesReportActivity extends Activity implements ProductSales
 
 		products = new ArrayList<>();
 		adapter = new ProductSalesReportAdapter(this, products);
-		productListView.setAdapter(adapter);
+		ltv.setAdapter(adapter);
 
 		// The screen opens on today's daily report with the daily tab highlighted.
 		loadSalesReport(Calendar.getInstance().getTime(), 1);

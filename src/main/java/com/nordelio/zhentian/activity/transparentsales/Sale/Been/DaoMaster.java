@@ -15,16 +15,16 @@ import mysql.com.ProductDao;
 import mysql.com.ReportProductDao;
 import mysql.com.UserFriendBeenDao;
 
-import org.greenrobot.greendao.a.b;
-import org.greenrobot.greendao.a.f;
-import org.greenrobot.greendao.b_2;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Entry point for the schema: registers every DAO and builds sessions. SCHEMA_VERSION is handed to
  * the open helpers, so raising it makes existing databases go through onUpgrade.
  */
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
 	/**
 	 * Raise this whenever a table changes. With DevOpenHelper, any increase drops every table and
 	 * all stored rows.
@@ -32,7 +32,7 @@ public class DaoMaster extends b_2 {
 	public static final int SCHEMA_VERSION=3;
 
 	/** Creates underlying database table using DAOs. */
-	public static void createAllTables(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+	public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
 		// This table list, the one in dropAllTables and the registrations in the constructor must
 		// name the same DAOs. A DAO missing from one list either gets no table, keeps an old one,
 		// or has no config when DaoSession looks it up.
@@ -50,7 +50,7 @@ public class DaoMaster extends b_2 {
 	}
 	
 	/** Drops underlying database table using DAOs. */
-	public static void dropAllTables(org.greenrobot.greendao.a.a db, boolean ifExists) {
+	public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
 		SalesBillingProductDao.dropTable(db, ifExists);
 		CommonProductDao.dropTable(db, ifExists);
 		FunctionalGroupDao.dropTable(db, ifExists);
@@ -72,20 +72,20 @@ public class DaoMaster extends b_2 {
 		// Each call builds a new helper and master. The returned session uses the Session identity
 		// scope.
 		DevOpenHelper helper = new DevOpenHelper(context, name);
-		org.greenrobot.greendao.a.a db = helper.getWritableDb();
+		org.greenrobot.greendao.database.Database db = helper.getWritableDb();
 		DaoMaster daoMaster = new DaoMaster(db);
 		return daoMaster.newSession();
 	}
 
 	public DaoMaster(SQLiteDatabase db) {
-		this(new f(db));
+		this(new StandardDatabase(db));
 	}
 
 	/**
 	 * Every DAO class that DaoSession asks for must be registered here first, or its lookup in
 	 * daoConfigMap returns null.
 	 */
-	public DaoMaster(org.greenrobot.greendao.a.a db) {
+	public DaoMaster(org.greenrobot.greendao.database.Database db) {
 		super(db, SCHEMA_VERSION);
 		registerDaoClass(SalesBillingProductDao.class);
 		registerDaoClass(CommonProductDao.class);
@@ -120,7 +120,7 @@ public class DaoMaster extends b_2 {
 		}
 
 		@Override
-		public void onUpgrade(org.greenrobot.greendao.a.a db, int oldVersion, int newVersion) {
+		public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
 			// Dropping comes before onCreate, so upgrading never keeps old rows.
 			Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
 			dropAllTables(db, true);
@@ -129,7 +129,7 @@ public class DaoMaster extends b_2 {
 	}
 
 	/** Creates all tables when the database is first created. */
-	public static abstract class OpenHelper extends b {
+	public static abstract class OpenHelper extends DatabaseOpenHelper {
 		public OpenHelper(Context context, String name) {
 			super(context, name, SCHEMA_VERSION);
 		}
@@ -140,7 +140,7 @@ public class DaoMaster extends b_2 {
 		}
 
 		@Override
-		public void onCreate(org.greenrobot.greendao.a.a db) {
+		public void onCreate(org.greenrobot.greendao.database.Database db) {
 			Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
 			// false is enough here because onUpgrade calls this only after dropping every table.
 			createAllTables(db, false);

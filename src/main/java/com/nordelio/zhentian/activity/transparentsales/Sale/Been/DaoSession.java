@@ -23,16 +23,16 @@ import mysql.com.ReportProductDao;
 import mysql.com.UserFriendBeen;
 import mysql.com.UserFriendBeenDao;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.b.a;
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Holds one DAO per entity for a single session. Every DAO in it shares the IdentityScopeType
  * given to the constructor.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
     private final SalesBillingProductDao salesBillingProductDao;
 	private final CommonProductDao commonProductDao;
 	private final FunctionalGroupDao functionalGroupDao;
@@ -45,47 +45,47 @@ public class DaoSession extends c_2 {
 	private final ReportProductDao reportProductDao;
 	private final UserFriendBeenDao userFriendBeenDao;
 
-	private final a salesBillingProductDaoConfig;
-	private final a commonProductDaoConfig;
-	private final a functionalGroupDaoConfig;
-	private final a functionalGroupMemberDaoConfig;
-	private final a groupDaoConfig;
-	private final a groupMemberDaoConfig;
-	private final a nearlistDaoConfig;
-	private final a orgCustomerBeenDaoConfig;
-	private final a productDaoConfig;
-	private final a reportProductDaoConfig;
-	private final a userFriendBeenDaoConfig;
+	private final DaoConfig salesBillingProductDaoConfig;
+	private final DaoConfig commonProductDaoConfig;
+	private final DaoConfig functionalGroupDaoConfig;
+	private final DaoConfig functionalGroupMemberDaoConfig;
+	private final DaoConfig groupDaoConfig;
+	private final DaoConfig groupMemberDaoConfig;
+	private final DaoConfig nearlistDaoConfig;
+	private final DaoConfig orgCustomerBeenDaoConfig;
+	private final DaoConfig productDaoConfig;
+	private final DaoConfig reportProductDaoConfig;
+	private final DaoConfig userFriendBeenDaoConfig;
 
-    public DaoSession(org.greenrobot.greendao.a.a db, IdentityScopeType type, Map<Class<? extends a_2<?, ?>>, a>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // get returns null for a DAO class that DaoMaster did not register, and the chained call
         // then throws NullPointerException. The type must be applied to each config before its DAO
         // is built below.
-        salesBillingProductDaoConfig = daoConfigMap.get(SalesBillingProductDao.class).a();
-        salesBillingProductDaoConfig.a(type);
-        commonProductDaoConfig = daoConfigMap.get(CommonProductDao.class).a();
-        commonProductDaoConfig.a(type);
-        functionalGroupDaoConfig = daoConfigMap.get(FunctionalGroupDao.class).a();
-        functionalGroupDaoConfig.a(type);
-        functionalGroupMemberDaoConfig = daoConfigMap.get(FunctionalGroupMemberDao.class).a();
-        functionalGroupMemberDaoConfig.a(type);
-        groupDaoConfig = daoConfigMap.get(GroupDao.class).a();
-        groupDaoConfig.a(type);
-        groupMemberDaoConfig = daoConfigMap.get(GroupMemberDao.class).a();
-        groupMemberDaoConfig.a(type);
-        nearlistDaoConfig = daoConfigMap.get(NearlistDao.class).a();
-        nearlistDaoConfig.a(type);
-        orgCustomerBeenDaoConfig = daoConfigMap.get(OrgCustomerBeenDao.class).a();
-        orgCustomerBeenDaoConfig.a(type);
-        productDaoConfig = daoConfigMap.get(ProductDao.class).a();
-        productDaoConfig.a(type);
-        reportProductDaoConfig = daoConfigMap.get(ReportProductDao.class).a();
-        reportProductDaoConfig.a(type);
-        userFriendBeenDaoConfig = daoConfigMap.get(UserFriendBeenDao.class).a();
-        userFriendBeenDaoConfig.a(type);
+        salesBillingProductDaoConfig = daoConfigMap.get(SalesBillingProductDao.class).clone();
+        salesBillingProductDaoConfig.initIdentityScope(type);
+        commonProductDaoConfig = daoConfigMap.get(CommonProductDao.class).clone();
+        commonProductDaoConfig.initIdentityScope(type);
+        functionalGroupDaoConfig = daoConfigMap.get(FunctionalGroupDao.class).clone();
+        functionalGroupDaoConfig.initIdentityScope(type);
+        functionalGroupMemberDaoConfig = daoConfigMap.get(FunctionalGroupMemberDao.class).clone();
+        functionalGroupMemberDaoConfig.initIdentityScope(type);
+        groupDaoConfig = daoConfigMap.get(GroupDao.class).clone();
+        groupDaoConfig.initIdentityScope(type);
+        groupMemberDaoConfig = daoConfigMap.get(GroupMemberDao.class).clone();
+        groupMemberDaoConfig.initIdentityScope(type);
+        nearlistDaoConfig = daoConfigMap.get(NearlistDao.class).clone();
+        nearlistDaoConfig.initIdentityScope(type);
+        orgCustomerBeenDaoConfig = daoConfigMap.get(OrgCustomerBeenDao.class).clone();
+        orgCustomerBeenDaoConfig.initIdentityScope(type);
+        productDaoConfig = daoConfigMap.get(ProductDao.class).clone();
+        productDaoConfig.initIdentityScope(type);
+        reportProductDaoConfig = daoConfigMap.get(ReportProductDao.class).clone();
+        reportProductDaoConfig.initIdentityScope(type);
+        userFriendBeenDaoConfig = daoConfigMap.get(UserFriendBeenDao.class).clone();
+        userFriendBeenDaoConfig.initIdentityScope(type);
 
         // Each DAO is built from its own prepared config and receives this session.
         salesBillingProductDao = new SalesBillingProductDao(salesBillingProductDaoConfig, this);
@@ -120,17 +120,17 @@ public class DaoSession extends c_2 {
      * here, or it is skipped.
      */
     public void clear() {
-        salesBillingProductDaoConfig.c();
-		commonProductDaoConfig.c();
-		functionalGroupDaoConfig.c();
-		functionalGroupMemberDaoConfig.c();
-		groupDaoConfig.c();
-		groupMemberDaoConfig.c();
-		nearlistDaoConfig.c();
-		orgCustomerBeenDaoConfig.c();
-		productDaoConfig.c();
-		reportProductDaoConfig.c();
-		userFriendBeenDaoConfig.c();
+        salesBillingProductDaoConfig.clearIdentityScope();
+		commonProductDaoConfig.clearIdentityScope();
+		functionalGroupDaoConfig.clearIdentityScope();
+		functionalGroupMemberDaoConfig.clearIdentityScope();
+		groupDaoConfig.clearIdentityScope();
+		groupMemberDaoConfig.clearIdentityScope();
+		nearlistDaoConfig.clearIdentityScope();
+		orgCustomerBeenDaoConfig.clearIdentityScope();
+		productDaoConfig.clearIdentityScope();
+		reportProductDaoConfig.clearIdentityScope();
+		userFriendBeenDaoConfig.clearIdentityScope();
     }
 
 	public CommonProductDao getCommonProductDao() {

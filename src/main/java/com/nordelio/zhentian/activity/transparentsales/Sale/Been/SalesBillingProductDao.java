@@ -5,7 +5,7 @@ import android.database.Cursor;
 /**
  * DAO for table "SALES_BILLING_PRODUCT".
  */
-public class SalesBillingProductDao extends org.greenrobot.greendao.a_2<SalesBillingProduct, Long> {
+public class SalesBillingProductDao extends org.greenrobot.greendao.AbstractDao<SalesBillingProduct, Long> {
 
     /**
      * Must equal the table name written into the CREATE and DROP statements below, because those
@@ -24,54 +24,54 @@ public class SalesBillingProductDao extends org.greenrobot.greendao.a_2<SalesBil
          * in both readEntity methods. Reordering one without the others shifts every value into
          * the wrong field.
          */
-        public final static org.greenrobot.greendao.f Con_product_id = new org.greenrobot.greendao.f(0, String.class, "con_product_id", false, "CON_PRODUCT_ID");
-        public final static org.greenrobot.greendao.f Product_id = new org.greenrobot.greendao.f(1, String.class, "product_id", false, "PRODUCT_ID");
-        public final static org.greenrobot.greendao.f Product_name = new org.greenrobot.greendao.f(2, String.class, "product_name", false, "PRODUCT_NAME");
+        public final static org.greenrobot.greendao.Property Con_product_id = new org.greenrobot.greendao.Property(0, String.class, "con_product_id", false, "CON_PRODUCT_ID");
+        public final static org.greenrobot.greendao.Property Product_id = new org.greenrobot.greendao.Property(1, String.class, "product_id", false, "PRODUCT_ID");
+        public final static org.greenrobot.greendao.Property Product_name = new org.greenrobot.greendao.Property(2, String.class, "product_name", false, "PRODUCT_NAME");
         /**
          * Number, weight, price, fee and the other amounts are all String and stored as TEXT, so
          * SQL ordering and comparison are textual: "10" sorts before "9".
          */
-        public final static org.greenrobot.greendao.f Number = new org.greenrobot.greendao.f(3, String.class, "number", false, "NUMBER");
-        public final static org.greenrobot.greendao.f Weight = new org.greenrobot.greendao.f(4, String.class, "weight", false, "WEIGHT");
-        public final static org.greenrobot.greendao.f Price = new org.greenrobot.greendao.f(5, String.class, "price", false, "PRICE");
-        public final static org.greenrobot.greendao.f Fee = new org.greenrobot.greendao.f(6, String.class, "fee", false, "FEE");
-        public final static org.greenrobot.greendao.f Spec_id = new org.greenrobot.greendao.f(7, String.class, "spec_id", false, "SPEC_ID");
-        public final static org.greenrobot.greendao.f Type = new org.greenrobot.greendao.f(8, String.class, "type", false, "TYPE");
-        public final static org.greenrobot.greendao.f Unit = new org.greenrobot.greendao.f(9, String.class, "unit", false, "UNIT");
-        public final static org.greenrobot.greendao.f Guige = new org.greenrobot.greendao.f(10, String.class, "guige", false, "GUIGE");
-        public final static org.greenrobot.greendao.f Order_sn = new org.greenrobot.greendao.f(11, String.class, "order_sn", false, "ORDER_SN");
-        public final static org.greenrobot.greendao.f Total_money = new org.greenrobot.greendao.f(12, String.class, "total_money", false, "TOTAL_MONEY");
-        public final static org.greenrobot.greendao.f SingleWeight = new org.greenrobot.greendao.f(13, String.class, "singleWeight", false, "SINGLE_WEIGHT");
-        public final static org.greenrobot.greendao.f TotalWeight = new org.greenrobot.greendao.f(14, String.class, "totalWeight", false, "TOTAL_WEIGHT");
-        public final static org.greenrobot.greendao.f SingleMoney = new org.greenrobot.greendao.f(15, String.class, "singleMoney", false, "SINGLE_MONEY");
-        public final static org.greenrobot.greendao.f WeightMoney = new org.greenrobot.greendao.f(16, String.class, "weightMoney", false, "WEIGHT_MONEY");
-        public final static org.greenrobot.greendao.f OtherFee = new org.greenrobot.greendao.f(17, String.class, "otherFee", false, "OTHER_FEE");
+        public final static org.greenrobot.greendao.Property Number = new org.greenrobot.greendao.Property(3, String.class, "number", false, "NUMBER");
+        public final static org.greenrobot.greendao.Property Weight = new org.greenrobot.greendao.Property(4, String.class, "weight", false, "WEIGHT");
+        public final static org.greenrobot.greendao.Property Price = new org.greenrobot.greendao.Property(5, String.class, "price", false, "PRICE");
+        public final static org.greenrobot.greendao.Property Fee = new org.greenrobot.greendao.Property(6, String.class, "fee", false, "FEE");
+        public final static org.greenrobot.greendao.Property Spec_id = new org.greenrobot.greendao.Property(7, String.class, "spec_id", false, "SPEC_ID");
+        public final static org.greenrobot.greendao.Property Type = new org.greenrobot.greendao.Property(8, String.class, "type", false, "TYPE");
+        public final static org.greenrobot.greendao.Property Unit = new org.greenrobot.greendao.Property(9, String.class, "unit", false, "UNIT");
+        public final static org.greenrobot.greendao.Property Guige = new org.greenrobot.greendao.Property(10, String.class, "guige", false, "GUIGE");
+        public final static org.greenrobot.greendao.Property Order_sn = new org.greenrobot.greendao.Property(11, String.class, "order_sn", false, "ORDER_SN");
+        public final static org.greenrobot.greendao.Property Total_money = new org.greenrobot.greendao.Property(12, String.class, "total_money", false, "TOTAL_MONEY");
+        public final static org.greenrobot.greendao.Property SingleWeight = new org.greenrobot.greendao.Property(13, String.class, "singleWeight", false, "SINGLE_WEIGHT");
+        public final static org.greenrobot.greendao.Property TotalWeight = new org.greenrobot.greendao.Property(14, String.class, "totalWeight", false, "TOTAL_WEIGHT");
+        public final static org.greenrobot.greendao.Property SingleMoney = new org.greenrobot.greendao.Property(15, String.class, "singleMoney", false, "SINGLE_MONEY");
+        public final static org.greenrobot.greendao.Property WeightMoney = new org.greenrobot.greendao.Property(16, String.class, "weightMoney", false, "WEIGHT_MONEY");
+        public final static org.greenrobot.greendao.Property OtherFee = new org.greenrobot.greendao.Property(17, String.class, "otherFee", false, "OTHER_FEE");
         /**
          * Id comes last at position 18. It is the only entry with true as its fourth argument, and
          * it maps to the "_id" column rather than an upper-case name.
          */
-        public final static org.greenrobot.greendao.f Id = new org.greenrobot.greendao.f(18, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(18, Long.class, "id", true, "_id");
     }
 
 
-    public SalesBillingProductDao(org.greenrobot.greendao.b.a config) {
+    public SalesBillingProductDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public SalesBillingProductDao(org.greenrobot.greendao.b.a config, DaoSession daoSession) {
+    public SalesBillingProductDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // The trailing space keeps the keyword apart from the quoted table name, giving CREATE
         // TABLE IF NOT EXISTS "SALES_BILLING_PRODUCT".
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // "_id" is declared INTEGER PRIMARY KEY, which in SQLite makes it the rowid. Inserting
         // NULL there gets a new row number assigned.
-        db.a("CREATE TABLE " + constraint + "\"SALES_BILLING_PRODUCT\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SALES_BILLING_PRODUCT\" (" +
                 "\"CON_PRODUCT_ID\" TEXT," + // 0: con_product_id
                 "\"PRODUCT_ID\" TEXT," + // 1: product_id
                 "\"PRODUCT_NAME\" TEXT," + // 2: product_name
@@ -96,10 +96,10 @@ public class SalesBillingProductDao extends org.greenrobot.greendao.a_2<SalesBil
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without the flag, the statement fails when the table does not exist.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SALES_BILLING_PRODUCT\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -209,104 +209,104 @@ public class SalesBillingProductDao extends org.greenrobot.greendao.a_2<SalesBil
     }
 
     @Override
-    protected final void bindValues(org.greenrobot.greendao.a.c stmt, SalesBillingProduct entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, SalesBillingProduct entity) {
         // Must bind the same values at the same indexes as the SQLiteStatement version above, so
         // change both together.
-        stmt.d();
+        stmt.clearBindings();
 
         String con_product_id = entity.getCon_product_id();
         if (con_product_id != null) {
-            stmt.a(1, con_product_id);
+            stmt.bindString(1, con_product_id);
         }
 
         String product_id = entity.getProduct_id();
         if (product_id != null) {
-            stmt.a(2, product_id);
+            stmt.bindString(2, product_id);
         }
 
         String product_name = entity.getProduct_name();
         if (product_name != null) {
-            stmt.a(3, product_name);
+            stmt.bindString(3, product_name);
         }
 
         String number = entity.getNumber();
         if (number != null) {
-            stmt.a(4, number);
+            stmt.bindString(4, number);
         }
 
         String weight = entity.getWeight();
         if (weight != null) {
-            stmt.a(5, weight);
+            stmt.bindString(5, weight);
         }
 
         String price = entity.getPrice();
         if (price != null) {
-            stmt.a(6, price);
+            stmt.bindString(6, price);
         }
 
         String fee = entity.getFee();
         if (fee != null) {
-            stmt.a(7, fee);
+            stmt.bindString(7, fee);
         }
 
         String spec_id = entity.getSpec_id();
         if (spec_id != null) {
-            stmt.a(8, spec_id);
+            stmt.bindString(8, spec_id);
         }
 
         String type = entity.getType();
         if (type != null) {
-            stmt.a(9, type);
+            stmt.bindString(9, type);
         }
 
         String unit = entity.getUnit();
         if (unit != null) {
-            stmt.a(10, unit);
+            stmt.bindString(10, unit);
         }
 
         String guige = entity.getGuige();
         if (guige != null) {
-            stmt.a(11, guige);
+            stmt.bindString(11, guige);
         }
 
         String order_sn = entity.getOrder_sn();
         if (order_sn != null) {
-            stmt.a(12, order_sn);
+            stmt.bindString(12, order_sn);
         }
 
         String total_money = entity.getTotal_money();
         if (total_money != null) {
-            stmt.a(13, total_money);
+            stmt.bindString(13, total_money);
         }
 
         String singleWeight = entity.getSingleWeight();
         if (singleWeight != null) {
-            stmt.a(14, singleWeight);
+            stmt.bindString(14, singleWeight);
         }
 
         String totalWeight = entity.getTotalWeight();
         if (totalWeight != null) {
-            stmt.a(15, totalWeight);
+            stmt.bindString(15, totalWeight);
         }
 
         String singleMoney = entity.getSingleMoney();
         if (singleMoney != null) {
-            stmt.a(16, singleMoney);
+            stmt.bindString(16, singleMoney);
         }
 
         String weightMoney = entity.getWeightMoney();
         if (weightMoney != null) {
-            stmt.a(17, weightMoney);
+            stmt.bindString(17, weightMoney);
         }
 
         String otherFee = entity.getOtherFee();
         if (otherFee != null) {
-            stmt.a(18, otherFee);
+            stmt.bindString(18, otherFee);
         }
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(19, id);
+            stmt.bindLong(19, id);
         }
     }
 

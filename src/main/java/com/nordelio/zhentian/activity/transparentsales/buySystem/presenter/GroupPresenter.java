@@ -70,7 +70,7 @@ public class GroupPresenter {
         for (int i = 0; i < provinceList.size(); i++) {
             cityNames.add(provinceList.get(i).getCity());
         }
-        view.onCitiesLoaded(cities, cityNames);
+        view.showProvinceCities(cities, cityNames);
     }
 
 
@@ -107,7 +107,7 @@ public class GroupPresenter {
                             }
                         }
                     }
-                    view.showMessage(code, msg);
+                    view.showError(code, msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -192,9 +192,9 @@ public class GroupPresenter {
             params2.put("login_code", login_code);
             params2.put("group_id", group_id);
             MainApiProvider.getMainApi().getGroupMarketInfo(params2)
-                    .b(rx.f.a.c())
-                    .a(rx.a.b.a.a())
-                    .a(new ApiSubscriber(new ApiCallback<GroupBaseInfo>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ApiSubscriber(new ApiCallback<GroupBaseInfo>() {
                         @Override
                         public void onSuccess(GroupBaseInfo model) {
                             view.onResult(model);
@@ -204,7 +204,7 @@ public class GroupPresenter {
                         public void onFailure(String code, String msg) {
                             // The server code arrives as a string and is converted with
                             // StringUtil.toInt before reaching showMessage.
-                            view.showMessage(StringUtil.toInt(code), msg);
+                            view.showError(StringUtil.toInt(code), msg);
                         }
                     }));
         }
@@ -239,7 +239,7 @@ public class GroupPresenter {
                         JSONObject json = new JSONObject(responseString);
                         int code = json.getInt("code");
                         String msg = json.getString("msg");
-                        view.showMessage(code, msg);
+                        view.showError(code, msg);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -263,19 +263,19 @@ public class GroupPresenter {
             params2.put("group_name", group_name);
 
             MainApiProvider.getMainApi().editGroupMarket(params2)
-                    .b(rx.f.a.c())
-                    .a(rx.a.b.a.a())
-                    .a(new ApiSubscriber(new ApiCallback<String>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ApiSubscriber(new ApiCallback<String>() {
                         @Override
                         public void onSuccess(String model) {
                             // Success is reported with the fixed code 10000, as on the other
                             // branch, so the view can handle both paths alike.
-                            view.showMessage(10000, "修改成功");
+                            view.showError(10000, "修改成功");
                         }
 
                         @Override
                         public void onFailure(String code, String msg) {
-                            view.showMessage(StringUtil.toInt(code), msg);
+                            view.showError(StringUtil.toInt(code), msg);
                         }
                     }));
         }
@@ -317,7 +317,7 @@ public class GroupPresenter {
                             // one fetched afterwards, so it must already identify the new group.
                             fetchGroup(group_id);
                         } else {
-                            view.showMessage(code, msg);
+                            view.showError(code, msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -338,9 +338,9 @@ public class GroupPresenter {
             params2.put("group_name", group_name);
 
             MainApiProvider.getMainApi().addGroupMarket(params2)
-                    .b(rx.f.a.c())
-                    .a(rx.a.b.a.a())
-                    .a(new ApiSubscriber(new ApiCallback<String>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ApiSubscriber(new ApiCallback<String>() {
                         @Override
                         public void onSuccess(String model) {
                             fetchGroup(group_id);
@@ -348,7 +348,7 @@ public class GroupPresenter {
 
                         @Override
                         public void onFailure(String code, String msg) {
-                            view.showMessage(StringUtil.toInt(code), msg);
+                            view.showError(StringUtil.toInt(code), msg);
                         }
                     }));
         }
@@ -375,7 +375,7 @@ public class GroupPresenter {
                             MarketList bean = new Gson().fromJson(jsonArray.get(i).toString(), MarketList.class);
                             been.add(bean);
                         }
-                        view.onMarketsLoaded(been);
+                        view.showMarketList(been);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -68,7 +68,7 @@ public class MarketPresenter {
         for (int i = 0; i < provinceList.size(); i++) {
             cityNames.add(provinceList.get(i).getCity());
         }
-        view.onCitiesLoaded(cities, cityNames);
+        view.showProvinceCities(cities, cityNames);
     }
 
 
@@ -128,7 +128,7 @@ public class MarketPresenter {
                             MarketList bean = new Gson().fromJson(jsonArray.get(i).toString(), MarketList.class);
                             been.add(bean);
                         }
-                        view.onMarketsLoaded(been);
+                        view.showMarketList(been);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -143,25 +143,25 @@ public class MarketPresenter {
     public void saveMarketGroup(HashMap<String, String> params) {
         // showLoading is paired with hideLoading in both callbacks, each guarded by a null check
         // on view.
-        view.showLoading();
+        view.showLoading2();
         SaleApiProvider.getSaleApi().editOrgInfo(params)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber<SaveSystemBean>(new ApiCallback<SaveSystemBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<SaveSystemBean>(new ApiCallback<SaveSystemBean>() {
                     @Override
                     public void onSuccess(SaveSystemBean model) {
                         if(view != null){
-                            view.hideLoading();
+                            view.hideLoading2();
                             // add_group is a string, converted with StringUtil.toInt before being
                             // passed on with the group id.
-                            view.onGroupSaved(StringUtil.toInt(model.getAdd_group()), model.getGroup_id());
+                            view.onError(StringUtil.toInt(model.getAdd_group()), model.getGroup_id());
                         }
                     }
 
                     @Override
                     public void onFailure(String code, String msg) {
                         if(view != null){
-                            view.hideLoading();
+                            view.hideLoading2();
                             ToastUtil.showShort(MyApp.instance, msg);
                         }
                     }
@@ -177,16 +177,16 @@ public class MarketPresenter {
         params.put("login_code", UserSession.getInstance().getToken());
         params.put("org_id", org_id);
 
-        view.showLoading();
+        view.showLoading2();
         SaleApiProvider.getSaleApi().getOrgIndex(params)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(new ApiCallback<TransparentSalesOrgIndex>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(new ApiCallback<TransparentSalesOrgIndex>() {
                     @Override
                     public void onSuccess(TransparentSalesOrgIndex model) {
                         if(view != null) {
-                            view.hideLoading();
-                            view.onOrgIndexLoaded(model);
+                            view.hideLoading2();
+                            view.showOrgIndex(model);
                         }
                     }
 
@@ -204,24 +204,24 @@ public class MarketPresenter {
      *
      */
     public void createMarketGroup(HashMap<String, String> params) {
-        view.showLoading();
+        view.showLoading2();
         // Same flow as saveMarketGroup, but through editOrgInfoBase.
         SaleApiProvider.getSaleApi().editOrgInfoBase(params)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber<SaveSystemBean>(new ApiCallback<SaveSystemBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber<SaveSystemBean>(new ApiCallback<SaveSystemBean>() {
                     @Override
                     public void onSuccess(SaveSystemBean model) {
                         if(view != null){
-                            view.hideLoading();
-                            view.onGroupSaved(StringUtil.toInt(model.getAdd_group()), model.getGroup_id());
+                            view.hideLoading2();
+                            view.onError(StringUtil.toInt(model.getAdd_group()), model.getGroup_id());
                         }
                     }
 
                     @Override
                     public void onFailure(String code, String msg) {
                         if(view != null){
-                            view.hideLoading();
+                            view.hideLoading2();
                             ToastUtil.showShort(MyApp.instance, msg);
                         }
                     }
@@ -264,10 +264,10 @@ public class MarketPresenter {
                         item.setWeidu(0);
                         item.setTime(new Date());
                         DatabaseManager.getInstance().saveNearlist(item);
-                        view.onGroupInitialized(functionalGroup);
+                        view.showFunctionalGroup(functionalGroup);
                     } else {
                         // Other codes go to showMessage instead of onGroupInitialized.
-                        view.showMessage(code, msg);
+                        view.showError(code, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

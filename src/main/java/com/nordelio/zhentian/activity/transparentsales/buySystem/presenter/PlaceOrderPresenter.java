@@ -183,9 +183,9 @@ public class PlaceOrderPresenter {
 
         MainApiProvider.getMainApi()
                 .addPriceOrder(params)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(new ApiCallback<PlaceOrderBeen>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(new ApiCallback<PlaceOrderBeen>() {
                     @Override
                     public void onSuccess(PlaceOrderBeen info) {
                         if (view != null && info != null) {
@@ -194,7 +194,7 @@ public class PlaceOrderPresenter {
                     }
 
                     @Override
-                    public void onError(String errorCode, String message) {
+                    public void onFailure(String errorCode, String message) {
                         if (view != null) {
                             // The error code arrives as a string and is converted to the int that
                             // the view's onError takes.

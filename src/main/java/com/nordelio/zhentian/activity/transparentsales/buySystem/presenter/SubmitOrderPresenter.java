@@ -58,9 +58,9 @@ public class SubmitOrderPresenter {
 
         MainApiProvider.getMainApi()
                 .getPriceInfo(params)
-                .b(rx.f.a.c())
-                .a(rx.a.b.a.a())
-                .a(new ApiSubscriber(new ApiCallback<SubmitOrderBeen>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiSubscriber(new ApiCallback<SubmitOrderBeen>() {
                     @Override
                     public void onSuccess(SubmitOrderBeen info) {
                         // The result is dropped when the view is gone or the body is null.
@@ -70,7 +70,7 @@ public class SubmitOrderPresenter {
                     }
 
                     @Override
-                    public void onError(String errorCode, String message) {
+                    public void onFailure(String errorCode, String message) {
                         if (view != null) {
                             view.onError(StringUtil.toInt(errorCode), message);
                         }

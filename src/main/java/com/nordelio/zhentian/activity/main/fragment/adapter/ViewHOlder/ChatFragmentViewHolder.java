@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.flyco.tablayout.b.b;
+import com.flyco.tablayout.utils.UnreadMsgUtils;
 import com.flyco.tablayout.widget.MsgView;
 import com.valdelio.commlibrary.helper.ImageHelper;
 import com.hyphenate.easeui.utils.EaseSmileUtils;
@@ -73,7 +73,7 @@ public class ChatFragmentViewHolder extends RecyclerView.ViewHolder {
        ImageHelper.loadImage(context, Head, nearlist.getHead_img());
         if (nearlist.getWeidu() != 0) {
             weidu.setVisibility(View.VISIBLE);
-            b.a(weidu, nearlist.getWeidu());
+            UnreadMsgUtils.show(weidu, nearlist.getWeidu());
         } else {
             weidu.setVisibility(View.INVISIBLE);
         }

@@ -8,7 +8,7 @@ import com.nordelio.zhentian.R
 import com.nordelio.zhentian.been.BuyerArrearsBean
 
 /**
- * Items bound here must be BuyerArrearsBean.ListBean; bindData casts every item to that type.
+ * Binds BuyerArrearsBean.ListBean items.
  */
 class BuyerArrearsAdapter(context: Context?, list: List<BuyerArrearsBean.ListBean>?, itemLayoutId: Int) : BaseRecyclerAdapter<BuyerArrearsBean.ListBean>(context, list, itemLayoutId) {
 
@@ -26,10 +26,7 @@ class BuyerArrearsAdapter(context: Context?, list: List<BuyerArrearsBean.ListBea
 
     }
 
-    /**
-     * Any item that is not a ListBean makes this cast throw.
-     */
-    override fun bindData(holder: ViewHolder, i: Int, o: Any?) {
-        bindItem(holder, i, o as BuyerArrearsBean.ListBean?)
+    override fun bindData(holder: ViewHolder, i: Int, o: BuyerArrearsBean.ListBean?) {
+        bindItem(holder, i, o)
     }
 }

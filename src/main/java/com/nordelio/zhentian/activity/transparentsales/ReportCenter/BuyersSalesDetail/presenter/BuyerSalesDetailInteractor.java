@@ -7,7 +7,7 @@ import com.loopj.android.http.RequestParams;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BuyersSalesDetail.Been.BuyerSSalesDetailBeenList;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BuyersSalesDetail.Been.BuyerSSalesDetailBeenSum;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BuyersSalesDetail.view.BuyerSalesDetailView;
-import com.nordelio.zhentian.callback.ResponseCallback;
+import com.nordelio.zhentian.http.ResponseCallback;
 import com.nordelio.zhentian.network.ApiManager;
 
 import java.util.ArrayList;

@@ -112,25 +112,25 @@ public class EverydaykFragment extends Fragment implements EverydayCallback{
         new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The picked date goes through the same path as the initial load, so the header
                 // labels follow it.
                 onDatePicked(date);
             }
         })
-                .a(new boolean[]{true,true,true,false,false,false})
-                .a("", "", "", "", "", "")
-                .a(false)
+                .setType(new boolean[]{true,true,true,false,false,false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
 
-                .c(Color.DKGRAY)
-                .a(getResources().getColor(R.color.whites))
-                .b(21)
-                .a(currentDate)
+                .setDividerColor(Color.DKGRAY)
+                .setBgColor(getResources().getColor(R.color.whites))
+                .setContentSize(21)
+                .setDate(currentDate)
 
-                .a(startDate,endDate)
-                .a((ViewGroup)null)
-                .a()
-                .e();
+                .setRangDate(startDate,endDate)
+                .setDecorView((ViewGroup)null)
+                .build()
+                .show();
     }
 
     private void onDatePicked(Date date){

@@ -25,11 +25,11 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.d.d;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.j;
-import com.github.mikephil.charting.listener.c;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.main.fragment.TransparentSalesFragment;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.EnterpriseReport.Fragment.Adapter.MonthlyAdapter;
@@ -37,8 +37,8 @@ import com.nordelio.zhentian.activity.transparentsales.ReportCenter.EnterpriseRe
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.EnterpriseReport.Fragment.presenter.MonthlyRequest;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.EnterpriseReport.Fragment.view.MonthlyCallback;
 import com.nordelio.zhentian.app.MyApp;
-import com.nordelio.zhentian.callback.ResponseCallback;
-import com.nordelio.zhentian.libs.bigkoo.pickerview.b_2;
+import com.nordelio.zhentian.http.ResponseCallback;
+import com.nordelio.zhentian.libs.bigkoo.pickerview.TimePickerView;
 import com.nordelio.zhentian.myutils.ChartUtils;
 import com.nordelio.zhentian.myview.CustomListView;
 
@@ -49,7 +49,7 @@ import java.util.Date;
 import java.util.List;
 
 @SuppressLint({"SetJavaScriptEnabled", "NewApi", "ShowToast"})
-public class MonthlyFragment extends Fragment implements c, MonthlyCallback {
+public class MonthlyFragment extends Fragment implements OnChartValueSelectedListener, MonthlyCallback {
 
 
     /*当前日期*/
@@ -303,33 +303,33 @@ public class MonthlyFragment extends Fragment implements c, MonthlyCallback {
         LineDataSet set1;
 
         if (mChart.getData() != null &&
-                mChart.getData().d() > 0) {
-            set1 = (LineDataSet) mChart.getData().a(0);
-            set1.b(yVals);
-            set1.a(LineDataSet.Mode.CUBIC_BEZIER);
+                mChart.getData().getDataSetCount() > 0) {
+            set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
+            set1.setValues(yVals);
+            set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-            mChart.getData().b();
-            mChart.h();
+            mChart.getData().notifyDataChanged();
+            mChart.notifyDataSetChanged();
         } else {
 
             set1 = new LineDataSet(yVals, "");
 
-            set1.c(getResources().getColor(R.color.vegetable_pirces_buy));
-            set1.h(com.github.mikephil.charting.h.a.a());
-            set1.d(1.5f);
-            set1.c(3f);
-            set1.j(65);
-            set1.i(com.github.mikephil.charting.h.a.a());
-            set1.a(Color.rgb(244, 117, 117));
-            set1.c(false);
-            set1.b(false);
-            set1.f(false);
-            set1.a(LineDataSet.Mode.CUBIC_BEZIER);
+            set1.setColor(getResources().getColor(R.color.vegetable_pirces_buy));
+            set1.setCircleColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+            set1.setLineWidth(1.5f);
+            set1.setCircleRadius(3f);
+            set1.setFillAlpha(65);
+            set1.setFillColor(com.github.mikephil.charting.utils.ColorTemplate.getHoloBlue());
+            set1.setHighLightColor(Color.rgb(244, 117, 117));
+            set1.setDrawCircleHole(false);
+            set1.setDrawCircles(false);
+            set1.setDrawVerticalHighlightIndicator(false);
+            set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
             // create a data object with the datasets
-            j data = new j(set1);
-            data.b(MyApp.instance.getResources().getColor(R.color.hui));
-            data.a(10f);
+            LineData data = new LineData(set1);
+            data.setValueTextColor(MyApp.instance.getResources().getColor(R.color.hui));
+            data.setValueTextSize(10f);
 
             // set data
             mChart.setData(data);
@@ -349,30 +349,30 @@ public class MonthlyFragment extends Fragment implements c, MonthlyCallback {
         startDate.set(2017, 0, 1);
         endDate.set(calendar.get(Calendar.YEAR), 11, 31);
 
-        b_2 pvTime = new b_2.a(getContext(), new b_2.b() {
+        TimePickerView pvTime = new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
 
                 // Only the year and month of the picked date matter, because requestMonth drops
                 // the day.
                 requestMonth(date);
             }
         })
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(false)
-                .c(0xFF444444)
-                .a(getResources().getColor(R.color.whites))
-                .b(21)
-                .a(firstYearCalendar)
-                .a(startDate, endDate)
-                .a((ViewGroup) null)
-                .a();
-        pvTime.e();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setBgColor(getResources().getColor(R.color.whites))
+                .setContentSize(21)
+                .setDate(firstYearCalendar)
+                .setRangDate(startDate, endDate)
+                .setDecorView((ViewGroup) null)
+                .build();
+        pvTime.show();
     }
 
     @Override
-    public void a() {
+    public void onNothingSelected() {
 
     }
 
@@ -387,8 +387,8 @@ public class MonthlyFragment extends Fragment implements c, MonthlyCallback {
     }
 
     @Override
-    public void a(Entry e, d h) {
-        mChart.a(e.i(), e.b(), ((j) mChart.getData()).a(h.f()).t(), 500);
+    public void onValueSelected(Entry e, Highlight h) {
+        mChart.centerViewToAnimated(e.getX(), e.getY(), ((LineData) mChart.getData()).getDataSetByIndex(h.getDataSetIndex()).getAxisDependency(), 500);
     }
 
     @Override
@@ -435,35 +435,35 @@ public class MonthlyFragment extends Fragment implements c, MonthlyCallback {
         }
 
         mChart.setVisibility(View.VISIBLE);
-        mChart.a(1000);
+        mChart.animateX(1000);
         mChart.setExtraBottomOffset(10f);
 
         Legend l = mChart.getLegend();
 
         // modify the legend ...
-        l.a(Legend.LegendForm.LINE);
-        l.d(false);
-        l.j(11f);
-        l.e(MyApp.instance.getResources().getColor(R.color.hui));
-        l.a(Legend.LegendVerticalAlignment.BOTTOM);
-        l.a(Legend.LegendHorizontalAlignment.LEFT);
-        l.a(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setForm(Legend.LegendForm.LINE);
+        l.setEnabled(false);
+        l.setTextSize(11f);
+        l.setTextColor(MyApp.instance.getResources().getColor(R.color.hui));
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
 
         XAxis xAxis = mChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j(11f);
-        xAxis.k(-35f);
-        xAxis.e(MyApp.instance.getResources().getColor(R.color.huiq));
-        xAxis.a(false);
-        xAxis.b(false);
-        xAxis.a(8, false);
-        xAxis.c(1f);
-        xAxis.c(true);
-        xAxis.a(new com.github.mikephil.charting.c.d() {
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(11f);
+        xAxis.setLabelRotationAngle(-35f);
+        xAxis.setTextColor(MyApp.instance.getResources().getColor(R.color.huiq));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setLabelCount(8, false);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
 
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
 
                 // Only whole-number x positions get a label. With 3 entries, 1.0 shows labels[1],
                 // while 1.5 (seen when zoomed) or 3.0 (out of range) shows an empty string.
@@ -496,15 +496,15 @@ public class MonthlyFragment extends Fragment implements c, MonthlyCallback {
         });
 
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.e(MyApp.instance.getResources().getColor(R.color.huiq));
-        leftAxis.e((float) yMinValue);
-        leftAxis.d((float) yMaxValue);
+        leftAxis.setTextColor(MyApp.instance.getResources().getColor(R.color.huiq));
+        leftAxis.setAxisMinimum((float) yMinValue);
+        leftAxis.setAxisMaximum((float) yMaxValue);
 
-        leftAxis.a(true);
+        leftAxis.setDrawGridLines(true);
 
-        leftAxis.h(15f);
-        leftAxis.a(10, true);
-        leftAxis.e(true);
+        leftAxis.setXOffset(15f);
+        leftAxis.setLabelCount(10, true);
+        leftAxis.setDrawZeroLine(true);
 
         setChartData(values);
 
@@ -512,8 +512,8 @@ public class MonthlyFragment extends Fragment implements c, MonthlyCallback {
 
     public void initChart() {
         mChart.setOnChartValueSelectedListener(this);
-        mChart.getDescription().d(false);
-        mChart.getAxisRight().d(false);
+        mChart.getDescription().setEnabled(false);
+        mChart.getAxisRight().setEnabled(false);
         mChart.setTouchEnabled(true);
         mChart.setDragDecelerationFrictionCoef(0.9f);
         mChart.setDragEnabled(true);
@@ -530,7 +530,7 @@ public class MonthlyFragment extends Fragment implements c, MonthlyCallback {
     // setResponseCallback must have been called before a row can be tapped. The callback receives
     // the sale_day of the tapped row.
     public void onDaySelected(String date) {
-        responseCallback.onResponse(date);
+        responseCallback.onResult(date);
     }
 
     @Override

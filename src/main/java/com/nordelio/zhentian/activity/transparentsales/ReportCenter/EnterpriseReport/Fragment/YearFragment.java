@@ -98,7 +98,7 @@ public class YearFragment extends Fragment implements YearCallback {
     }
 
     public void forwardMonthSelect(String month){
-        listener.onMonthSelected(month);
+        listener.onResult(month);
     }
 
     public void setReportParams(String shopId, String reportId, String storeId) {
@@ -181,16 +181,16 @@ public class YearFragment extends Fragment implements YearCallback {
         })
                 .setType(new boolean[]{true, false, false, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .a(false)
-                .c(Color.DKGRAY)
-                .a(getResources().getColor(R.color.whites))
-                .b(21)
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY)
+                .setBgColor(getResources().getColor(R.color.whites))
+                .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setDecorView(null)
                 .build();
 
-        pvTime.e();
+        pvTime.show();
     }
 
     private void onDatePicked(Date date) {

@@ -255,8 +255,8 @@ public class ReceiviingDetailReportEverdayFragment extends Fragment implements E
 
         dateParam = new SimpleDateFormat("yyyy-MM-dd").format(selectedDate);
         // Every call sends a new request, even for the same date. The result comes back through
-        // onDataLoaded or onRequestFailed.
-        presenter.requestEveryday(userId, loginCode,orgId, dateParam);
+        // onSuccess or onError.
+        presenter.request(userId, loginCode,orgId, dateParam);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class ReceiviingDetailReportEverdayFragment extends Fragment implements E
     }
 
     @Override
-    public void onRequestFailed(int code, String msg) {
+    public void onError(int code, String msg) {
         // Only code 10017 clears the screen. Any other error code leaves the last data on show.
         if (code == 10017) {
             handler.sendEmptyMessage(2);
@@ -274,7 +274,7 @@ public class ReceiviingDetailReportEverdayFragment extends Fragment implements E
     }
 
     @Override
-    public void onDataLoaded(ReceiviingDetailReportEverdayBeen obj) {
+    public void onSuccess(ReceiviingDetailReportEverdayBeen obj) {
         // Hand the result to the handler so the views are updated on its thread.
         Message msg = new Message();
         msg.obj = obj;

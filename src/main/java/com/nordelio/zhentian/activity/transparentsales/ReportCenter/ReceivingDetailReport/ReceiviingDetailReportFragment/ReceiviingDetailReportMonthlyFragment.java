@@ -22,7 +22,7 @@ import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDet
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.callback.MonthlyCallback;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.request.MonthlyRequester;
 import com.nordelio.zhentian.http.ResponseCallback;
-import com.nordelio.zhentian.libs.bigkoo.pickerview.b_2;
+import com.nordelio.zhentian.libs.bigkoo.pickerview.TimePickerView;
 import com.nordelio.zhentian.myview.CustomListView;
 
 import java.text.ParseException;
@@ -77,12 +77,12 @@ public class ReceiviingDetailReportMonthlyFragment extends Fragment implements M
      * The body is empty, so a failed request leaves the previous totals and rows on screen.
      */
     @Override
-    public void onRequestFailed(int errorCode, String errorMsg) {
+    public void onError(int errorCode, String errorMsg) {
 
     }
 
     @Override
-    public void onDataLoaded(ReceiviingDetailReportMonthlyBeen data) {
+    public void onSuccess(ReceiviingDetailReportMonthlyBeen data) {
         // The callback may arrive on any thread. The message is handed to the handler so the view
         // updates run on the handler's looper. arg1 = 1 is the only value the handler acts on.
         Message message = new Message();
@@ -132,23 +132,23 @@ public class ReceiviingDetailReportMonthlyFragment extends Fragment implements M
         minDate.set(2017, 0, 1);
         Calendar maxDate = Calendar.getInstance();
         maxDate.set(today.get(Calendar.YEAR), 11, 31);
-        new b_2.a(getContext(), new b_2.b() {
+        new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 updateDate(date);
             }
         })
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(false)
-                .c(0xFF444444)
-                .a(getResources().getColor(R.color.whites))
-                .b(21)
-                .a(selectedDate)
-                .a(minDate, maxDate)
-                .a((ViewGroup) null)
-                .a()
-                .e();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setBgColor(getResources().getColor(R.color.whites))
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setRangDate(minDate, maxDate)
+                .setDecorView((ViewGroup) null)
+                .build()
+                .show();
     }
 
     /**
@@ -218,7 +218,7 @@ public class ReceiviingDetailReportMonthlyFragment extends Fragment implements M
                 // Rows come from adapter.datasource, the list the adapter displays. setListener
                 // must have been called before any item is clicked.
                 String date = adapter.datasource.get(position).getReceive_date();
-                listener.onDateSelected(date);
+                listener.onResult(date);
             }
         });
         return view;

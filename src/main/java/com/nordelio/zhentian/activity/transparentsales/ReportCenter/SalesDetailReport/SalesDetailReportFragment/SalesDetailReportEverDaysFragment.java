@@ -134,14 +134,14 @@ public class SalesDetailReportEverDaysFragment extends Fragment implements DayRe
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .a(false)
-                .c(-12303292)
-                .a(getResources().getColor(R.color.whites))
-                .b(21)
+                .isCenterLabel(false)
+                .setDividerColor(-12303292)
+                .setBgColor(getResources().getColor(R.color.whites))
+                .setContentSize(21)
                 .setDate(mSelectCalendar)
                 .setRangDate(startD, endD)
                 .setDecorView((ViewGroup) null).build();
-        build.e();
+        build.show();
     }
     /**
      * Resets paging to the first page and requests the chosen day. queryDate uses yyyy-MM-dd for

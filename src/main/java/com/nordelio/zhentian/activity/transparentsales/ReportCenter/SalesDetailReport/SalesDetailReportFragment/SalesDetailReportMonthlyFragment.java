@@ -20,9 +20,9 @@ import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.Adapter.SalesDetailReportMonthlyAdapter;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.Been.SalesDetailReportMonthlyBeen;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.callback.MonthReportCallback;
-import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.presenter.SalesDetailReportMonthlyRequester;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.request.SalesDetailReportMonthlyRequester;
 import com.nordelio.zhentian.http.ResponseCallback;
-import com.nordelio.zhentian.libs.bigkoo.pickerview.b_2;
+import com.nordelio.zhentian.libs.bigkoo.pickerview.TimePickerView;
 import com.nordelio.zhentian.myview.CustomListView;
 
 import java.text.ParseException;
@@ -189,7 +189,7 @@ public class SalesDetailReportMonthlyFragment extends Fragment implements    Mon
                 // stay in step with what is displayed.
                 String saleDate = adapter.datasource.get(i).getSale_date();
                 Log.i("SalesDetailReportMonthl", "onItemClick: " + saleDate);
-                saleDateListener.onResponse(saleDate);
+                saleDateListener.onResult(saleDate);
 
             }
         });
@@ -220,23 +220,23 @@ public class SalesDetailReportMonthlyFragment extends Fragment implements    Mon
         // year.
         datePickerEndDate22.set(Integer.valueOf(now.get(1)), Integer.valueOf(11), Integer.valueOf(31));
         //时间选择器
-        new b_2.a(getContext(), new b_2.b() {
+        new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 setSelectedMonth(date);
             }
         })
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(false)
-                .c(0xFF444444)
-                .a(getResources().getColor(R.color.whites))
-                .b(21)
-                .a(selectedDate)
-                .a(startDate, datePickerEndDate22)
-                .a((ViewGroup) null)
-                .a()
-                .e();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setBgColor(getResources().getColor(R.color.whites))
+                .setContentSize(21)
+                .setDate(selectedDate)
+                .setRangDate(startDate, datePickerEndDate22)
+                .setDecorView((ViewGroup) null)
+                .build()
+                .show();
 
 
     }

@@ -20,8 +20,8 @@ import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailR
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.Been.SalesDetailReportYearBeen;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.callback.YearReportCallback;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.request.SalesDetailReportYearRequester;
-import com.nordelio.zhentian.callback.ResponseCallback;
-import com.nordelio.zhentian.libs.bigkoo.pickerview.b_2;
+import com.nordelio.zhentian.http.ResponseCallback;
+import com.nordelio.zhentian.libs.bigkoo.pickerview.TimePickerView;
 import com.nordelio.zhentian.myview.CustomListView;
 
 import java.text.SimpleDateFormat;
@@ -94,7 +94,7 @@ public class SalesDetailReportYearFragment extends Fragment implements YearRepor
                 // setSaleDateListener must be called before any row can be tapped. The position
                 // indexes the adapter's own datasource.
                 String month = adapter.datasource.get(position).getSale_date();
-                listener.onResponse(month);
+                listener.onResult(month);
             }
         });
         return view;
@@ -126,17 +126,17 @@ public class SalesDetailReportYearFragment extends Fragment implements YearRepor
         calendar.set(year, 11, 31);
         cNowTime.setTime(calendar.getTime());
 
-        new b_2.a(getContext(), new b_2.b() {
+        new TimePickerView.Builder(getContext(), new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // Only the year of the picked date is used from here on.
                 onYearSelected(date);
             }
-        }).a(new boolean[]{true, false, false, false, false, false})
-                .a("", "", "", "", "", "").a(false)
-                .c(-12303292)
-                .a(getResources().getColor(R.color.whites)).b(21).a(selectCalendar)
-                .a(cStartTime, cNowTime).a((ViewGroup) null).a().e();
+        }).setType(new boolean[]{true, false, false, false, false, false})
+                .setLabel("", "", "", "", "", "").isCenterLabel(false)
+                .setDividerColor(-12303292)
+                .setBgColor(getResources().getColor(R.color.whites)).setContentSize(21).setDate(selectCalendar)
+                .setRangDate(cStartTime, cNowTime).setDecorView((ViewGroup) null).build().show();
     }
 
     /**

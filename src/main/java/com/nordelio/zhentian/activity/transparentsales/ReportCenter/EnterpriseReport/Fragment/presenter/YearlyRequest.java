@@ -7,7 +7,7 @@ import com.loopj.android.http.RequestParams;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.EnterpriseReport.Fragment.Been.YearBeen;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.EnterpriseReport.Fragment.view.YearCallback;
 import com.nordelio.zhentian.network.ApiManager;
-import com.nordelio.zhentian.listener.ResponseCallback;
+import com.nordelio.zhentian.http.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;

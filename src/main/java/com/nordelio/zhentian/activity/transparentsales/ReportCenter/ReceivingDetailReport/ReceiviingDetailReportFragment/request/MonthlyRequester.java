@@ -7,7 +7,7 @@ import com.loopj.android.http.RequestParams;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.Been.ReceiviingDetailReportMonthlyBeen;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.callback.MonthlyCallback;
 import com.nordelio.zhentian.network.ApiManager;
-import com.nordelio.zhentian.listener.ResponseCallback;
+import com.nordelio.zhentian.http.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,0 +1,89 @@
+package com.nordelio.zhentian;
+
+import android.net.Uri;
+
+import com.google.gson.JsonElement;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.AccountApi;
+import stubserver.SocialApi;
+import stubserver.Store;
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+
+/**
+ * Runs each test against a fresh stand-in server on the address of the app's server_url setting, with the
+ * server's chat accounts, groups and command messages handed to the in-process chat service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        Uri url = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url));
+        server = StubServer.withSeed();
+        AccountApi.chatAccounts = (user, password) -> EMClient.getInstance().createAccount(user, password);
+        SocialApi.chatGroups = (group, users) -> {
+            for (String member : EMClient.getInstance().groupManager().getGroup(group) == null
+                    ? new java.util.ArrayList<String>() : EMClient.getInstance().groupManager().getGroup(group).getMembers()) {
+                if (!users.contains(member)) {
+                    EMClient.getInstance().groupManager().removeUserFromGroup(group, member);
+                }
+            }
+            EMClient.getInstance().groupManager().addUsersToGroup(group, users.toArray(new String[0]));
+        };
+        SocialApi.chatCommands = (to, toGroup, action, attributes) -> {
+            EMMessage message = EMMessage.createSendMessage(EMMessage.Type.CMD);
+            message.addBody(new EMCmdMessageBody(action));
+            message.setFrom("admin");
+            message.setTo(to);
+            if (toGroup) {
+                message.setChatType(EMMessage.ChatType.GroupChat);
+            }
+            for (Map.Entry<String, String> attribute : attributes.entrySet()) {
+                message.setAttribute(attribute.getKey(), attribute.getValue());
+            }
+            EMClient.getInstance().chatManager().sendMessage(message);
+        };
+        for (JsonElement user : server.store.table("users")) {
+            AccountApi.chatAccounts.accept(Store.str(user.getAsJsonObject(), "hx_user"),
+                    Store.str(user.getAsJsonObject(), "hx_pass"));
+        }
+        server.start(url.getHost(), url.getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Lets the main looper run (server replies arrive on it) until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.nordelio.zhentian.activity.login;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.hyphenate.chat.EMClient;
+import com.nordelio.zhentian.AppTest;
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.main.MainActivity;
+import com.nordelio.zhentian.myutils.AppPreferences;
+import com.nordelio.zhentian.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1-5: phone login, auto-login, WeChat login, kicked out, permissions. */
+public class LoginTest extends AppTest {
+
+    @Before
+    public void grantPhone() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void logOut() {
+        AppPreferences.getInstance().saveLoginInfo("", "", "", "", "", "", "", "", false);
+        EMClient.getInstance().logout(true);
+    }
+
+    private LoginActivity typeAndLogin(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_photo_login)).setText(phone);
+        ((EditText) login.findViewById(R.id.edt_password_login)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+        return login;
+    }
+
+    /** Waits until the activity has started a screen (permission requests aside) and returns its class. */
+    private static String awaitNext(android.app.Activity activity) {
+        String[] started = new String[1];
+        waitFor(() -> {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) {
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
+            started[0] = intent == null ? null : intent.getComponent().getClassName();
+            return intent != null;
+        });
+        return started[0];
+    }
+
+    @Test
+    public void phoneLoginOpensMainAndStartsChat() {
+        LoginActivity login = typeAndLogin("13800000001", "123456");
+        assertEquals(MainActivity.class.getName(), awaitNext(login));
+        assertTrue(AppPreferences.getInstance().isLogin());
+        assertEquals("1", AppPreferences.getInstance().getUserId());
+        assertEquals("hx_13800000001", EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        LoginActivity login = typeAndLogin("13800000001", "654321");
+        waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        for (Intent started = shadowOf(login).getNextStartedActivity(); started != null;
+             started = shadowOf(login).getNextStartedActivity()) {
+            assertNull(started.getComponent());
+        }
+        assertFalse(AppPreferences.getInstance().isLogin());
+    }
+
+    @Test
+    public void savedSessionGoesStraightToMain() {
+        LoginActivity first = typeAndLogin("13800000001", "123456");
+        assertEquals(MainActivity.class.getName(), awaitNext(first));
+        EMClient.getInstance().logout(true);
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), awaitNext(again));
+        assertTrue(EMClient.getInstance().isLoggedInBefore());
+    }
+
+    @Test
+    public void weChatReplyLogsIn() {
+        // the WeChat app answers the login request with an authorised code, sent through the SDK's channel
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-auth-code-1";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        MMessageActV2.send(weChat, args);
+        Intent fromWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
+        Intent toLogin = shadowOf(entry).getNextStartedActivity();
+        assertEquals(WeiXinLoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        WeiXinLoginActivity weiXin = Robolectric.buildActivity(WeiXinLoginActivity.class, toLogin).setup().get();
+        assertEquals(MainActivity.class.getName(), awaitNext(weiXin));
+        assertEquals("1", AppPreferences.getInstance().getUserId());
+    }
+
+    @Test
+    public void loginOnAnotherDeviceLeadsBackToLogin() {
+        LoginActivity login = typeAndLogin("13800000001", "123456");
+        assertEquals(MainActivity.class.getName(), awaitNext(login));
+        EMClient.getInstance().loginOnOtherDevice("hx_13800000001");
+        Intent kicked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (kicked != null && !DailogMainActivity.class.getName().equals(kicked.getComponent().getClassName())) {
+            kicked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(DailogMainActivity.class.getName(), kicked.getComponent().getClassName());
+
+        DailogMainActivity dialog = Robolectric.buildActivity(DailogMainActivity.class, kicked).setup().get();
+        assertFalse(AppPreferences.getInstance().isLogin());
+        dialog.findViewById(R.id.textview_dialog_sure).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+    }
+}
