@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
+import com.nordelio.zhentian.activity.login.presenter.LoginPresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +70,16 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs in through the app's own LoginPresenter (password 123456 for the seed accounts) and waits for it. */
+    protected static void loginAs(String phone) {
+        int[] result = new int[1];
+        new LoginPresenter((code, msg) -> result[0] = code).loginByPhone(phone, "123456", "imei", "model", "123456");
+        waitFor(() -> result[0] != 0);
+        if (result[0] != 10000) {
+            fail("login failed: " + result[0]);
+        }
     }
 
     /** Lets the main looper run (server replies arrive on it) until the condition holds. */
