@@ -1,5 +1,6 @@
 /*
- * Stand-in server: home page, agriculture news, version check and the public customer-service contact.
+ * Stand-in server: home page, agriculture news, version check, the hall pages ("hall_links") and the public
+ * customer-service contact.
  * Home rows come from "banners", "news", "goods" and "home_settings"; its supply rows are the newest
  * posts of the square ("squares"). Versions are in "client_versions"; their download is served under /files/.
  */
@@ -97,6 +98,14 @@ public final class MainApi {
             version.addProperty("update_url", Store.str(latest, "update_url"));
             return version;
         });
+        // the hall pages of the "more functions" screen: each path hands out its page signed for the user
+        for (JsonObject link : store.all("hall_links", null, null)) {
+            server.register("Hall/Auth/" + Store.str(link, "path"), r -> {
+                JsonObject me = server.user(r);
+                return Store.str(link, "url") + "?user_id=" + Store.str(me, "user_id")
+                        + "&login_code=" + Store.str(me, "token");
+            });
+        }
         server.register("Api/Public/customerService", r -> {
             List<JsonObject> service = store.all("customer_service", null, null);
             JsonObject user = service.isEmpty() ? null

@@ -64,6 +64,15 @@ public abstract class AppTest {
             AccountApi.chatAccounts.accept(Store.str(user.getAsJsonObject(), "hx_user"),
                     Store.str(user.getAsJsonObject(), "hx_pass"));
         }
+        // the seeded sales windows' chat groups hold the windows' members
+        for (JsonElement window : server.store.table("sale_groups")) {
+            java.util.List<String> members = new java.util.ArrayList<String>();
+            for (com.google.gson.JsonObject member : server.store.all("sale_group_members", "group_id",
+                    Store.str(window.getAsJsonObject(), "group_id"))) {
+                members.add(Store.str(server.store.find("users", "user_id", Store.str(member, "user_id")), "hx_user"));
+            }
+            SocialApi.chatGroups.accept(Store.str(window.getAsJsonObject(), "hx_group_id"), members);
+        }
         server.start(url.getHost(), url.getPort());
     }
 

@@ -42,8 +42,10 @@ class DownloadService : IntentService("DownloadService") {
         val file = File(path)
         file.parentFile?.mkdirs()
         val saved = try {
-            val body = DownloadApiProvider.getDownloadApi().downloadFile(url).toBlocking().first()
-            FileDownloader.saveToFile(body, path)
+            // the streamed body is read inside the chain: taking the first item ends the call
+            DownloadApiProvider.getDownloadApi().downloadFile(url)
+                    .map { body -> FileDownloader.saveToFile(body, path) }
+                    .toBlocking().first()
         } catch (e: Exception) {
             e.printStackTrace()
             false

@@ -3,6 +3,7 @@ package com.nordelio.zhentian.activity.transparentsales.buySystem.presenter;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.valdelio.commlibrary.utils.GsonUtil;
 import com.loopj.android.http.RequestParams;
 import com.nordelio.zhentian.activity.transparentsales.buySystem.Been.PurchasedItemsBeen;
 import com.nordelio.zhentian.activity.transparentsales.buySystem.callback.PurchasedItemsView;
@@ -139,7 +140,7 @@ public class PurchasedItemsPresenter {
                     String msg = object.getString("msg");
                     if(code == 10000){
                         String json = object.getString("data");
-                        initGroupAfterPurchase(json);
+                        initGroupAfterPurchase(GsonUtil.getJsonValue(json, "group_id"));
                     }else{
                         view.onError(code,msg);
                     }

@@ -1,0 +1,95 @@
+package com.nordelio.zhentian.activity.everyday;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nordelio.zhentian.AppTest;
+import com.nordelio.zhentian.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 15-17: choose a market, its daily price list, one product's price detail. */
+public class DailyPricesTest extends AppTest {
+
+    /** The laid-out view that shows text (null when none does). */
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the list row that shows text. */
+    static void clickRow(View list, String text) {
+        View row = find(list, text);
+        assertNotNull(text, row);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    @Test
+    public void marketsAreSplitByMembershipAndOpenTheirPrices() {
+        loginAs("13800000002");
+        VegetablePricesActivity markets = Robolectric.buildActivity(VegetablePricesActivity.class).setup().get();
+        View list = markets.findViewById(R.id.recyclerview);
+        waitFor(() -> find(list, "未购买市场") != null);
+        assertNotNull(find(list, "已购买市场"));
+        assertEquals("[消费模式]", ((TextView) ((View) find(list, "北京新发地农产品批发市场").getParent())
+                .findViewById(R.id.tv_model)).getText().toString());
+        assertEquals("[免费模式]", ((TextView) ((View) find(list, "寿光农产品物流园").getParent())
+                .findViewById(R.id.tv_model)).getText().toString());
+
+        clickRow(list, "北京新发地农产品批发市场");
+        Intent prices = shadowOf(markets).getNextStartedActivityForResult().intent;
+        assertEquals(PricesListActivity.class.getName(), prices.getComponent().getClassName());
+        assertEquals("1", prices.getStringExtra("marketId"));
+    }
+
+    @Test
+    public void memberSeesTheMarketsPricesByDayAndOpensAProduct() {
+        loginAs("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PricesListActivity.class).putExtra("marketId", "1");
+        PricesListActivity prices = Robolectric.buildActivity(PricesListActivity.class, intent).setup().get();
+        View screen = prices.findViewById(R.id.layout_header).getRootView();
+        waitFor(() -> find(screen, "大白菜") != null);
+        assertEquals("新发地蔬菜价格指数", ((TextView) prices.findViewById(R.id.tv_index_title)).getText().toString());
+        assertNotNull(find(screen, "王农获得了菜价会员月票"));
+        View cabbage = (View) find(screen, "大白菜").getParent();
+        assertEquals("0.80", ((TextView) cabbage.findViewById(R.id.tv_today)).getText().toString());
+        assertEquals("0.85", ((TextView) cabbage.findViewById(R.id.tv_yesterday)).getText().toString());
+
+        // the yesterday tab lists yesterday's prices against the day before
+        find(screen, new SimpleDateFormat("MM月dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86400000L)))
+                .performClick();
+        waitFor(() -> find(screen, "0.90") != null);
+        cabbage = (View) find(screen, "大白菜").getParent();
+        assertEquals("0.85", ((TextView) cabbage.findViewById(R.id.tv_today)).getText().toString());
+
+        clickRow(screen, "大白菜");
+        Intent info = shadowOf(prices).getNextStartedActivity();
+        assertEquals(PricesInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("103", info.getStringExtra("breedId"));
+    }
+}

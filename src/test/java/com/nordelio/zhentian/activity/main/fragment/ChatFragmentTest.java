@@ -1,0 +1,62 @@
+package com.nordelio.zhentian.activity.main.fragment;
+
+import android.Manifest;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.nordelio.zhentian.AppTest;
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.main.MainActivity;
+import com.nordelio.zhentian.database.DatabaseManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.nordelio.zhentian.ChatTestViews.clickInLatestDialog;
+import static com.nordelio.zhentian.ChatTestViews.find;
+import static com.nordelio.zhentian.ChatTestViews.findText;
+import static com.nordelio.zhentian.ChatTestViews.longPress;
+import static com.nordelio.zhentian.ChatTestViews.receiveText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 27: the conversation list on the chat tab. */
+public class ChatFragmentTest extends AppTest {
+
+    @Test
+    public void receivedMessageShowsWithUnreadCountAndCanBeDeleted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        loginAs("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vPg_main_fr)).setCurrentItem(3);
+        waitFor(() -> DatabaseManager.getInstance().getUserFriendByHxUser("hx_13800000002") != null);
+
+        receiveText("hx_13800000002", "hx_13800000001", false, "明天的白菜还有吗");
+        receiveText("hx_13800000002", "hx_13800000001", false, "要两吨");
+        RecyclerView list = find(main.findViewById(R.id.lv_chatfragment_chat), RecyclerView.class);
+        waitFor(() -> findText(list, "要两吨") != null);
+        View row = list.getChildAt(list.getChildCount() - 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), "李老板") != null) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertEquals("要两吨", ((TextView) row.findViewById(R.id.tv_chat_listview_item_context)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.msgView)).getText().toString());
+
+        int before = DatabaseManager.getInstance().getAllNearlists().size();
+        longPress(row);
+        clickInLatestDialog("确定");
+        waitFor(() -> findText(list, "李老板") == null);
+        assertEquals(before - 1, DatabaseManager.getInstance().getAllNearlists().size());
+        assertNull(DatabaseManager.getInstance().getNearlistByHxUser("hx_13800000002"));
+        assertNull(EMClient.getInstance().chatManager().getAllConversations().get("hx_13800000002"));
+    }
+}

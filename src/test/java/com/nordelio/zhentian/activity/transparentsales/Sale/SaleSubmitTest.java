@@ -1,0 +1,96 @@
+package com.nordelio.zhentian.activity.transparentsales.Sale;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.nordelio.zhentian.AppTest;
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.transparentsales.Sale.Been.SalesBillingProduct;
+import com.nordelio.zhentian.myutils.UserSession;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stubserver.Store;
+
+import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.click;
+import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.text;
+import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 53-54: the sale preview submitted as a cash sale, and a sale on credit. */
+public class SaleSubmitTest extends AppTest {
+
+    /** What the bill hands the preview for 3 pieces of 大白菜 at 45 sold to 张记菜行. */
+    private static Intent fromBill() {
+        SalesBillingProduct row = new SalesBillingProduct("90001", "111", "大白菜", "3", "60", "45", "0.00", "0", "1",
+                "1", "20.0", "202612100730001");
+        Intent intent = new Intent();
+        intent.putExtra("data", row.toString());
+        intent.putExtra("customer_user_id", "901");
+        intent.putExtra("customer_name", "张记菜行");
+        intent.putExtra("mobile_phone", "13900000031");
+        intent.putExtra("user_id", UserSession.getInstance().getUserId());
+        intent.putExtra("login_code", UserSession.getInstance().getToken());
+        intent.putExtra("group_id", "701");
+        intent.putExtra("numbers", "3.0");
+        intent.putExtra("weights", "60.0");
+        intent.putExtra("money_total", "135.0");
+        intent.putExtra("tyep", 1);
+        intent.putExtra("sale_sn", "");
+        return intent.setClassName("com.nordelio.zhentian", SalesPreviewActivity.class.getName());
+    }
+
+    @Test
+    public void cashSaleIsStoredAndAnnouncedInTheWindowsChat() {
+        loginAs("13800000001");
+        SalesPreviewActivity preview = Robolectric.buildActivity(SalesPreviewActivity.class, fromBill()).setup().get();
+        waitFor(() -> text(preview, R.id.tv_stalls_name_salespreview).startsWith("["));
+        assertEquals("[蔬菜二区A12号档]", text(preview, R.id.tv_stalls_name_salespreview));
+        assertEquals("135.00", text(preview, R.id.tv_money_salespreview));
+
+        click(preview, R.id.tv_xianjin);
+        waitFor(preview::isFinishing);
+        assertEquals(16020, shadowOf(preview).getResultCode());
+        Intent detail = shadowOf(preview).getNextStartedActivity();
+        assertEquals(SalesDetailListActivity.class.getName(), detail.getComponent().getClassName());
+        String saleSn = detail.getStringExtra("sale_sn");
+        JsonObject sale = server.store.find("sales", "sale_sn", saleSn);
+        assertEquals("1", Store.str(sale, "type"));
+        assertEquals("135.00", Store.str(sale, "have_pay"));
+        assertEquals("901", Store.str(sale, "customer_id"));
+
+        boolean announced = false;
+        for (EMMessage message : EMClient.getInstance().chatManager().getConversation("hxs701").getAllMessages()) {
+            announced |= "is_sale_notice".equals(((EMTextMessageBody) message.getBody()).getMessage())
+                    && message.getStringAttribute("text", "").contains(saleSn);
+        }
+        assertTrue(announced);
+    }
+
+    @Test
+    public void creditSaleKeepsTheReceivedAmountAndOwesTheRest() {
+        loginAs("13800000001");
+        SalesPreviewActivity preview = Robolectric.buildActivity(SalesPreviewActivity.class, fromBill()).setup().get();
+        click(preview, R.id.tv_shezhang);
+        Intent toCredit = shadowOf(preview).getNextStartedActivityForResult().intent;
+        CreditActivity credit = Robolectric.buildActivity(CreditActivity.class, toCredit).setup().get();
+        assertEquals("135.00", text(credit, R.id.tv_total_amount_credit));
+
+        type(credit, R.id.ed_amount_received_credit, "100");
+        assertEquals("￥35.00", text(credit, R.id.tv_creditamount_credit));
+        click(credit, R.id.bt_sure_credit);
+        waitFor(credit::isFinishing);
+        assertEquals(16030, shadowOf(credit).getResultCode());
+        String saleSn = shadowOf(credit).getNextStartedActivity().getStringExtra("sale_sn");
+        JsonObject sale = server.store.find("sales", "sale_sn", saleSn);
+        assertEquals("2", Store.str(sale, "type"));
+        assertEquals("100.00", Store.str(sale, "have_pay"));
+        assertEquals("135.00", Store.str(sale, "all_price"));
+    }
+}
