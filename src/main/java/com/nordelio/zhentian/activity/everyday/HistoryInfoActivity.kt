@@ -197,14 +197,14 @@ class HistoryInfoActivity : BaseTitleActivity() {
         baikeAdapter = PricesInfoBaikeAdapter(this@HistoryInfoActivity,arrayListOf())
         findViewById<RecyclerView>(R.id.rv_baike).apply {
             layoutManager = LinearLayoutManager(this@HistoryInfoActivity, LinearLayoutManager.HORIZONTAL,false)
-            addItemDecoration(DividerItemDecoration(this@HistoryInfoActivity,1,30, Color.parseColor("")))
+            addItemDecoration(DividerItemDecoration(this@HistoryInfoActivity,1,30, Color.parseColor("#FFFFFF")))
             adapter = baikeAdapter
         }
 
         dateAdapter = HistoryDataAdapter(this@HistoryInfoActivity,arrayListOf())
         findViewById<RecyclerView>(R.id.rv_date).apply {
             layoutManager = GridLayoutManager(this@HistoryInfoActivity,5,RecyclerView.VERTICAL,false)
-            addItemDecoration(DividerItemDecoration(this@HistoryInfoActivity,2,20, Color.parseColor("")))
+            addItemDecoration(DividerItemDecoration(this@HistoryInfoActivity,2,20, Color.parseColor("#FFFFFF")))
             adapter = dateAdapter
         }
     }
@@ -294,7 +294,7 @@ class HistoryInfoActivity : BaseTitleActivity() {
             monthAvg.text = StringUtil.changeTextColor(this@HistoryInfoActivity,""+avg,avg,R.color.line_color_5)
 
             //日期
-            val nowT = DateUtil.getCurTime("")
+            val nowT = DateUtil.getCurTime("yyyyMM")
             val minDate = i.date_min
             val minyear = minDate?.substring(0, 4)
             val minmonth = i.date_min?.substring(4, 6)
@@ -322,7 +322,7 @@ class HistoryInfoActivity : BaseTitleActivity() {
                 if (time > maxTimes || time < minTimes) {
                     continue
                 }
-                val curDate = DateUtil.formatTime(time / 1000, "")
+                val curDate = DateUtil.formatTime(time / 1000, "yyyyMM")
                 dateList.add(HistoryInfoDateBean(curDate,if (curDate == nowT) true else false ))
             }
 
@@ -351,8 +351,8 @@ class HistoryInfoActivity : BaseTitleActivity() {
                             .addView(view)
                 }
 
-                val dateId = resources.getIdentifier("tv_date_table" + i, "", packageName)
-                val pricesId = resources.getIdentifier("tv_prices_table" + i, "", packageName)
+                val dateId = resources.getIdentifier("tv_date_table" + i, "id", packageName)
+                val pricesId = resources.getIdentifier("tv_prices_table" + i, "id", packageName)
 
                 val tvDate = view?.findViewById<TextView>(dateId)
                 val tvPrices = view?.findViewById<TextView>(pricesId)
@@ -395,8 +395,8 @@ class HistoryInfoActivity : BaseTitleActivity() {
                 findViewById<LinearLayout>(R.id.layout_history_prices).addView(view)
             }
 
-            val dateId = resources.getIdentifier("tv_date_table" + i, "", packageName)
-            val pricesId = resources.getIdentifier("tv_prices_table" + i, "", packageName)
+            val dateId = resources.getIdentifier("tv_date_table" + i, "id", packageName)
+            val pricesId = resources.getIdentifier("tv_prices_table" + i, "id", packageName)
 
             val tvDate = view?.findViewById<TextView>(dateId)
             val tvPrices = view?.findViewById<TextView>(pricesId)

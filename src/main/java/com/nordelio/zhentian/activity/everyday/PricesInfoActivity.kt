@@ -373,7 +373,7 @@ class PricesInfoActivity : BaseTitleActivity() {
         baikeAdapter = PricesInfoBaikeAdapter(this, ArrayList())
         val list = findViewById<RecyclerView>(R.id.rv_baike)
         list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        val divider = DividerItemDecoration(this, 1, 30, Color.parseColor(""))
+        val divider = DividerItemDecoration(this, 1, 30, Color.parseColor("#FFFFFF"))
         list.addItemDecoration(divider)
         list.adapter = baikeAdapter
 
@@ -381,7 +381,7 @@ class PricesInfoActivity : BaseTitleActivity() {
         packAdapter = PricesInfoBaikeAdapter(this, ArrayList())
         val packList = findViewById<RecyclerView>(R.id.rv_pack)
         packList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        val divider1= DividerItemDecoration(this, 1, 30, Color.parseColor(""))
+        val divider1= DividerItemDecoration(this, 1, 30, Color.parseColor("#FFFFFF"))
         packList.addItemDecoration(divider1)
         packList.adapter = packAdapter
 

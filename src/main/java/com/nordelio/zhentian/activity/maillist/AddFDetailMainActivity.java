@@ -63,7 +63,7 @@ public class AddFDetailMainActivity extends BaseTitleActivity implements View.On
         presenter = new InviteFriendModel(this);
         nickname = intent.getStringExtra("nickname");
         imgUrl = intent.getStringExtra("img");
-        userId = intent.getStringExtra("");
+        userId = intent.getStringExtra("id");
         isFriend=intent.getStringExtra("isfriend");
         phone = intent.getStringExtra("phone");
         if (isFriend.equals("0")){

@@ -97,7 +97,7 @@ public class AddFreindMainActivity extends Activity implements FriendRequestCall
     Intent intent = new Intent();
     intent.setClass(this, FriendDetailsMainActivity.class);
     intent.putExtra("frome", "AddFreindMainActivity");
-    intent.putExtra("", phone);
+    intent.putExtra("f_id", phone);
     startActivityForResult(intent, 12070);
 
 

@@ -12,7 +12,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.nordelio.zhentian.myview.MyLineChart;
+
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -24,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DailyPricesTest extends AppTest {
 
     /** The laid-out view that shows text (null when none does). */
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -40,7 +43,7 @@ public class DailyPricesTest extends AppTest {
     }
 
     /** Clicks the list row that shows text. */
-    static void clickRow(View list, String text) {
+    public static void clickRow(View list, String text) {
         View row = find(list, text);
         assertNotNull(text, row);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
@@ -91,5 +94,30 @@ public class DailyPricesTest extends AppTest {
         Intent info = shadowOf(prices).getNextStartedActivity();
         assertEquals(PricesInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("103", info.getStringExtra("breedId"));
+    }
+
+    @Test
+    public void productDetailShowsTodaysPricesFeesAndMonthCharts() {
+        loginAs("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PricesInfoActivity.class)
+                .putExtra("marketId", "1").putExtra("breedId", "101");
+        PricesInfoActivity info = Robolectric.buildActivity(PricesInfoActivity.class, intent).setup().get();
+        MyLineChart chart = info.findViewById(R.id.line_chart);
+        waitFor(() -> chart.getData() != null && info.findViewById(R.id.btn_query_history).getVisibility() == View.VISIBLE);
+        View screen = chart.getRootView();
+        assertNotNull(find(screen, "山东寿光"));
+        assertNotNull(find(screen, "河北青县"));
+        assertEquals("0.02", ((TextView) info.findViewById(R.id.tv_jinchang)).getText().toString());
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.DAY_OF_MONTH), chart.getData().getEntryCount());
+
+        // last month's tab draws that month's daily prices
+        now.add(Calendar.MONTH, -1);
+        find(screen, String.valueOf(now.get(Calendar.MONTH) + 1)).performClick();
+        waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() == now.getActualMaximum(Calendar.DAY_OF_MONTH));
+
+        info.findViewById(R.id.btn_query_history).performClick();
+        Intent history = shadowOf(info).getNextStartedActivity();
+        assertEquals(HistoryInfoActivity.class.getName(), history.getComponent().getClassName());
     }
 }

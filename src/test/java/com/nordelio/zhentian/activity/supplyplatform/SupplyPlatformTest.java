@@ -55,6 +55,9 @@ public class SupplyPlatformTest extends AppTest {
         list.scrollToPosition(20);
         waitFor(() -> list.getAdapter().getItemCount() == 25);
         list.scrollToPosition(24);
+        for (int k = 0; k < 50; k++) { ShadowLooper.idleMainLooper(); try { Thread.sleep(20); } catch (Exception e) { }
+            System.out.println("DBG " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " h=" + list.getHeight()
+                + " first=" + list.getChildAdapterPosition(list.getChildAt(0)) + " last=" + list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1))); }
         waitFor(() -> list.getAdapter().getItemCount() == 24);
 
         // the author's head opens the list of that author's posts

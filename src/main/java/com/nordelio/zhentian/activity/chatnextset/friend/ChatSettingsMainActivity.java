@@ -204,7 +204,7 @@ public class ChatSettingsMainActivity extends BaseTitleActivity implements Frien
                         EMClient.getInstance().chatManager().deleteConversation(friend.getHx_user(),true);
                         // Both deletions run on the main thread, and the progress dialog is
                         // dismissed within the same click.
-                        if (friendPresenter.deleteConversation2(friend.getFriend_id())){
+                        if (friendPresenter.deleteConversation2(friend.getHx_user())){
                             ToastUtils.getInstance().show(ChatSettingsMainActivity.this,"删除成功！");
                         }else {
                             ToastUtils.getInstance().show(ChatSettingsMainActivity.this,"操作有无！");

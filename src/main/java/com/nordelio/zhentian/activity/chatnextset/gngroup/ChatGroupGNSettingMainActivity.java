@@ -531,7 +531,7 @@ public class ChatGroupGNSettingMainActivity extends BaseTitleActivity implements
                 } else if (functionalGroup.getIs_disturb().equals("0")) {
                     functionalGroup.setIs_disturb("1");
                 }
-                presenter.updateDisturbSetting(functionalGroup.getGroup_id(), functionalGroup.getIs_top());
+                presenter.updateDisturbSetting(functionalGroup.getGroup_id(), functionalGroup.getIs_disturb());
                 Message message = new Message();
                 message.arg1 = 5;
                 handler.sendMessage(message);

@@ -246,7 +246,7 @@ public class ChatGroudSettingMainActivity extends BaseTitleActivity implements V
         } else if (group.getIs_disturb().equals("0")) {
             group.setIs_disturb("1");
         }
-        presenter.updateNotify(group.getGroup_id(), group.getIs_top());
+        presenter.updateNotify(group.getGroup_id(), group.getIs_disturb());
         Message message = new Message();
         message.arg1 = 5;
         handler.sendMessage(message);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.luck.picture.lib.model.PictureConfig;
 import com.nordelio.zhentian.AppTest;
@@ -68,14 +69,18 @@ public class ChatGNActivityTest extends AppTest {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> null);
     }
 
-    /** Logs in, syncs the windows as MainActivity does, and opens window 701 as the 透明销售 tab's list does. */
-    static ChatGNActivity openWindow(String phone, String userId) {
+    /** Logs in and syncs the windows into the local database, as MainActivity does. */
+    static void enterAs(String phone, String userId) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
         loginAs(phone);
         new MainPresenter(quiet(SalesOrgCallback.class)).loadContacts();
         waitFor(() -> DatabaseManager.getInstance().getFunctionalGroupMember("701", userId) != null);
+    }
+
+    /** Opens window 701 as the 透明销售 tab's list does and waits for its title. */
+    static ChatGNActivity open() {
         Bundle conversation = new Bundle();
         conversation.putString("userId", "hxs701");
         conversation.putInt("chatType", 2);
@@ -87,6 +92,11 @@ public class ChatGNActivityTest extends AppTest {
         TextView title = chat.findViewById(R.id.headTitle);
         waitFor(() -> "王农蔬菜销售一部(2)".equals(title.getText().toString()));
         return chat;
+    }
+
+    public static ChatGNActivity openWindow(String phone, String userId) {
+        enterAs(phone, userId);
+        return open();
     }
 
     private static Intent tapMenu(ChatGNActivity chat, String item) {
@@ -132,8 +142,6 @@ public class ChatGNActivityTest extends AppTest {
     /** Taps the card with this title in the chat list and returns the screen it opens. */
     private static Intent tapCard(ChatGNActivity chat, String title) {
         ListView list = ((com.hyphenate.easeui.widget.EaseChatMessageList) chat.findViewById(R.id.message_list)).getListView();
-        for (EMMessage m : EMClient.getInstance().chatManager().getConversation("hxs701").getAllMessages()) System.out.println("DBG msg " + m.getType() + " " + m.direct() + " " + m.getStringAttribute("text", ""));
-        System.out.println("DBG count " + list.getAdapter().getCount() + " child " + list.getChildCount());
         waitFor(() -> {
             list.getAdapter().getCount();
             shadowOf(list).populateItems();
@@ -148,8 +156,7 @@ public class ChatGNActivityTest extends AppTest {
 
     @Test
     public void noticeCardsPostedByTheWorkScreensOpenTheirDetails() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        ChatGNActivity chat = openWindow("13800000001", "1");
+        enterAs("13800000001", "1");
         String me = UserSession.getInstance().getUserId();
         String code = UserSession.getInstance().getToken();
         JsonObject balance = new JsonObject();
@@ -168,6 +175,9 @@ public class ChatGNActivityTest extends AppTest {
         delivery.loadLogisticsNotice("202612130600001");
         new ReceivingDataRequest(quiet(ProductsCallback.class)).request(me, code, "202612100730001");
         new ClearingBillPresenter(quiet(OrderCallback.class)).loadChatGroup(me, code, "202612100730001");
+        waitFor(() -> EMClient.getInstance().chatManager().getConversation("hxs701",
+                EMConversation.EMConversationType.GroupChat, true).getAllMessages().size() >= 5);
+        ChatGNActivity chat = open();
 
         Intent sale = tapCard(chat, "寿光蔬菜基地销售通知");
         assertEquals(SalesDetailListActivity.class.getName(), screen(sale));

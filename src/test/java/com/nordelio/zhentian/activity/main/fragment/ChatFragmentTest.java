@@ -35,7 +35,7 @@ public class ChatFragmentTest extends AppTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) main.findViewById(R.id.vPg_main_fr)).setCurrentItem(3);
+        ((ViewPager) main.findViewById(R.id.vPg_main_fr)).setCurrentItem(3, false);
         waitFor(() -> DatabaseManager.getInstance().getUserFriendByHxUser("hx_13800000002") != null);
 
         receiveText("hx_13800000002", "hx_13800000001", false, "明天的白菜还有吗");
@@ -52,7 +52,9 @@ public class ChatFragmentTest extends AppTest {
         assertEquals("2", ((TextView) row.findViewById(R.id.msgView)).getText().toString());
 
         int before = DatabaseManager.getInstance().getAllNearlists().size();
+        int[] at = new int[2]; row.getLocationInWindow(at); System.out.println("DBG at " + at[0] + "," + at[1] + " " + row.getWidth() + "x" + row.getHeight());
         longPress(row);
+        System.out.println("DBG dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         clickInLatestDialog("确定");
         waitFor(() -> findText(list, "李老板") == null);
         assertEquals(before - 1, DatabaseManager.getInstance().getAllNearlists().size());

@@ -33,7 +33,8 @@ public class SettingsTest extends AppTest {
     @Before
     public void logIn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         loginAs("13800000001");
     }
 
@@ -107,6 +108,7 @@ public class SettingsTest extends AppTest {
                 server.store.remove("client_versions", version);
             }
         }
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         MySetMainActivity settings = Robolectric.buildActivity(MySetMainActivity.class).setup().get();
         settings.findViewById(R.id.tv_version_update_setting).performClick();
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));

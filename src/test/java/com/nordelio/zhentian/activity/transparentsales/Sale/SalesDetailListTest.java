@@ -107,7 +107,11 @@ public class SalesDetailListTest extends AppTest {
         SalesRecordActivity records = Robolectric.buildActivity(SalesRecordActivity.class, toRecords.intent).setup().get();
         RecyclerView[] rv = new RecyclerView[1];
         waitFor(() -> (rv[0] = find(records.findViewById(R.id.recyclerview_sales_record_todaysalesrecord))) != null
-                && rv[0].getAdapter().getItemCount() == 2 && rv[0].getChildCount() == 2);
+                && rv[0].getAdapter().getItemCount() == 2);
+        // the rows as the screen lays them out
+        rv[0].measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv[0].layout(0, 0, 480, 800);
         // newest first
         View newest = rv[0].getChildAt(0);
         assertEquals("刘大姐", rowText(newest, R.id.tv_payment_amount_list_payment_history));

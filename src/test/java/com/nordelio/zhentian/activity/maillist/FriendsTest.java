@@ -1,0 +1,148 @@
+package com.nordelio.zhentian.activity.maillist;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.nordelio.zhentian.AppTest;
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.chathuanxin.activity.ChatActivity;
+import com.nordelio.zhentian.database.DatabaseManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.nordelio.zhentian.ChatTestViews.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 38-43: new-friend requests, accepting, finding by phone, profiles, requests, remarks. */
+public class FriendsTest extends AppTest {
+
+    private static Intent awaitStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            started[0] = shadowOf(activity).getNextStartedActivity();
+            while (started[0] != null && started[0].getComponent() == null) {
+                started[0] = shadowOf(activity).getNextStartedActivity();
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    private JsonObject friendRow(String userId, String friendId) {
+        for (JsonObject row : server.store.all("friends", "user_id", userId)) {
+            if (friendId.equals(row.get("friend_id").getAsString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static Intent profile(String friendId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendDetailsMainActivity.class);
+        intent.putExtra("frome", "FriendMainActivity");
+        intent.putExtra("f_id", friendId);
+        return intent;
+    }
+
+    @Test
+    public void newFriendRequestsListAndDelete() {
+        loginAs("13800000001");
+        NewAddFMainActivity requests = Robolectric.buildActivity(NewAddFMainActivity.class).setup().get();
+        ListView list = requests.findViewById(R.id.lvs_newf_newadd);
+        waitFor(() -> findText(list, "赵种植") != null);
+
+        int row = list.getHeaderViewsCount();
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, list.getItemIdAtPosition(row));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_chattext_delete).performClick();
+        waitFor(() -> server.store.find("friend_applies", "friend_apply_id", "501") == null);
+        waitFor(() -> findText(list, "赵种植") == null);
+    }
+
+    @Test
+    public void acceptingARequestMakesFriends() {
+        loginAs("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendVerficationMainActivity.class);
+        intent.putExtra("friend_apply_id", "501");
+        intent.putExtra("friend_id", "12");
+        FriendVerficationMainActivity verify = Robolectric.buildActivity(FriendVerficationMainActivity.class, intent).setup().get();
+        ((EditText) verify.findViewById(R.id.ed_beizhuming_addfd)).setText("老赵");
+        verify.findViewById(R.id.bt_addtofriend_addfd).performClick();
+        waitFor(() -> DatabaseManager.getInstance().getUserFriendByFriendId("12") != null);
+        assertEquals("老赵", friendRow("1", "12").get("remark").getAsString());
+        assertNotNull(friendRow("12", "1"));
+    }
+
+    @Test
+    public void findingAUserByPhoneOpensTheirProfile() {
+        loginAs("13800000001");
+        AddFreindMainActivity search = Robolectric.buildActivity(AddFreindMainActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.ed_chaxunhaoma_addf)).setText("13800000012");
+        search.findViewById(R.id.lin_add_freind_result).performClick();
+        Intent opened = awaitStarted(search);
+        assertEquals(FriendDetailsMainActivity.class.getName(), opened.getComponent().getClassName());
+
+        FriendDetailsMainActivity details = Robolectric.buildActivity(FriendDetailsMainActivity.class, opened).setup().get();
+        waitFor(() -> "13800000012".equals(((TextView) details.findViewById(R.id.tv_phonenumber_details)).getText().toString()));
+    }
+
+    @Test
+    public void profileOpensChatAndDeletesFriend() {
+        loginAs("13800000001");
+        FriendDetailsMainActivity details = Robolectric.buildActivity(FriendDetailsMainActivity.class, profile("2")).setup().get();
+        waitFor(() -> "13800000002".equals(((TextView) details.findViewById(R.id.tv_phonenumber_details)).getText().toString()));
+        details.findViewById(R.id.bt_sendmess_fdetail).performClick();
+        Intent chat = awaitStarted(details);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("hx_13800000002", chat.getBundleExtra("conversation").getString("userId"));
+
+        FriendDetailsMainActivity again = Robolectric.buildActivity(FriendDetailsMainActivity.class, profile("2")).setup().get();
+        waitFor(() -> "13800000002".equals(((TextView) again.findViewById(R.id.tv_phonenumber_details)).getText().toString()));
+        again.findViewById(R.id.HeadRightImageButton).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lin_delete_fdetial).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_change_mian_sure_dialog).performClick();
+        waitFor(() -> friendRow("1", "2") == null);
+    }
+
+    @Test
+    public void friendRequestIsSent() {
+        loginAs("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFDetailMainActivity.class);
+        intent.putExtra("nickname", "客服");
+        intent.putExtra("img", "");
+        intent.putExtra("id", "11");
+        intent.putExtra("isfriend", "0");
+        intent.putExtra("phone", "13800000011");
+        AddFDetailMainActivity add = Robolectric.buildActivity(AddFDetailMainActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.ed_apply_for_explain)).setText("我是王农");
+        add.findViewById(R.id.bt_addtofriend_addfd).performClick();
+        waitFor(() -> {
+            for (JsonObject apply : server.store.all("friend_applies", "to_id", "11")) {
+                if ("1".equals(apply.get("from_id").getAsString()) && "我是王农".equals(apply.get("msg").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void remarkIsEdited() {
+        loginAs("13800000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeNameMainActivity.class);
+        intent.putExtra("isf", 1);
+        intent.putExtra("id", "2");
+        ChangeNameMainActivity change = Robolectric.buildActivity(ChangeNameMainActivity.class, intent).setup().get();
+        ((EditText) change.findViewById(R.id.ed_name_changNmae_cn)).setText("李总");
+        change.findViewById(R.id.headRightButton).performClick();
+        waitFor(() -> "李总".equals(friendRow("1", "2").get("remark").getAsString()));
+    }
+}
