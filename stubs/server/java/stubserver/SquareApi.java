@@ -16,7 +16,7 @@ import java.util.List;
 
 public final class SquareApi {
     private static final int PAGE = 20;
-    private static final int COMMENT_PAGE = 10;
+    private static final int COMMENT_PAGE = 20;
 
     private SquareApi() {
     }

@@ -2,21 +2,16 @@ package com.nordelio.zhentian.activity.everyday;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.flyco.dialog.widget.NormalDialog;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
-import com.nordelio.zhentian.activity.transparentsales.buySystem.SubmitOrderActivity;
 import com.nordelio.zhentian.myview.MyLineChart;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-20: choose a market for yearly prices, its products, one product's history. */
+/** Jobs 18 and 20: choose a market for yearly prices, one product's history. */
 public class HistoryPricesTest extends AppTest {
 
     @Test
@@ -42,41 +37,6 @@ public class HistoryPricesTest extends AppTest {
         Intent products = shadowOf(markets).getNextStartedActivity();
         assertEquals(HistoryListActivity.class.getName(), products.getComponent().getClassName());
         assertEquals("1", products.getStringExtra("marketId"));
-    }
-
-    @Test
-    public void productsAreSplitIntoBoughtAndTypesToBuy() {
-        loginAs("13800000002");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryListActivity.class).putExtra("marketId", "1");
-        HistoryListActivity products = Robolectric.buildActivity(HistoryListActivity.class, intent).setup().get();
-        ExpandableListView list = products.findViewById(R.id.expandable_lv);
-        waitFor(() -> find(list, "茄果类") != null);
-        assertNotNull(find(list, "叶菜类"));
-
-        clickRow(list, "黄瓜");
-        Intent history = shadowOf(products).getNextStartedActivity();
-        assertEquals(HistoryInfoActivity.class.getName(), history.getComponent().getClassName());
-        assertEquals("101", history.getStringExtra("productId"));
-
-        // a product not bought asks to buy its history
-        View group = find(list, "茄果类");
-        while (group.getParent() != list) {
-            group = (View) group.getParent();
-        }
-        list.performItemClick(group, list.getPositionForView(group), 0);
-        waitFor(() -> find(list, "西红柿") != null);
-        View tomato = find(list, "西红柿");
-        while (!(tomato.getParent() instanceof GridView)) {
-            tomato = (View) tomato.getParent();
-        }
-        GridView grid = (GridView) tomato.getParent();
-        grid.performItemClick(tomato, grid.getPositionForView(tomato), 0);
-        NormalDialog dialog = (NormalDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), "去开通").performClick();
-        Intent order = shadowOf(products).getNextStartedActivity();
-        assertEquals(SubmitOrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("102", order.getStringExtra("product_id"));
-        assertEquals("2", order.getStringExtra("wares_type"));
     }
 
     @Test

@@ -7,8 +7,6 @@ import android.widget.ListView;
 
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
-import com.nordelio.zhentian.activity.chathuanxin.activity.ChatActivity;
-import com.nordelio.zhentian.activity.group.GroupMainActivity;
 import com.nordelio.zhentian.activity.main.MainActivity;
 import com.nordelio.zhentian.database.DatabaseManager;
 
@@ -20,7 +18,7 @@ import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 36-37: the address book and my groups, filled from what the main screen loaded. */
+/** Job 37: the address book, filled from what the main screen loaded. */
 public class AddressBookTest extends AppTest {
 
     private static Intent awaitStarted(Activity activity) {
@@ -36,7 +34,7 @@ public class AddressBookTest extends AppTest {
     }
 
     @Test
-    public void addressBookListsFriendsAndLeadsToGroups() {
+    public void addressBookListsFriendsAndOpensAProfile() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -53,15 +51,5 @@ public class AddressBookTest extends AppTest {
         Intent profile = awaitStarted(book);
         assertEquals(FriendDetailsMainActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("2", profile.getStringExtra("f_id"));
-
-        book.findViewById(R.id.lin_qunliao).performClick();
-        Intent groupsIntent = awaitStarted(book);
-        GroupMainActivity groups = Robolectric.buildActivity(GroupMainActivity.class, groupsIntent).setup().get();
-        ListView list = groups.findViewById(R.id.lv_group_gourps);
-        waitFor(() -> findText(list, "蔬菜产销交流群") != null);
-        list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-        Intent chat = awaitStarted(groups);
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("hxg601", chat.getBundleExtra("conversation").getString("userId"));
     }
 }

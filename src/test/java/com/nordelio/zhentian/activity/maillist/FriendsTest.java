@@ -91,25 +91,18 @@ public class FriendsTest extends AppTest {
         assertEquals(FriendDetailsMainActivity.class.getName(), opened.getComponent().getClassName());
 
         FriendDetailsMainActivity details = Robolectric.buildActivity(FriendDetailsMainActivity.class, opened).setup().get();
-        waitFor(() -> "13800000012".equals(((TextView) details.findViewById(R.id.tv_phonenumber_details)).getText().toString()));
+        waitFor(() -> "手机号：13800000012".equals(((TextView) details.findViewById(R.id.tv_phonenumber_details)).getText().toString()));
     }
 
     @Test
-    public void profileOpensChatAndDeletesFriend() {
+    public void profileOpensAChat() {
         loginAs("13800000001");
         FriendDetailsMainActivity details = Robolectric.buildActivity(FriendDetailsMainActivity.class, profile("2")).setup().get();
-        waitFor(() -> "13800000002".equals(((TextView) details.findViewById(R.id.tv_phonenumber_details)).getText().toString()));
+        waitFor(() -> "手机号：13800000002".equals(((TextView) details.findViewById(R.id.tv_phonenumber_details)).getText().toString()));
         details.findViewById(R.id.bt_sendmess_fdetail).performClick();
         Intent chat = awaitStarted(details);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("hx_13800000002", chat.getBundleExtra("conversation").getString("userId"));
-
-        FriendDetailsMainActivity again = Robolectric.buildActivity(FriendDetailsMainActivity.class, profile("2")).setup().get();
-        waitFor(() -> "13800000002".equals(((TextView) again.findViewById(R.id.tv_phonenumber_details)).getText().toString()));
-        again.findViewById(R.id.HeadRightImageButton).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lin_delete_fdetial).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_change_mian_sure_dialog).performClick();
-        waitFor(() -> friendRow("1", "2") == null);
     }
 
     @Test

@@ -141,6 +141,7 @@ public class MainActivityTest extends AppTest {
         waitFor(() -> "王农蔬菜系统".equals(systemName.getText().toString()));
 
         main.findViewById(R.id.tv_switch_system_fragment).performClick();
+        ShadowLooper.idleMainLooper(); // lets the click debouncer take clicks again
         Intent toChoice = shadowOf(main).getNextStartedActivityForResult().intent;
         SystemChoiceActivity choice = Robolectric.buildActivity(SystemChoiceActivity.class, toChoice).setup().get();
         ListView list = choice.findViewById(R.id.ltv_systemlist_ystem_choice);

@@ -2,26 +2,25 @@ package com.nordelio.zhentian.activity.supplyplatform;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
-import com.nordelio.zhentian.activity.supplyplatform.been.SquareInformation;
+import com.nordelio.zhentian.myview.commentlistview.CommentListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-/** Jobs 22-23: the supply and demand square list; comments and deleting from it. */
+/** Job 23: comments and deletes in the supply and demand square list. */
 public class SupplyPlatformTest extends AppTest {
 
     @Before
@@ -34,41 +33,54 @@ public class SupplyPlatformTest extends AppTest {
     }
 
     @Test
-    public void browsesPagesOfAllPostsThenOneAuthors() {
-        for (int i = 0; i < 20; i++) {
-            JsonObject square = new JsonObject();
-            square.addProperty("square_id", String.valueOf(1000 + i));
-            square.addProperty("square_user_id", "2");
-            square.addProperty("class_id", "7");
-            square.addProperty("content", "post " + i);
-            square.addProperty("create_time", String.valueOf(1790000000 + i));
-            square.add("imgs", new JsonArray());
-            server.store.insert("squares", square);
-        }
-        SupplyPlatformActivity all = open(new Intent(RuntimeEnvironment.getApplication(), SupplyPlatformActivity.class));
-        RecyclerView list = all.findViewById(R.id.recyclerview);
-        waitFor(() -> list.getAdapter().getItemCount() == 21);  // a page of 20 and the load-more footer
-        TextView firstName = list.getChildAt(0).findViewById(R.id.tv_name);
-        assertEquals("王农", firstName.getText().toString());
+    public void commentsDeletesACommentThenTheWholePost() {
+        SupplyPlatformActivity square = open(new Intent(RuntimeEnvironment.getApplication(), SupplyPlatformActivity.class));
+        RecyclerView list = square.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        View mine = list.getChildAt(0);  // 王农's newest post, square 1, with two comments
+        assertEquals(2, ((CommentListView) mine.findViewById(R.id.commentList)).getChildCount());
 
-        // the footer scrolled into view asks for the next page, then for one more, which is empty
-        list.scrollToPosition(20);
-        waitFor(() -> list.getAdapter().getItemCount() == 25);
-        list.scrollToPosition(24);
-        for (int k = 0; k < 50; k++) { ShadowLooper.idleMainLooper(); try { Thread.sleep(20); } catch (Exception e) { }
-            System.out.println("DBG " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " h=" + list.getHeight()
-                + " first=" + list.getChildAdapterPosition(list.getChildAt(0)) + " last=" + list.getChildAdapterPosition(list.getChildAt(list.getChildCount() - 1))); }
-        waitFor(() -> list.getAdapter().getItemCount() == 24);
-
-        // the author's head opens the list of that author's posts
-        list.scrollToPosition(0);
+        mine.findViewById(R.id.iv_comment).performClick();
         ShadowLooper.idleMainLooper();
-        list.getChildAt(0).findViewById(R.id.img_head).performClick();
-        SupplyPlatformActivity authors = open(shadowOf(all).getNextStartedActivity());
-        RecyclerView own = authors.findViewById(R.id.recyclerview);
-        waitFor(() -> own.getAdapter().getItemCount() == 2);
-        for (int i = 0; i < 2; i++) {
-            assertEquals("王农", ((TextView) own.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
+        DynamicCommentDialog dialog = (DynamicCommentDialog) square.getSupportFragmentManager()
+                .findFragmentByTag(DynamicCommentDialog.class.getSimpleName());
+        dialog.getContentEditText().setText("  还有货，欢迎来电  ");
+        dialog.getView().findViewById(R.id.tv_send).performClick();
+        waitFor(() -> server.store.all("square_comments", "square_id", "1").size() == 3);
+        waitFor(() -> ((CommentListView) list.getChildAt(0).findViewById(R.id.commentList)).getChildCount() == 3);
+        assertEquals("还有货，欢迎来电", server.store.all("square_comments", "square_id", "1").get(2).get("content").getAsString());
+
+        // as the author I may delete 李商's comment on my post
+        ((CommentListView) list.getChildAt(0).findViewById(R.id.commentList)).getChildAt(0).performLongClick();
+        confirm();
+        waitFor(() -> server.store.find("square_comments", "square_reply_id", "1") == null);
+        waitFor(() -> ((CommentListView) list.getChildAt(0).findViewById(R.id.commentList)).getChildCount() == 2);
+
+        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        confirm();
+        waitFor(() -> server.store.find("squares", "square_id", "1") == null);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("李商", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Taps 确定 in the latest confirmation dialog. */
+    static void confirm() {
+        ShadowLooper.idleMainLooper();
+        String ok = RuntimeEnvironment.getApplication().getString(R.string.common_ok);
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ok));
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
         }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

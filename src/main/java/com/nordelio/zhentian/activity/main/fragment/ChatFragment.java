@@ -232,7 +232,7 @@ public class ChatFragment extends Fragment implements EMConversationListener {
         viewById3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//二维码
-                new Intent(getActivity(), CaptureActivity.class);
+                startActivity(new Intent(getActivity(), CaptureActivity.class));
             }
         });
         customDialog.setContentView(view);

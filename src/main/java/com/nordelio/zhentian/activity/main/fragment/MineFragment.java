@@ -226,7 +226,7 @@ public class MineFragment extends BaseTitleFragment implements ViewCallback {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), CaptureActivity.class);
-
+                startActivity(intent);
             }
         });
 

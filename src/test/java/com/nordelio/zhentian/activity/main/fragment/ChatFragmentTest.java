@@ -52,9 +52,7 @@ public class ChatFragmentTest extends AppTest {
         assertEquals("2", ((TextView) row.findViewById(R.id.msgView)).getText().toString());
 
         int before = DatabaseManager.getInstance().getAllNearlists().size();
-        int[] at = new int[2]; row.getLocationInWindow(at); System.out.println("DBG at " + at[0] + "," + at[1] + " " + row.getWidth() + "x" + row.getHeight());
         longPress(row);
-        System.out.println("DBG dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
         clickInLatestDialog("确定");
         waitFor(() -> findText(list, "李老板") == null);
         assertEquals(before - 1, DatabaseManager.getInstance().getAllNearlists().size());

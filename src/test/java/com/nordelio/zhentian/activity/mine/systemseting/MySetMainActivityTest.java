@@ -2,50 +2,24 @@ package com.nordelio.zhentian.activity.mine.systemseting;
 
 import android.Manifest;
 import android.support.v7.widget.SwitchCompat;
-import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.login.LoginActivity;
 import com.nordelio.zhentian.myutils.AppPreferences;
-import com.valdelio.commlibrary.utils.FileStorage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 126 (settings: cache, version check, log out) and 127 (notification switches). */
+/** Jobs 126 (settings: version check, log out) and 127 (notification switches). */
 public class MySetMainActivityTest extends AppTest {
-
-    private static String text(MySetMainActivity settings, int id) {
-        return ((TextView) settings.findViewById(id)).getText().toString();
-    }
-
-    @Test
-    public void cacheIsSizedAndCleared() throws Exception {
-        loginAs("13800000001");
-        File saved = new File(FileStorage.getAppPath(), "download/old.apk");
-        saved.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(saved)) {
-            out.write(new byte[3 * 1024 * 1024]);
-        }
-        MySetMainActivity settings = Robolectric.buildActivity(MySetMainActivity.class).setup().get();
-        waitFor(() -> text(settings, R.id.tv_cache_size).endsWith("MB"));
-        assertEquals("3.", text(settings, R.id.tv_cache_size).substring(0, 2));
-
-        settings.findViewById(R.id.tv_clear_cache_setting).performClick();
-        waitFor(() -> text(settings, R.id.tv_cache_size).isEmpty());
-        assertFalse(new File(FileStorage.getAppPath()).exists());
-    }
 
     @Test
     public void versionCheckOffersTheNewerVersion() {

@@ -52,7 +52,7 @@ public class SettingsTest extends AppTest {
     public void aCodeFromTheSmsSetsANewPasswordToLogInWith() {
         MySetMainActivity settings = Robolectric.buildActivity(MySetMainActivity.class).setup().get();
         settings.findViewById(R.id.tv_modify_password_setting).performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(); // lets the click debouncer take clicks again
         Intent toReset = shadowOf(settings).getNextStartedActivity();
         FindPassMainActivity reset = Robolectric.buildActivity(FindPassMainActivity.class, toReset).setup().get();
 
@@ -73,6 +73,7 @@ public class SettingsTest extends AppTest {
         type(login, R.id.edt_photo_login, "13800000001");
         type(login, R.id.edt_password_login, "abc789");
         login.findViewById(R.id.bt_login).performClick();
+        ShadowLooper.idleMainLooper();
         Intent[] toMain = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(login).getNextStartedActivity();
@@ -108,9 +109,9 @@ public class SettingsTest extends AppTest {
                 server.store.remove("client_versions", version);
             }
         }
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MySetMainActivity settings = Robolectric.buildActivity(MySetMainActivity.class).setup().get();
         settings.findViewById(R.id.tv_version_update_setting).performClick();
+        ShadowLooper.idleMainLooper(); // lets the click debouncer take clicks again
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(settings.getSupportFragmentManager().findFragmentByTag("UpdataDialog"));
     }

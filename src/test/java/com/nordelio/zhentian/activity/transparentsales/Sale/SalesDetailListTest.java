@@ -117,18 +117,18 @@ public class SalesDetailListTest extends AppTest {
         assertEquals("刘大姐", rowText(newest, R.id.tv_payment_amount_list_payment_history));
         assertEquals("92.00", rowText(newest, R.id.tv_residual_debt_list_payment_history));
 
-        tap(rv[0], rv[0].getChildAt(1));
+        tap(rv[0], newest);
         ShadowActivity.IntentForResult toDetail = shadowOf(records).getNextStartedActivityForResult();
-        assertEquals(CREDIT_SALE, toDetail.intent.getStringExtra("sale_sn"));
+        assertEquals("202612121620001", toDetail.intent.getStringExtra("sale_sn"));
         SalesDetailListActivity detail = open(toDetail.intent);
 
         click(detail, R.id.bt_sales_salesdeltaillist);
         giveBack(records, toDetail, detail);
         giveBack(bill, toRecords, records);
         assertEquals("销售修改", text(bill, R.id.tv_name_title));
-        assertEquals("张记菜行", text(bill, R.id.tv_buyer_add_salesbilling));
-        assertEquals("850.00", text(bill, R.id.tv_money_total));
-        assertEquals(2, ((ListView) bill.findViewById(R.id.ltv_product_list_salesbilling)).getAdapter().getCount());
+        assertEquals("刘大姐", text(bill, R.id.tv_buyer_add_salesbilling));
+        assertEquals("92.00", text(bill, R.id.tv_money_total));
+        assertEquals(1, ((ListView) bill.findViewById(R.id.ltv_product_list_salesbilling)).getAdapter().getCount());
     }
 
     private static String rowText(View row, int id) {

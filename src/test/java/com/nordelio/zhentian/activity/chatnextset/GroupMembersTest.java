@@ -1,0 +1,106 @@
+package com.nordelio.zhentian.activity.chatnextset;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.nordelio.zhentian.AppTest;
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.chatnextset.ptgroup.ChooseAddFriendToGroupMainActivity;
+import com.nordelio.zhentian.activity.chatnextset.ptgroup.ChooseFriendMainActivity;
+import com.nordelio.zhentian.activity.chatnextset.ptgroup.DeleteFriendMainActivity;
+import com.nordelio.zhentian.activity.main.MainActivity;
+import com.nordelio.zhentian.database.DatabaseManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.nordelio.zhentian.ChatTestViews.findText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 33-35: add friends to a group, remove members, start a new group. */
+public class GroupMembersTest extends AppTest {
+
+    private void loginWithContacts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        loginAs("13800000001");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> DatabaseManager.getInstance().getUserFriendByFriendId("2") != null
+                && DatabaseManager.getInstance().getAllGroups().size() == 1);
+    }
+
+    /** Ticks the box of the row showing one of these names. */
+    private static void tick(ListView list, String... names) {
+        waitFor(() -> row(list, names) != null);
+        row(list, names).findViewById(R.id.che_addchoose_friend).performClick();
+    }
+
+    private static View row(ListView list, String... names) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (String name : names) {
+                if (findText(list.getChildAt(i), name) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private boolean isMember(String groupId, String userId) {
+        for (JsonObject row : server.store.all("group_members", "group_id", groupId)) {
+            if (userId.equals(row.get("user_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void newGroupWithAChosenFriend() {
+        loginWithContacts();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseFriendMainActivity.class);
+        intent.putExtra("frome", "GroupMainActivity");
+        ChooseFriendMainActivity choose = Robolectric.buildActivity(ChooseFriendMainActivity.class, intent).setup().get();
+        tick(choose.findViewById(R.id.lv_choose_friend_addgroud), "李老板", "李商");
+        choose.findViewById(R.id.headRightButton).performClick();
+        waitFor(() -> DatabaseManager.getInstance().getAllGroups().size() == 2);
+        assertEquals(2, server.store.all("groups", null, null).size());
+        for (JsonObject group : server.store.all("groups", null, null)) {
+            assertEquals(true, isMember(group.get("group_id").getAsString(), "2"));
+        }
+    }
+
+    @Test
+    public void removeAMember() {
+        loginWithContacts();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeleteFriendMainActivity.class);
+        intent.putExtra("group_id", "601");
+        DeleteFriendMainActivity delete = Robolectric.buildActivity(DeleteFriendMainActivity.class, intent).setup().get();
+        tick(delete.findViewById(R.id.lv_choose_friend_addgroud_DeleteFrieng), "李老板", "李商");
+        delete.findViewById(R.id.bt_greac_groud_DeleteFriengMainActivity).performClick();
+        waitFor(() -> !isMember("601", "2"));
+    }
+
+    @Test
+    public void addAFriendToTheGroup() {
+        for (JsonObject member : server.store.all("group_members", "group_id", "601")) {
+            if ("2".equals(member.get("user_id").getAsString())) {
+                server.store.remove("group_members", member);
+            }
+        }
+        loginWithContacts();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseAddFriendToGroupMainActivity.class);
+        intent.putExtra("frome", "ChatGroudSettingMainActivity");
+        intent.putExtra("group_id", "601");
+        ChooseAddFriendToGroupMainActivity add = Robolectric.buildActivity(ChooseAddFriendToGroupMainActivity.class, intent).setup().get();
+        tick(add.findViewById(R.id.lv_choose_friend_addgroud), "李老板", "李商");
+        add.findViewById(R.id.bt_greac_groud_ChooseAddFriendToGroupMainActivity).performClick();
+        waitFor(() -> isMember("601", "2"));
+    }
+}

@@ -1,0 +1,56 @@
+package com.nordelio.zhentian.activity.supplyplatform;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.nordelio.zhentian.AppTest;
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.common.CommonPhothViewActivity;
+import com.nordelio.zhentian.myview.commentlistview.CommentListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 24: a post's detail with its comments; a reply; its photos in the viewer. */
+public class SupplyDetailTest extends AppTest {
+
+    @Test
+    public void showsThePostRepliesToACommentAndOpensAPhoto() {
+        loginAs("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupplyDetailActivity.class).putExtra("id", "1");
+        SupplyDetailActivity detail = Robolectric.buildActivity(SupplyDetailActivity.class, intent).setup().get();
+        TextView name = detail.findViewById(R.id.tv_name);
+        waitFor(() -> "王农".equals(name.getText().toString()));
+        CommentListView comments = detail.findViewById(R.id.commentList);
+        assertEquals(2, comments.getChildCount());
+        assertEquals("潍坊市", ((TextView) detail.findViewById(R.id.tv_city)).getText().toString());
+
+        // reply to 王农's answer (comment 2)
+        comments.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        DynamicCommentDialog dialog = (DynamicCommentDialog) detail.getSupportFragmentManager()
+                .findFragmentByTag(DynamicCommentDialog.class.getSimpleName());
+        assertEquals("回复 王农：", dialog.getContentEditText().getHint().toString());
+        dialog.getContentEditText().setText("好的，明天装车");
+        dialog.getView().findViewById(R.id.tv_send).performClick();
+        waitFor(() -> comments.getChildCount() == 3);
+        assertEquals("2", server.store.all("square_comments", "square_id", "1").get(2).get("p_id").getAsString());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+
+        // the second photo opens the viewer on page 2 of 2
+        RecyclerView photos = detail.findViewById(R.id.rv_circle_home_item);
+        photos.getChildAt(1).performClick();
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        CommonPhothViewActivity photo = Robolectric.buildActivity(CommonPhothViewActivity.class, viewer).setup().get();
+        assertEquals(1, ((ViewPager) photo.findViewById(R.id.own2_photo_pager)).getCurrentItem());
+        assertEquals("2/2", ((TextView) photo.findViewById(R.id.own2_photo_indicator)).getText().toString());
+    }
+}
