@@ -194,6 +194,7 @@ public final class TradeApi {
             c.addProperty("consignee_id", Store.str(me, "user_id"));
             c.addProperty("consignee_name", Store.str(me, "nick_name"));
             c.addProperty("receive_time", String.valueOf(now()));
+            stopTracking(store, c);
             if ("2".equals(r.get("type"))) {
                 c.addProperty("status", RETURNED);
                 return null;
@@ -679,6 +680,20 @@ public final class TradeApi {
         JsonObject l = store.find("logistics", "order_sn", Store.str(c, "order_sn"));
         data.addProperty("is_notice", l == null ? "1" : Store.str(l, "is_notice"));
         data.addProperty("predict_time", Store.str(c, "create_time"));
+    }
+
+    /** The goods have arrived: a driver asked to upload the trace is told to stop (command 04/03). */
+    private static void stopTracking(Store store, JsonObject c) {
+        JsonObject l = store.find("logistics", "order_sn", Store.str(c, "order_sn"));
+        JsonObject driver = driver(store, c);
+        if (l == null || driver == null || !"0".equals(Store.str(l, "is_notice"))) {
+            return;
+        }
+        Map<String, String> attributes = new LinkedHashMap<>();
+        attributes.put("hx_msg_type", "04");
+        attributes.put("hx_msg_class", "03");
+        attributes.put("hx_msg_r_id", Store.str(c, "order_sn"));
+        SocialApi.chatCommands.send(Store.str(driver, "hx_user"), false, Store.str(c, "order_sn"), attributes);
     }
 
     /** The driver's own account: by driver_id, else the user with the driver's phone. */

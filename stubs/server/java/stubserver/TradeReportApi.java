@@ -223,7 +223,9 @@ public final class TradeReportApi {
 
         // ---- buyers ----
         server.register("Api/TradeReport/customerSaleSum", r -> {
-            server.user(r);
+            if (!r.get("user_id").isEmpty()) { // the customer summary screen sends no login
+                server.user(r);
+            }
             List<JsonObject> sales = sales(store, "org_id", r.require("org_id"),
                     range(r.get("date"), kind(r.get("type"))));
             Map<String, double[]> byCustomer = new LinkedHashMap<>();
@@ -397,7 +399,7 @@ public final class TradeReportApi {
             return list;
         });
         server.register("Api/TradeManage/customerRepay", r -> {
-            String money = r.get("money").isEmpty() ? r.get(" money") : r.get("money");
+            String money = r.get("money");
             double amount = TradeApi.parse(money);
             if (amount <= 0) {
                 throw new StubServer.ApiError("请输入还款金额");
@@ -407,7 +409,7 @@ public final class TradeReportApi {
         });
         server.register("Api/TradeManage/badHandling", r -> {
             String customerId = r.require("customer_id");
-            String money = r.get("money").isEmpty() ? r.get(" money") : r.get("money");
+            String money = r.get("money");
             double amount = TradeApi.parse(money);
             if (amount <= 0) {
                 amount = r.get("group_id").isEmpty() ? debt(store, customerId, null, null)

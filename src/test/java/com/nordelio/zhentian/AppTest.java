@@ -1,6 +1,8 @@
 package com.nordelio.zhentian;
 
+import android.app.Activity;
 import android.net.Uri;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.hyphenate.chat.EMClient;
@@ -89,6 +91,16 @@ public abstract class AppTest {
         if (result[0] != 10000) {
             fail("login failed: " + result[0]);
         }
+    }
+
+    /** Taps the view, then lets the main looper run (ButterKnife takes the next tap only after that). */
+    protected static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
     }
 
     /** Lets the main looper run (server replies arrive on it) until the condition holds. */

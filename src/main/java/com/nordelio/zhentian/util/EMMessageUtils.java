@@ -1,5 +1,6 @@
 package com.nordelio.zhentian.util;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMMessageBody;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -32,5 +33,7 @@ public class EMMessageUtils {
 
         setServerChatAttributes(server_chat_id, type, emMessage);
         emMessage.setAttribute("text", text);
+        // A local notice only (like the one FriendVerifyModel saves): stored, not sent.
+        EMClient.getInstance().chatManager().saveMessage(emMessage);
     }
 }

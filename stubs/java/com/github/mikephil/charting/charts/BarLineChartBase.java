@@ -132,9 +132,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         YAxis y = mAxisLeft;
         mYMin = y.isAxisMinCustom() ? y.getAxisMinimum() : mData.getYMin();
         mYMax = y.isAxisMaxCustom() ? y.getAxisMaximum() : mData.getYMax();
-        if (mYMax < mYMin) {
-            float t = mYMax; mYMax = mYMin; mYMin = t;
-        }
         float range = Math.abs(mYMax - mYMin);
         if (range == 0f) {
             range = Math.abs(mYMax) > 0f ? Math.abs(mYMax) : 1f;

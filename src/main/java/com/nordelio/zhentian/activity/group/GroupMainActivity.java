@@ -167,8 +167,13 @@ public class GroupMainActivity extends BaseTitleActivity implements View.OnClick
         groupType = getIntent().getStringExtra("group_type");
         groups = new ArrayList<>();
         functionalGroups = new ArrayList<>();
+        // The adapter starts with the empty list and is filled when the handler message arrives.
+        // It is made before the query starts: made after, it could be handed the loaded list,
+        // which addAll(groups, true) would then clear.
+        initAdapter();
+        setItemClickListener();
         // The query runs on an io thread. The callback is posted to the main looper, so it runs
-        // after onCreate returns and after initAdapter has created the adapter.
+        // after onCreate returns.
         Subscription s = Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
@@ -200,11 +205,6 @@ public class GroupMainActivity extends BaseTitleActivity implements View.OnClick
         // Tracked so onDestroy can unsubscribe it before any late callback reaches a destroyed
         // activity.
         SubscriptionManager.getInstance().addSubscription(this, s);
-
-
-        // The adapter starts with the empty list and is filled when the handler message arrives.
-        initAdapter();
-        setItemClickListener();
     }
 
     @Override

@@ -209,8 +209,12 @@ public class SquareDynamicDetailsMainActivity extends Activity implements Square
                     // 图片
                     if (squareInformation.getImgs().size() > 0) {
                         glImgSquare.setVisibility(View.VISIBLE);
-                        imageAdapter.addAll(squareInformation.getImgs(), true);
-                        imageAdapter.notifyDataSetChanged();
+                        // imgs backs the grid's adapter, which is only made once the grid is laid out
+                        imgs.clear();
+                        imgs.addAll(squareInformation.getImgs());
+                        if (imageAdapter != null) {
+                            imageAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         glImgSquare.setVisibility(View.GONE);
                     }

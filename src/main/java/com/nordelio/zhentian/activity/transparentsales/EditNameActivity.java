@@ -125,19 +125,19 @@ public class EditNameActivity extends BaseTitleActivity implements View.OnClickL
             switch (fromPage) {
                 case "ChatGroupGNSetting":
                     intent.putExtra("group_name", groupName);
-                    setResult(120631, intent);
+                    setResult(12061, intent);
                     break;
                 case "ChatGroupGNSetting2":
                     intent.putExtra("group_myname", groupName);
-                    setResult(120632, intent);
+                    setResult(12062, intent);
                     break;
                 case "ChatGroudSettingMainActivity":
                     intent.putExtra("group_name", groupName);
-                    setResult(120631, intent);
+                    setResult(12061, intent);
                     break;
                 case "ChatGroudSettingMainActivity2":
                     intent.putExtra("group_myname", groupName);
-                    setResult(120632, intent);
+                    setResult(12062, intent);
                     break;
                 case "accountInformation":
                     // accountInformation returns the new org name under "group_myname" with code

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Wraps an adapter with header views in front and a load-more footer behind. The footer is shown
  * while loading more is enabled, a footer layout and a listener are set and the inner adapter has
- * items; when it is bound (scrolled into view) the listener is asked once for more, until
+ * items; when it is bound or attached (scrolled into view) the listener is asked once for more, until
  * {@link #setLoadMoreFinished()} re-arms it. Changes announced by the inner adapter are passed on
  * with the header offset.
  */
@@ -136,24 +136,37 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = holder.getItemViewType();
         if (type == FOOTER_TYPE) {
-            if (!loading && onLoadMoreListener != null) {
-                loading = true;
-                // Asked after the current layout pass, so the listener may change the data at once.
-                holder.itemView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (onLoadMoreListener != null) {
-                            onLoadMoreListener.onLoadMoreRequested();
-                        }
-                    }
-                });
-            }
+            askForMore(holder.itemView);
             return;
         }
         if (position < getHeadCount()) {
             return;
         }
         innerAdapter.onBindViewHolder(holder, position - getHeadCount());
+    }
+
+    /** A footer that comes back into view from the view cache is not bound again, so it asks here too. */
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (holder.getItemViewType() == FOOTER_TYPE) {
+            askForMore(holder.itemView);
+        }
+    }
+
+    private void askForMore(View footer) {
+        if (!loading && onLoadMoreListener != null) {
+            loading = true;
+            // Asked after the current layout pass, so the listener may change the data at once.
+            footer.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (onLoadMoreListener != null) {
+                        onLoadMoreListener.onLoadMoreRequested();
+                    }
+                }
+            });
+        }
     }
 
     @SuppressWarnings("unchecked")

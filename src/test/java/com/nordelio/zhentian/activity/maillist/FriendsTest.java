@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatActivity;
@@ -16,13 +17,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.nordelio.zhentian.ChatTestViews.clickInLatestDialog;
 import static com.nordelio.zhentian.ChatTestViews.findText;
+import static com.nordelio.zhentian.ChatTestViews.receiveText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 38-43: new-friend requests, accepting, finding by phone, profiles, requests, remarks. */
+/** Jobs 38-43 (41: profile, delete friend): new-friend requests, accepting, finding by phone, profiles, requests, remarks. */
 public class FriendsTest extends AppTest {
 
     private static Intent awaitStarted(Activity activity) {
@@ -137,5 +140,25 @@ public class FriendsTest extends AppTest {
         ((EditText) change.findViewById(R.id.ed_name_changNmae_cn)).setText("李总");
         change.findViewById(R.id.headRightButton).performClick();
         waitFor(() -> "李总".equals(friendRow("1", "2").get("remark").getAsString()));
+    }
+
+    @Test
+    public void friendIsDeletedFromTheProfile() {
+        loginAs("13800000001");
+        DatabaseManager.getInstance().saveUserFriendBeens(java.util.Collections.singletonList(new mysql.com.UserFriendBeen(
+                "LILAOBAN", "L", "2", "0", "0", "0", "李老板", "", "13800000002", "hx_13800000002", null)));
+        receiveText("hx_13800000002", "hx_13800000001", false, "在吗");
+        waitFor(() -> DatabaseManager.getInstance().getNearlistByHxUser("hx_13800000002") != null);
+        FriendDetailsMainActivity details = Robolectric.buildActivity(FriendDetailsMainActivity.class, profile("2")).setup().get();
+        waitFor(() -> "手机号：13800000002".equals(((TextView) details.findViewById(R.id.tv_phonenumber_details)).getText().toString()));
+
+        click(details, R.id.HeadRightImageButton);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lin_delete_fdetial));
+        clickInLatestDialog("删除");
+        waitFor(() -> DatabaseManager.getInstance().getUserFriendByFriendId("2") == null);
+        assertNull(friendRow("1", "2"));
+        assertEquals("1", friendRow("2", "1").get("is_delete").getAsString());
+        assertNull(DatabaseManager.getInstance().getNearlistByHxUser("hx_13800000002"));
+        assertNull(EMClient.getInstance().chatManager().getConversation("hx_13800000002"));
     }
 }

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -85,8 +84,7 @@ public class MainActivityTest extends AppTest {
         WebView page = mall.findViewById(R.id.wbv_thml);
         assertEquals("https://shop.example/Mall/Index/index", shadowOf(page).getLastLoadedUrl());
         assertEquals("1", shadowOf(page).getLastAdditionalHttpHeaders().get("userId"));
-        mall.findViewById(R.id.imv_actionbar_left_back).performClick();
-        ShadowLooper.idleMainLooper(); // lets the click debouncer take clicks again
+        click(mall, R.id.imv_actionbar_left_back);
         assertTrue(mall.isFinishing());
         shadowOf(main).receiveResult(toMall, shadowOf(mall).getResultCode(), null);
         assertEquals(0, pager.getCurrentItem());
@@ -140,8 +138,7 @@ public class MainActivityTest extends AppTest {
         TextView systemName = main.findViewById(R.id.tv_system_name_transparent_sale_fragment);
         waitFor(() -> "王农蔬菜系统".equals(systemName.getText().toString()));
 
-        main.findViewById(R.id.tv_switch_system_fragment).performClick();
-        ShadowLooper.idleMainLooper(); // lets the click debouncer take clicks again
+        click(main, R.id.tv_switch_system_fragment);
         Intent toChoice = shadowOf(main).getNextStartedActivityForResult().intent;
         SystemChoiceActivity choice = Robolectric.buildActivity(SystemChoiceActivity.class, toChoice).setup().get();
         ListView list = choice.findViewById(R.id.ltv_systemlist_ystem_choice);

@@ -1,9 +1,13 @@
 package com.nordelio.zhentian.activity.supplyplatform;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nordelio.zhentian.AppTest;
@@ -14,12 +18,13 @@ import com.nordelio.zhentian.myview.commentlistview.CommentListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: a post's detail with its comments; a reply; its photos in the viewer. */
+/** Jobs 24, 26: a post's detail with its comments; a reply; its photos in the viewer; the older detail screen. */
 public class SupplyDetailTest extends AppTest {
 
     @Test
@@ -52,5 +57,26 @@ public class SupplyDetailTest extends AppTest {
         CommonPhothViewActivity photo = Robolectric.buildActivity(CommonPhothViewActivity.class, viewer).setup().get();
         assertEquals(1, ((ViewPager) photo.findViewById(R.id.own2_photo_pager)).getCurrentItem());
         assertEquals("2/2", ((TextView) photo.findViewById(R.id.own2_photo_indicator)).getText().toString());
+    }
+
+    @Test
+    public void olderDetailScreenShowsPhotosAndCommentsAndTakesAComment() {
+        loginAs("13800000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareDynamicDetailsMainActivity.class)
+                .putExtra("square_id", "1");
+        SquareDynamicDetailsMainActivity detail = Robolectric.buildActivity(SquareDynamicDetailsMainActivity.class, intent)
+                .setup().get();
+        TextView content = detail.findViewById(R.id.tv_context_square_ditails);
+        waitFor(() -> content.getText().toString().startsWith("寿光大棚黄瓜"));
+        GridView photos = detail.findViewById(R.id.gl_img_square_ditails);
+        waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == 2);
+        assertEquals(2, ((ListView) detail.findViewById(R.id.lin_comment_layout_square_ditails)).getAdapter().getCount());
+
+        click(detail, R.id.img_comment_add_ditails);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_comment_context)).setText("明天要两吨");
+        dialog.findViewById(R.id.bt_send_comment).performClick();
+        waitFor(() -> server.store.all("square_comments", "square_id", "1").size() == 3);
+        assertEquals("明天要两吨", server.store.all("square_comments", "square_id", "1").get(2).get("content").getAsString());
     }
 }

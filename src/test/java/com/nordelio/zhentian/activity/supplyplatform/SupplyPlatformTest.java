@@ -4,8 +4,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
+import com.google.gson.JsonObject;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.myview.commentlistview.CommentListView;
@@ -17,10 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.Store;
+
+import static com.nordelio.zhentian.activity.everyday.DailyPricesTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: comments and deletes in the supply and demand square list. */
+/** Jobs 22, 23, 25: the square list (all, one author's, paged), comments and deletes, publishing a post. */
 public class SupplyPlatformTest extends AppTest {
 
     @Before
@@ -61,6 +68,57 @@ public class SupplyPlatformTest extends AppTest {
         waitFor(() -> server.store.find("squares", "square_id", "1") == null);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
         assertEquals("李商", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void anAuthorsHeadOpensTheirPostsPagedByTwenty() {
+        for (int i = 0; i < 20; i++) {
+            JsonObject post = new JsonObject();
+            post.addProperty("square_id", String.valueOf(500 + i));
+            post.addProperty("square_user_id", "2");
+            post.addProperty("class_id", "1");
+            post.addProperty("content", "土豆第" + i + "批");
+            post.addProperty("create_time", String.valueOf(1796000000 - i));
+            server.store.insert("squares", post);
+        }
+        SupplyPlatformActivity all = open(new Intent(RuntimeEnvironment.getApplication(), SupplyPlatformActivity.class));
+        RecyclerView list = all.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals("李商", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        list.getChildAt(1).findViewById(R.id.img_head).performClick();
+        Intent toAuthor = shadowOf(all).getNextStartedActivity();
+        assertEquals("2", toAuthor.getStringExtra("squareUserId"));
+
+        SupplyPlatformActivity author = open(toAuthor);
+        RecyclerView posts = author.findViewById(R.id.recyclerview);
+        waitFor(() -> posts.getAdapter().getItemCount() == 21);
+        posts.scrollToPosition(20);
+        waitFor(() -> posts.getAdapter().getItemCount() == 23);
+        posts.scrollToPosition(22);
+        waitFor(() -> find(posts, "土豆第19批") != null);
+        for (int i = 0; i < posts.getChildCount(); i++) {
+            TextView name = posts.getChildAt(i).findViewById(R.id.tv_name);
+            assertTrue(name == null || "李商".equals(name.getText().toString()));
+        }
+    }
+
+    @Test
+    public void publishesAPostPlacedInTheDevicesDistrict() {
+        LocationClient.setDeviceLocation(36.88, 118.73, "山东省", "潍坊市", "寿光市");
+        SupplyPlatformActivity square = open(new Intent(RuntimeEnvironment.getApplication(), SupplyPlatformActivity.class));
+        click(square, R.id.img_issue);
+        Intent toRelease = shadowOf(square).getNextStartedActivityForResult().intent;
+        ReleaseContentMainActivity release = Robolectric.buildActivity(ReleaseContentMainActivity.class, toRelease).setup().get();
+        TextView place = release.findViewById(R.id.tv_province_city_release);
+        waitFor(() -> place.getText().toString().endsWith("寿光市"));
+        ((EditText) release.findViewById(R.id.editText)).setText("新到一批寿光彩椒");
+        click(release, R.id.HeadRightImageButton);
+        waitFor(() -> server.store.find("squares", "content", "新到一批寿光彩椒") != null);
+        JsonObject post = server.store.find("squares", "content", "新到一批寿光彩椒");
+        assertEquals("370000", Store.str(post, "province_id"));
+        assertEquals("370700", Store.str(post, "city_id"));
+        assertEquals("370783", Store.str(post, "district_id"));
+        waitFor(() -> shadowOf(release).getResultCode() == 13060);
     }
 
     /** Taps 确定 in the latest confirmation dialog. */

@@ -30,8 +30,8 @@ import java.util.List;
 public class ReceivingDataCheckActivity extends BaseTitleActivity implements View.OnClickListener, ProductsCallback {
 
     /**
-     * data is the inner content of a JSON array. Each use wraps it: "[" + data + "]" when
-     * confirming, "{data:[" + data + "]}" when loading products.
+     * data is the inner content of a JSON array, wrapped as "{data:[" + data + "]}" when loading
+     * products.
      */
     String userId, loginCode, orderSn, data, totalNumber, totalWeight;
     List<String> imagePaths;
@@ -151,13 +151,22 @@ public class ReceivingDataCheckActivity extends BaseTitleActivity implements Vie
                         stringImg.append(imagePaths.get(i));
                     }
                 }
+                // The checked lines confirm what was sent (handleProducts set it); the raw data
+                // still holds the order's unconfirmed amounts.
+                StringBuffer checked = new StringBuffer();
+                for (int i = 0; i < productAdapter.datasource.size(); i++) {
+                    if (i != 0) {
+                        checked.append(",");
+                    }
+                    checked.append(productAdapter.datasource.get(i).toString());
+                }
                 loadingDialog = new ToastDialog(ReceivingDataCheckActivity.this);
                 // The user cannot close the dialog; it goes away only when onError's delayed
                 // message arrives.
                 loadingDialog.setDismissible(false);
                 loadingDialog.setMessage("正在确认收货...");
                 loadingDialog.show();
-                presenter.confirm(userId, loginCode, "1", orderSn, "[" + data.toString() + "]", stringImg.toString());
+                presenter.confirm(userId, loginCode, "1", orderSn, "[" + checked + "]", stringImg.toString());
                 break;
             case R.id.bt_difference_receivingratacheck:
                 Intent intent = new Intent();

@@ -70,7 +70,7 @@ public class ChatGNActivityTest extends AppTest {
     }
 
     /** Logs in and syncs the windows into the local database, as MainActivity does. */
-    static void enterAs(String phone, String userId) {
+    public static void enterAs(String phone, String userId) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);

@@ -1,6 +1,8 @@
 package com.nordelio.zhentian.activity.chatnextset.gngroup;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,13 +13,21 @@ import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatGNActivity;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatGNActivityTest;
+import com.nordelio.zhentian.activity.transparentsales.EditNameActivity;
+import com.nordelio.zhentian.activity.transparentsales.FuncAddMemberActivity;
+import com.nordelio.zhentian.activity.transparentsales.GNAdministration.FunctionalGroupInformationgActivity;
+import com.nordelio.zhentian.activity.transparentsales.GNAdministration.FunctionalGroupRoleSetActivity;
+import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.myutils.AppPreferences;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import stubserver.Store;
 
@@ -25,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 47-48: leaving a sales window from its settings, removing a member. */
+/** Jobs 47-49: a sales window's settings (seller and owner), removing a member, picking a friend to add. */
 public class GnGroupSettingsTest extends AppTest {
 
     @After
@@ -74,6 +84,79 @@ public class GnGroupSettingsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_change_mian_sure_dialog).performClick();
         waitFor(() -> memberRow("2") == null && "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10630, shadowOf(settings).getResultCode());
+    }
+
+    @Test
+    public void ownerPinsMutesRenamesOpensInfoAndDissolvesTheWindow() {
+        ChatGroupGNSettingMainActivity settings = openSettings("13800000001", "1");
+        click(settings, R.id.img_top_chat_group_groupgnfoot);
+        click(settings, R.id.img_miandarao_chat_group_groupgnfoot_groupgnfoot);
+        waitFor(() -> "1".equals(Store.str(memberRow("1"), "is_top")) && "1".equals(Store.str(memberRow("1"), "is_disturb")));
+        waitFor(() -> "1".equals(DatabaseManager.getInstance().getFunctionalGroupByGroupId("701").getIs_top()));
+
+        click(settings, R.id.lin_changgroud_myname_chatgroud_groupgnfoot);
+        Intent toRename = shadowOf(settings).getNextStartedActivityForResult().intent;
+        EditNameActivity rename = Robolectric.buildActivity(EditNameActivity.class, toRename).setup().get();
+        ((EditText) rename.findViewById(R.id.ed_new_groupname_editname)).setText("王农蔬菜批发部");
+        click(rename, R.id.HeadRightImageButton);
+        waitFor(() -> shadowOf(rename).getResultIntent() != null);
+        assertEquals("王农蔬菜批发部", Store.str(server.store.find("sale_groups", "group_id", "701"), "group_name"));
+        shadowOf(settings).receiveResult(toRename, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        TextView name = settings.findViewById(R.id.tv_groupname_groupgnfoot);
+        waitFor(() -> "王农蔬菜批发部".equals(name.getText().toString()));
+
+        click(settings, R.id.tv_guanli_chat_groupgnfoot);
+        Intent info = shadowOf(settings).getNextStartedActivity();
+        assertEquals(FunctionalGroupInformationgActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("301", info.getStringExtra("org_id"));
+
+        click(settings, R.id.bt_deleteGroup_chatGroupSetting_groupgnfoot);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure_quit_group).performClick();
+        waitFor(() -> shadowOf(settings).getResultIntent() != null
+                && "-1".equals(shadowOf(settings).getResultIntent().getStringExtra("stastu")));
+        assertNull(server.store.find("sale_groups", "group_id", "701"));
+        assertNull(DatabaseManager.getInstance().getFunctionalGroupByGroupId("701"));
+    }
+
+    @Test
+    public void ownerPicksAFriendForTheWindowAndAsSystemAdmin() {
+        server.store.remove("sale_group_members", memberRow("2"));
+        ChatGNActivityTest.enterAs("13800000001", "1");
+        Intent toSettings = new Intent(RuntimeEnvironment.getApplication(), ChatGroupGNSettingMainActivity.class)
+                .putExtra("groupid", "701");
+        ChatGroupGNSettingMainActivity settings = Robolectric.buildActivity(ChatGroupGNSettingMainActivity.class, toSettings)
+                .setup().get();
+        GridView tiles = settings.findViewById(R.id.gd_chatimg_chatsetting_group_chatgroud_groupgnfoot);
+        waitFor(() -> tiles.getAdapter().getCount() == 3);
+        Intent toPick = tapTile(settings, 2);
+        assertEquals("functionalGroupnAdd", toPick.getStringExtra("frome"));
+        Intent toRole = pickFriend(toPick);
+        assertEquals(FunctionalGroupRoleSetActivity.class.getName(), toRole.getComponent().getClassName());
+        assertEquals("2", toRole.getStringExtra("f_id"));
+        assertEquals("701", toRole.getStringExtra("group_id"));
+
+        // 系统管理员 → 添加 → 从通讯录
+        Bundle chosen = new Bundle();
+        chosen.putStringArrayList("list", new ArrayList<String>());
+        FuncAddMemberActivity add = Robolectric.buildActivity(FuncAddMemberActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FuncAddMemberActivity.class).putExtra("frome", "SystemManagerActivity")
+                        .putExtra("org_id", "301").putExtra("bundle", chosen)).setup().get();
+        click(add, R.id.tv_contract);
+        pickFriend(shadowOf(add).getNextStartedActivityForResult().intent);
+        waitFor(() -> server.store.find("org_admins", "org_id", "301") != null);
+        assertEquals("2", Store.str(server.store.find("org_admins", "org_id", "301"), "user_id"));
+    }
+
+    /** Ticks 李老板 in the friend picker, confirms, and returns the screen it opens (null if none). */
+    private static Intent pickFriend(Intent toPick) {
+        ChoiceFriendsActivity pick = Robolectric.buildActivity(ChoiceFriendsActivity.class, toPick).setup().get();
+        ListView friends = pick.findViewById(R.id.lv_friends_chiccefriend);
+        waitFor(() -> friends.getAdapter().getCount() == 1);
+        shadowOf(friends).populateItems();
+        assertEquals("李老板", ((TextView) friends.getChildAt(0).findViewById(R.id.tv_friend_list_name)).getText().toString());
+        click(friends.getChildAt(0).findViewById(R.id.che_addchoose_friend));
+        click(pick, R.id.bt_sure_chiccefriend);
+        return shadowOf(pick).getNextStartedActivity();
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.nordelio.zhentian.activity.mine.systemseting;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
@@ -11,14 +13,18 @@ import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.login.LoginActivity;
 import com.nordelio.zhentian.activity.main.MainActivity;
 import com.nordelio.zhentian.myutils.AppPreferences;
+import com.valdelio.commlibrary.utils.FileStorage;
+import com.valdelio.commlibrary.utils.LocaUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import stubserver.Store;
 
@@ -27,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings: job 128, a new password with an SMS code, and job 8's check when no newer version is out. */
+/** Settings: job 128, a new password with an SMS code, job 8's check when no newer version is out, job 126's cache clearing. */
 public class SettingsTest extends AppTest {
 
     @Before
@@ -51,8 +57,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void aCodeFromTheSmsSetsANewPasswordToLogInWith() {
         MySetMainActivity settings = Robolectric.buildActivity(MySetMainActivity.class).setup().get();
-        settings.findViewById(R.id.tv_modify_password_setting).performClick();
-        ShadowLooper.idleMainLooper(); // lets the click debouncer take clicks again
+        click(settings, R.id.tv_modify_password_setting);
         Intent toReset = shadowOf(settings).getNextStartedActivity();
         FindPassMainActivity reset = Robolectric.buildActivity(FindPassMainActivity.class, toReset).setup().get();
 
@@ -72,8 +77,7 @@ public class SettingsTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin[0]).setup().get();
         type(login, R.id.edt_photo_login, "13800000001");
         type(login, R.id.edt_password_login, "abc789");
-        login.findViewById(R.id.bt_login).performClick();
-        ShadowLooper.idleMainLooper();
+        click(login, R.id.bt_login);
         Intent[] toMain = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(login).getNextStartedActivity();
@@ -110,9 +114,42 @@ public class SettingsTest extends AppTest {
             }
         }
         MySetMainActivity settings = Robolectric.buildActivity(MySetMainActivity.class).setup().get();
-        settings.findViewById(R.id.tv_version_update_setting).performClick();
-        ShadowLooper.idleMainLooper(); // lets the click debouncer take clicks again
+        click(settings, R.id.tv_version_update_setting);
         waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(settings.getSupportFragmentManager().findFragmentByTag("UpdataDialog"));
+    }
+
+    private static File write(File dir, String name) throws Exception {
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[2048]);
+        return file;
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesTheCacheFoldersAndTheShownSize() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        LocaUtil.mHelper = null; // the singleton may hold the folders of an earlier test's application
+        File[] cached = {write(app.getCacheDir(), "image_manager_disk_cache/photo.0"),
+                write(app.getExternalCacheDir(), "zhentian_dir/photo.1"),
+                write(FileStorage.getWebCacheFile(), "page.0")};
+        MySetMainActivity settings = Robolectric.buildActivity(MySetMainActivity.class).setup().get();
+        TextView size = settings.findViewById(R.id.tv_cache_size);
+        waitFor(() -> !size.getText().toString().isEmpty());
+        assertEquals("6.00KB", size.getText().toString());
+
+        click(settings, R.id.tv_clear_cache_setting);
+        waitFor(() -> size.getText().toString().isEmpty());
+        for (File file : cached) {
+            waitFor(() -> !file.exists());
+        }
+        assertFalse(new File(FileStorage.getAppPath()).exists());
+
+        // opened again, the screen counts only what was cached since
+        write(app.getCacheDir(), "later.0");
+        MySetMainActivity again = Robolectric.buildActivity(MySetMainActivity.class).setup().get();
+        TextView sizeAgain = again.findViewById(R.id.tv_cache_size);
+        waitFor(() -> !sizeAgain.getText().toString().isEmpty());
+        assertEquals("2.00KB", sizeAgain.getText().toString());
     }
 }

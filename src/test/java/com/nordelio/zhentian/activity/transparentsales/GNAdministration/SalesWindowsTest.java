@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 
@@ -80,8 +79,7 @@ public class SalesWindowsTest extends AppTest {
         FunctionalGroupRoleSetActivity role = Robolectric.buildActivity(FunctionalGroupRoleSetActivity.class,
                 shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("李商", ((TextView) role.findViewById(R.id.tv_name_roles_functional_grouproles)).getText().toString());
-        role.findViewById(R.id.cb_sale_functional_grouproles).performClick();
-        ShadowLooper.idleMainLooper();
+        click(role, R.id.cb_sale_functional_grouproles);
         role.findViewById(R.id.bt_sure_roles_functional_gourpinformation).performClick();
         waitFor(role::isFinishing);
         assertEquals("3", Store.str(server.store.find("sale_group_members", "user_id", "2"), "sale_role"));

@@ -8,11 +8,10 @@ import android.widget.TextView;
 import com.nordelio.zhentian.myutils.UserSession;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the sale tests do on the screens: open the bill as the window does, tap, type, read, pass results back. */
+/** What the sale tests do on the screens: open the bill as the window does, type, read, pass results back. */
 final class SaleScreens {
     private SaleScreens() {
     }
@@ -26,12 +25,6 @@ final class SaleScreens {
         intent.putExtra("org_id", "301");
         intent.putExtra("frome", "GNGroup");
         return intent.setClassName("com.nordelio.zhentian", SalesBillingActivity.class.getName());
-    }
-
-    /** Taps the view; then lets the main looper run, which also lets ButterKnife take the next tap. */
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     static String text(Activity activity, int id) {

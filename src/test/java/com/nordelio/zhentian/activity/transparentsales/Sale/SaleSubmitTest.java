@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 
 import stubserver.Store;
 
-import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.click;
 import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.text;
 import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.type;
 import static org.junit.Assert.assertEquals;

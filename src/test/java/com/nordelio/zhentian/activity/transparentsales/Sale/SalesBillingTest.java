@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import mysql.com.OrgCustomerBeen;
 
-import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.click;
 import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.fromWindow;
 import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.giveBack;
 import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.text;

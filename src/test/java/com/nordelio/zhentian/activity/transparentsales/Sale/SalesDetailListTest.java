@@ -28,7 +28,6 @@ import java.nio.file.Files;
 
 import stubserver.Store;
 
-import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.click;
 import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.fromWindow;
 import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.giveBack;
 import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.text;

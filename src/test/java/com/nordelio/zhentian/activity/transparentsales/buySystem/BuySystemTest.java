@@ -22,7 +22,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -72,8 +71,7 @@ public class BuySystemTest extends AppTest {
 
     private PlaceOrderActivity payScreen(Intent intent) {
         PlaceOrderActivity pay = Robolectric.buildActivity(PlaceOrderActivity.class, intent).setup().get();
-        pay.findViewById(R.id.rbt_weixin).performClick();
-        ShadowLooper.idleMainLooper();
+        click(pay, R.id.rbt_weixin);
         pay.findViewById(R.id.bt_suer_pay_submit).performClick();
         return pay;
     }

@@ -110,7 +110,7 @@ public class AddDeliverGoodsPresenter {
         if (byCommonProductById.getType().equals("1")) {
             temp.setDingzhong(temp.getWeight());
         }
-        temp.setProduct_id(byCommonProductById.getSpec_id());
+        temp.setProduct_id(byCommonProductById.getProduct_id());
         temp.setProduct_name(byCommonProductById.getProduct_name());
         temp.setNumber(groupNum);
         temp.setWeight(totalWeight);

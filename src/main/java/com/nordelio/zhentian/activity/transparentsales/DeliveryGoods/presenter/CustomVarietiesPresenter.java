@@ -60,9 +60,14 @@ public class CustomVarietiesPresenter {
                     } else {
 
                         if (code == 14006) {
-                            // the product already exists: hand back the locally stored one
+                            // the product already exists: hand back the locally stored one; a name this
+                            // device never stored (e.g. one of the shared tree) only shows the message
                             Product product = DatabaseManager.getInstance().getProduct(groupid, class_name);
-                            view.onProductResult(code, msg, product);
+                            if (product == null) {
+                                view.onFailed(code, msg);
+                            } else {
+                                view.onProductResult(code, msg, product);
+                            }
                         } else {
                             view.onFailed(code, msg);
                         }

@@ -117,7 +117,7 @@ public class CustomerRepayPresenter {
         RequestParams params = new RequestParams();
         params.put("customer_id", customerId);
         params.put("group_id", groupId);
-        params.put(" money", amount);
+        params.put("money", amount);
         apiClient.repayCustomer(params,new ResponseCallback() {
             @Override
             public void onResponse(String response) {
@@ -142,7 +142,7 @@ public class CustomerRepayPresenter {
         RequestParams params = new RequestParams();
         params.put("customer_id", customerId);
         params.put("group_id", groupId);
-        params.put(" money", amount);
+        params.put("money", amount);
         apiClient.handleBad(params,new ResponseCallback() {
             @Override
             public void onResponse(String response) {

@@ -222,9 +222,9 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
                             monthValues.add(price);
                         }
 
-                        // The axis range comes from ChartUtils, not from the loop. Index 0 is
-                        // passed as the maximum and index 1 as the minimum.
-                        drawChart(monthLabels, monthValues, maxAndMinNumber[0], maxAndMinNumber[1]);
+                        // The axis range comes from ChartUtils, not from the loop: it answers
+                        // [min, max], and drawChart takes the maximum first.
+                        drawChart(monthLabels, monthValues, maxAndMinNumber[1], maxAndMinNumber[0]);
                         mChart.postInvalidate();
                     } catch (Exception e) {
                         e.printStackTrace();

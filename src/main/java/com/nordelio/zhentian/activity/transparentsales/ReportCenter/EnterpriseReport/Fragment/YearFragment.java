@@ -280,7 +280,7 @@ public class YearFragment extends Fragment implements YearCallback {
                         }
 
                         if (months != null && amounts != null) {
-                            LineChartHelper.getInstance().updateChart(months, amounts, yearText, condition[1], condition[0]);
+                            LineChartHelper.getInstance().updateChart(months, amounts, yearText, condition[0], condition[1]);
                         }
 
                         mChart.postInvalidate();

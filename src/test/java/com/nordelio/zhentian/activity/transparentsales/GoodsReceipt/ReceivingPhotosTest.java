@@ -1,0 +1,80 @@
+package com.nordelio.zhentian.activity.transparentsales.GoodsReceipt;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.nordelio.zhentian.AppTest;
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.BigPhotoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 72 (nothing starts these screens): goods to be received, its four receiving photos, one photo replaced. */
+public class ReceivingPhotosTest extends AppTest {
+
+    private static byte[] png() {
+        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void onePhotoIsReplacedAndTheFourAreReturned() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GoodsToBeReveivedActivity goods = Robolectric.buildActivity(GoodsToBeReveivedActivity.class).setup().get();
+        click(goods, R.id.img_get_car_1_goodstobereveiced);
+        assertEquals(AddReceivingPhotosActivity.class.getName(),
+                shadowOf(goods).getNextStartedActivity().getComponent().getClassName());
+
+        ArrayList<String> taken = new ArrayList<>();
+        for (String name : new String[]{"head", "tail", "body", "door"}) {
+            taken.add(server.keepFile(name + ".png", png()));
+        }
+        AddReceivingPhotosActivity photos = Robolectric.buildActivity(AddReceivingPhotosActivity.class,
+                new Intent(app, AddReceivingPhotosActivity.class).putStringArrayListExtra("data", new ArrayList<>(taken))).setup().get();
+        click(photos, R.id.img_headstock_add_receiving_photo);
+        ShadowActivity.IntentForResult toBig = shadowOf(photos).getNextStartedActivityForResult();
+        assertEquals(taken.get(0), toBig.intent.getStringExtra("url"));
+
+        BigPhotoActivity big = Robolectric.buildActivity(BigPhotoActivity.class, toBig.intent).setup().get();
+        click(big, R.id.tv_again);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_upphoto_dailog).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(big).getNextStartedActivityForResult();
+        File picked = new File(app.getCacheDir(), "new-head.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write(png());
+        }
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+        shadowOf(big).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(big::isFinishing);
+        String uploaded = shadowOf(big).getResultIntent().getStringExtra("url");
+        assertTrue(uploaded.contains("/files/"));
+
+        shadowOf(photos).receiveResult(toBig.intent, shadowOf(big).getResultCode(), shadowOf(big).getResultIntent());
+        click(photos, R.id.bt_sure_add_receiving_photo);
+        assertEquals(15360, shadowOf(photos).getResultCode());
+        assertEquals(Arrays.asList(uploaded, taken.get(1), taken.get(2), taken.get(3)),
+                shadowOf(photos).getResultIntent().getStringArrayListExtra("data"));
+    }
+}

@@ -1,0 +1,156 @@
+package com.nordelio.zhentian.activity.transparentsales.ReportCenter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
+import com.nordelio.zhentian.AppTest;
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.main.fragment.TransparentSalesFragment;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.EnterpriseReport.EnterpriseReportActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.EnterpriseReport.Fragment.EverydaykFragment;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.EnterpriseReport.Fragment.MonthlyFragment;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.EnterpriseReport.Fragment.YearFragment;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.ReceiviingDetailReportEverdayFragment;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.ReceiviingDetailReportMonthlyFragment;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.SalesDetailReportEverDaysFragment;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.SalesDetailReportMonthlyFragment;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.SalesDetailReportYearFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.clickIn;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.rows;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.tap;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 88, 98, 99: the enterprise, sales-record and receiving-record reports by day, month and year; a
+ * month row opens its day, a year row its month. Seed: goods received 10 Dec 2026, sold 11 and 12 Dec.
+ */
+public class PeriodReportsTest extends AppTest {
+
+    @Before
+    public void signIn() {
+        loginAs("13800000001");
+        TransparentSalesFragment.saleType = "1";
+    }
+
+    private static <T extends Fragment> View page(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static void assertAxisRises(LineChart chart) {
+        YAxis axis = chart.getAxisLeft();
+        assertTrue(axis.getAxisMinimum() + " .. " + axis.getAxisMaximum(), axis.getAxisMinimum() < axis.getAxisMaximum());
+    }
+
+    @Test
+    public void enterpriseReportByDayMonthAndYear() {
+        EnterpriseReportActivity report = Robolectric.buildActivity(EnterpriseReportActivity.class,
+                fromCenter(EnterpriseReportActivity.class)).setup().get();
+        ViewPager pager = report.findViewById(R.id.viewPager_enterprisereport);
+        View day = page(report, EverydaykFragment.class);
+        clickIn(day, R.id.tv_choose_data);
+        pickDate(2026, 12, 11);
+        waitFor(() -> "￥850.00元".equals(text(day, R.id.tv_total_amount_everday)));
+        assertEquals("850.00元", text(day, R.id.tv_credit_amount_money));
+        assertEquals("73件", text(day, R.id.tv_stock_number));
+        assertEquals(2, ((ListView) day.findViewById(R.id.ltv_product_statistics_enterprise_report_everday)).getAdapter().getCount());
+
+        click(report, R.id.tv_monthly_enterprisereport);
+        View month = page(report, MonthlyFragment.class);
+        clickIn(month, R.id.tv_choose_data_monthly);
+        pickDate(2026, 12);
+        waitFor(() -> "￥942.00元".equals(text(month, R.id.tv_total_amount_monthly)));
+        assertEquals("92.00元", text(month, R.id.tv_cash_money_monthly));
+        assertAxisRises(month.findViewById(R.id.wbv_price_chart_monthly));
+        ListView days = month.findViewById(R.id.ltv_product_statistics_enterprise_report_monthly);
+        assertEquals(2, days.getAdapter().getCount());
+        tap(days, 0); // 12 Dec
+        assertEquals(0, pager.getCurrentItem());
+        waitFor(() -> "￥92.00元".equals(text(day, R.id.tv_total_amount_everday)));
+
+        click(report, R.id.tv_year_enterprisereport);
+        View year = page(report, YearFragment.class);
+        clickIn(year, R.id.tv_choose_data_monthly);
+        pickDate(2026);
+        ListView months = year.findViewById(R.id.ltv_product_statistics_enterprise_report_monthly);
+        waitFor(() -> "942.00".equals(text(year, R.id.tv_total_amount_monthly)));
+        assertEquals(1, months.getAdapter().getCount());
+        assertAxisRises(year.findViewById(R.id.wbv_price_chart_monthly));
+        tap(months, 0);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void salesRecordsByDayMonthAndYear() {
+        SalesDetailReportActivity report = Robolectric.buildActivity(SalesDetailReportActivity.class,
+                fromCenter(SalesDetailReportActivity.class)).setup().get();
+        View day = page(report, SalesDetailReportEverDaysFragment.class);
+        clickIn(day, R.id.tv_choose_data_salesdetailreport);
+        pickDate(2026, 12, 11);
+        waitFor(() -> "￥850.00".equals(text(day, R.id.tv_total_amount_salesdetailreport)));
+        android.support.v7.widget.RecyclerView sales = rows(day.findViewById(R.id.ltv_product_statistics_salesdetailreport));
+        assertEquals(1, sales.getAdapter().getItemCount());
+        tap(sales, sales.getChildAt(0));
+        assertEquals("202612110915001", shadowOf(report).getNextStartedActivity().getStringExtra("sale_sn"));
+
+        click(report, R.id.tv_monthly_receiviingdetailreport);
+        View month = page(report, SalesDetailReportMonthlyFragment.class);
+        clickIn(month, R.id.tv_choose_data_salesdetailreport);
+        pickDate(2026, 12);
+        waitFor(() -> "￥942.00".equals(text(month, R.id.tv_total_amount_salesdetailreport)));
+        ListView days = month.findViewById(R.id.ltv_product_statistics_salesdetailreport);
+        assertEquals(2, days.getAdapter().getCount());
+        tap(days, 0); // 12 Dec
+        waitFor(() -> "￥92.00".equals(text(day, R.id.tv_total_amount_salesdetailreport)));
+
+        click(report, R.id.tv_year_receiviingdetailreport);
+        View year = page(report, SalesDetailReportYearFragment.class);
+        clickIn(year, R.id.tv_choose_data_salesdetailreport);
+        pickDate(2026);
+        waitFor(() -> "￥942.00".equals(text(year, R.id.tv_total_amount_salesdetailreport)));
+        assertEquals("2单", text(year, R.id.tv_stock_number_salesdetailreport));
+    }
+
+    @Test
+    public void receivingRecordsByDayAndMonth() {
+        ReceiviingDetailReportActivity report = Robolectric.buildActivity(ReceiviingDetailReportActivity.class,
+                fromCenter(ReceiviingDetailReportActivity.class)).setup().get();
+        View day = page(report, ReceiviingDetailReportEverdayFragment.class);
+        clickIn(day, R.id.tv_choose_data_receivingdetailreport);
+        pickDate(2026, 12, 10);
+        waitFor(() -> "1400Kg".equals(text(day, R.id.tv_total_amount_receivingdetailreport)));
+        assertEquals("90件", text(day, R.id.tv_receipt_number_receivingdetailreport));
+        assertEquals(1, ((ListView) day.findViewById(R.id.ltv_product_statistics_receivingdetailreport)).getAdapter().getCount());
+
+        click(report, R.id.tv_monthly_receiviingdetailreport);
+        View month = page(report, ReceiviingDetailReportMonthlyFragment.class);
+        clickIn(month, R.id.tv_choose_data_receivingdetailreport);
+        pickDate(2026, 11);
+        waitFor(() -> "0Kg".equals(text(month, R.id.tv_total_amount_receivingdetailreport)));
+        clickIn(month, R.id.tv_choose_data_receivingdetailreport);
+        pickDate(2026, 12);
+        waitFor(() -> "1400Kg".equals(text(month, R.id.tv_total_amount_receivingdetailreport)));
+        assertEquals(1, ((ListView) month.findViewById(R.id.ltv_product_statistics_receivingdetailreport)).getAdapter().getCount());
+    }
+}

@@ -1,0 +1,199 @@
+package com.nordelio.zhentian.activity.transparentsales.ReportCenter;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.nordelio.zhentian.AppTest;
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.main.fragment.TransparentSalesFragment;
+import com.nordelio.zhentian.activity.main.presenter.MainPresenter;
+import com.nordelio.zhentian.activity.transparentsales.Base.BaseAdministrationActivity;
+import com.nordelio.zhentian.activity.transparentsales.PurchasingManagement.BuyerListActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesListReport.BaseSalesListActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesSummary.BaseSalesSummaryActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BuyersSalesDetail.BuyerSSalesDetailActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BuyersSalesSummary.PurchaseCollectActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ProductSalesDetails.ListOfProductSalesActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ProductSalesDetails.SelectedVarietiesActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ProductSalesReport.ProductSalesReportActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.RealTimeSalesReport.RealTimeDynamicSalesTableActivity;
+import com.nordelio.zhentian.database.DatabaseManager;
+import com.nordelio.zhentian.myutils.UserSession;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.clickIn;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.giveBack;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.openForResult;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.post;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.rows;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.tap;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 87, 89-92, 96, 97: the real-time table, the product, customer and base sales reports, on the
+ * seeded sales of system 301 (11 Dec 2026: 张记菜行 850.00 on credit; 12 Dec: 刘大姐 92.00 cash).
+ */
+public class SalesReportsTest extends AppTest {
+
+    @Before
+    public void signIn() {
+        loginAs("13800000001");
+        TransparentSalesFragment.saleType = "1"; // what the tab holds once system 301 (a shipping point) is loaded
+    }
+
+    @Test
+    public void realTimeTableShowsStockAndTodaysSalesAndOpensOne() throws Exception {
+        String reply = post(server.baseUrl(), "Api/Trade/saleAdd", "user_id", UserSession.getInstance().getUserId(),
+                "login_code", UserSession.getInstance().getToken(), "type", "1", "customer_id", "902",
+                "customer_name", "刘大姐", "info", "{\"order_sn\":\"202612100730001\",\"products\":[{\"con_product_id\":"
+                        + "\"90001\",\"number\":\"3\",\"weight\":\"60\",\"price\":\"45\",\"fee\":\"0\"}]}");
+        String saleSn = new JSONObject(reply).getString("data");
+
+        RealTimeDynamicSalesTableActivity table = Robolectric.buildActivity(RealTimeDynamicSalesTableActivity.class,
+                fromCenter(RealTimeDynamicSalesTableActivity.class)).setup().get();
+        waitFor(() -> !text(table, R.id.tv_sold_number_realtimedynamicsalestable).isEmpty());
+        assertEquals("20", text(table, R.id.tv_sold_number_realtimedynamicsalestable));
+        assertEquals("70", text(table, R.id.tv_stock_number_realtimedynamicsalestable));
+        assertEquals(2, ((ListView) table.findViewById(R.id.ltv_inventory_list_realtimedynamicsalestable)).getAdapter().getCount());
+        ListView sales = table.findViewById(R.id.ltv_sales_dynamics_realtimedynamicsalestable);
+        assertEquals(1, sales.getAdapter().getCount());
+        assertEquals("刘大姐", text(sales.getAdapter().getView(0, null, sales), R.id.tv_payment_amount_list_real_time));
+
+        tap(sales, 0);
+        Intent detail = shadowOf(table).getNextStartedActivityForResult().intent;
+        assertEquals(saleSn, detail.getStringExtra("sale_sn"));
+    }
+
+    @Test
+    public void realTimeTableFromTheWindowMenuShowsThatWindow() {
+        // the window chat's menu 实时动销 passes the window, not the organisation
+        Intent fromWindow = fromCenter(RealTimeDynamicSalesTableActivity.class).putExtra("group_id", "701");
+        fromWindow.removeExtra("org_id");
+        RealTimeDynamicSalesTableActivity table = Robolectric.buildActivity(RealTimeDynamicSalesTableActivity.class,
+                fromWindow).setup().get();
+        waitFor(() -> "17".equals(text(table, R.id.tv_sold_number_realtimedynamicsalestable)));
+        assertEquals("1100", text(table, R.id.tv_stock_weight_realtimedynamicsalestable));
+        assertEquals(View.INVISIBLE, table.findViewById(R.id.tv_change_base_realtimedynamicsalestable).getVisibility());
+    }
+
+    @Test
+    public void productSummaryOfAChosenDay() {
+        ProductSalesReportActivity report = Robolectric.buildActivity(ProductSalesReportActivity.class,
+                fromCenter(ProductSalesReportActivity.class)).setup().get();
+        click(report, R.id.tv_choose_data_productsaleseverday);
+        pickDate(2026, 12, 11);
+        waitFor(() -> "￥850.00元".equals(text(report, R.id.tv_total_amount_productsaleseverday)));
+        assertEquals("2个", text(report, R.id.tv_variety_quantity_productsaleseverday));
+        assertEquals("73件", text(report, R.id.tv_stock_number_productsaleseverday));
+        assertEquals(2, ((ListView) report.findViewById(R.id.ltv_product_statistics_productsaleseverday)).getAdapter().getCount());
+    }
+
+    @Test
+    public void productDetailOfAChosenProductAndMonth() {
+        ListOfProductSalesActivity report = Robolectric.buildActivity(ListOfProductSalesActivity.class,
+                fromCenter(ListOfProductSalesActivity.class)).setup().get();
+        waitFor(() -> !DatabaseManager.getInstance().getReportProductsByOrg("301").isEmpty());
+
+        click(report, R.id.tv_change_product_productsalesdetail);
+        SelectedVarietiesActivity varieties = openForResult(report, SelectedVarietiesActivity.class);
+        ListView types = varieties.findViewById(R.id.lst_product_type_addproduct2);
+        assertEquals(3, types.getAdapter().getCount()); // 全部类, 叶菜类, 茄果类: the kinds the system received
+        tap(types, 1);
+        tap((ListView) varieties.findViewById(R.id.ltv_product_category_addproduct2), 0);
+        tap((android.widget.GridView) varieties.findViewById(R.id.gv_product_name_addproduct2), 0);
+        giveBack(report, varieties);
+
+        click(report, R.id.tv_choose_data_productsalesdetail);
+        pickDate(2026, 12);
+        waitFor(() -> "542.00元".equals(text(report, R.id.tv_sales_amount_productsalesdetail)));
+        assertEquals("[大]大白菜", text(report, R.id.product_name_productsalesdetail));
+        assertEquals("12件", text(report, R.id.tv_slase_volumes_productsalesdetail));
+        assertEquals(2, ((ListView) report.findViewById(R.id.ltv_product_statistics_productsalesdetail)).getAdapter().getCount());
+    }
+
+    @Test
+    public void customerSummaryOfAChosenMonth() {
+        PurchaseCollectActivity report = Robolectric.buildActivity(PurchaseCollectActivity.class,
+                fromCenter(PurchaseCollectActivity.class)).setup().get();
+        click(report, R.id.tv_monthly_purchase_collect);
+        clickIn(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0), R.id.tv_choose_data_salesdetailreport_a);
+        pickDate(2026, 12);
+        waitFor(() -> "￥942.00".equals(text(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0),
+                R.id.tv_total_amount_salesdetailreport_a)));
+        RecyclerView list = rows(report.findViewById(R.id.recyclerview_puchase_collect_report));
+        assertEquals("1人", text(list.getChildAt(0), R.id.tv_sales_weight_number_salesdetailreport_a));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("张记菜行", text(list.getChildAt(1), R.id.tv_butername_purchase_collect));
+        assertEquals("350.00", text(list.getChildAt(1), R.id.tv_debt_money_report));
+    }
+
+    @Test
+    public void customerDetailOfAChosenCustomerAndDay() {
+        new MainPresenter(null).loadOrgCustomers("301");
+        waitFor(() -> DatabaseManager.getInstance().getOrgCustomers("301").size() == 2);
+        BuyerSSalesDetailActivity report = Robolectric.buildActivity(BuyerSSalesDetailActivity.class,
+                fromCenter(BuyerSSalesDetailActivity.class)).setup().get();
+        View header = rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0);
+        clickIn(header, R.id.tv_change_product_buyer_sales_detail);
+        BuyerListActivity buyers = openForResult(report, BuyerListActivity.class);
+        ListView list = buyers.findViewById(R.id.lv_buyer_buyers);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("张记菜行".equals(((mysql.com.OrgCustomerBeen) list.getAdapter().getItem(i)).getCustomer_name())) {
+                tap(list, i);
+            }
+        }
+        giveBack(report, buyers);
+
+        clickIn(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0), R.id.tv_choose_data_buyer_sales_detail);
+        pickDate(2026, 12, 11);
+        waitFor(() -> "￥850.00".equals(text(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0),
+                R.id.tv_total_amount_salesdetailreport_a)));
+        header = rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0);
+        assertEquals("张记菜行", text(header, R.id.tv_name_buyer_sales_detail));
+        assertEquals("200.00元", text(header, R.id.tv_stock_weigth_number_productsaleseverday)); // owed after the 150.00 repaid
+        RecyclerView list2 = rows(report.findViewById(R.id.recyclerview_puchase_collect_report));
+        assertEquals(3, list2.getAdapter().getItemCount());
+        assertEquals("450.00", text(list2.getChildAt(1), R.id.tv_total_money_buyer_sales_detail));
+    }
+
+    @Test
+    public void baseSummaryOfAChosenMonth() {
+        BaseSalesSummaryActivity report = Robolectric.buildActivity(BaseSalesSummaryActivity.class,
+                fromCenter(BaseSalesSummaryActivity.class)).setup().get();
+        click(report, R.id.tv_monthly_productsalesreport);
+        click(report, R.id.tv_choose_data_productsaleseverday);
+        pickDate(2026, 12);
+        waitFor(() -> "￥942.00".equals(text(report, R.id.tv_total_amount_productsaleseverday)));
+        assertEquals("90件", text(report, R.id.tv_stock_number_productsaleseverday));
+        ListView bases = report.findViewById(R.id.ltv_product_statistics_productsaleseverday);
+        assertEquals(1, bases.getAdapter().getCount());
+    }
+
+    @Test
+    public void baseSalesOfAChosenBaseAndDay() {
+        BaseSalesListActivity report = Robolectric.buildActivity(BaseSalesListActivity.class,
+                fromCenter(BaseSalesListActivity.class)).setup().get();
+        click(report, R.id.tv_change_product_productsalesdetail);
+        BaseAdministrationActivity bases = openForResult(report, BaseAdministrationActivity.class);
+        ListView list = bases.findViewById(R.id.list_basename_administrstion);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        giveBack(report, bases);
+
+        click(report, R.id.tv_choose_data_receivingdetailreport);
+        pickDate(2026, 12, 11);
+        waitFor(() -> "￥850.00".equals(text(report, R.id.tv_total_amount_receivingdetailreport)));
+        assertEquals("寿光蔬菜基地", text(report, R.id.product_name_productsalesdetail));
+        assertEquals(2, ((ListView) report.findViewById(R.id.ltv_product_statistics_receivingdetailreport)).getAdapter().getCount());
+    }
+}

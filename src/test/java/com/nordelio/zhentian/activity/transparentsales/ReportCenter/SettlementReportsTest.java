@@ -1,0 +1,82 @@
+package com.nordelio.zhentian.activity.transparentsales.ReportCenter;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.widget.ListView;
+
+import com.gprinter.aidl.GpService;
+import com.gprinter.service.GpPrintService;
+import com.nordelio.zhentian.AppTest;
+import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.main.fragment.TransparentSalesFragment;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SettlementReport.ClearingBillReportActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SettlementReport.SettlementDetailRecordActivity;
+import com.nordelio.zhentian.myutils.UserSession;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.post;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.tap;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 100-101: the settlements of a day, and one settlement bill shown and printed. */
+public class SettlementReportsTest extends AppTest {
+
+    private static final String ORDER = "202612100730001";
+
+    @Test
+    public void todaysSettlementIsListedAndItsBillPrinted() throws Exception {
+        loginAs("13800000001");
+        TransparentSalesFragment.saleType = "1";
+        // the goods received on 10 Dec are settled today (sold 942.00; 500 freight, 20 other, 30 service)
+        post(server.baseUrl(), "Api/Trade/balance", "user_id", UserSession.getInstance().getUserId(),
+                "login_code", UserSession.getInstance().getToken(), "order_sn", ORDER,
+                "freight_fee", "500", "other_fee", "20", "sell_service_fee", "30");
+
+        SettlementDetailRecordActivity records = Robolectric.buildActivity(SettlementDetailRecordActivity.class,
+                fromCenter(SettlementDetailRecordActivity.class)).setup().get();
+        ListView list = records.findViewById(R.id.ltv_product_statistics_salesdetailreport_s);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("￥392.00", text(records, R.id.tv_total_amount_salesdetailreport));
+        tap(list, 0);
+        Intent toBill = shadowOf(records).getNextStartedActivity();
+        assertEquals(ORDER, toBill.getStringExtra("order_sn"));
+
+        // the print service runs in the app; printer 0 is the one chosen on the printer screen
+        Application app = RuntimeEnvironment.getApplication();
+        GpPrintService service = Robolectric.setupService(GpPrintService.class);
+        IBinder binder = service.onBind(new Intent(app, GpPrintService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GpPrintService.class), binder);
+        GpService.Stub.asInterface(binder).openPort(0, 4, "00:11:22:33:44:55", 0);
+        File printed = service.outputFile();
+        printed.delete();
+        shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        ClearingBillReportActivity bill = Robolectric.buildActivity(ClearingBillReportActivity.class, toBill).setup().get();
+        waitFor(() -> "￥392.00".equals(text(bill, R.id.tv_bill_total_money)));
+        assertEquals("￥550.00", text(bill, R.id.tv_total_money));
+        assertEquals("寿光蔬菜基地", text(bill, R.id.tv_fahuo_jidi));
+        assertEquals(2, ((ListView) bill.findViewById(R.id.ltv_product_settlement_gn)).getAdapter().getCount());
+
+        click(bill, R.id.bt_preview_salesdeltaillist);
+        waitFor(printed::exists);
+        String slip = new String(Files.readAllBytes(printed.toPath()), Charset.forName("GBK"));
+        assertTrue(slip, slip.contains("寿光蔬菜基地结算明细单"));
+        assertTrue(slip, slip.contains("结算金额: ￥392.00"));
+        assertTrue(slip, slip.contains("[大]大白菜"));
+    }
+}
