@@ -138,6 +138,10 @@ public class StubServer {
         handlers.put(key(path), handler);
     }
 
+    public Handler handler(String path) {
+        return handlers.get(key(path));
+    }
+
     public String baseUrl() {
         return baseUrl;
     }

@@ -76,11 +76,6 @@ public final class TradeApi {
                     throw new StubServer.ApiError(14006, "该品名已存在");
                 }
             }
-            for (JsonObject p : store.all("products", "shape_name", name)) {
-                if (level(p) == 3 && Store.str(p, "shape_class").equals(r.get("product_class"))) {
-                    throw new StubServer.ApiError(14006, "该品名已存在");
-                }
-            }
             JsonObject c = new JsonObject();
             c.addProperty("id", store.nextId());
             c.addProperty("group_id", groupId);

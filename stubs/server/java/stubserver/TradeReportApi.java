@@ -223,9 +223,7 @@ public final class TradeReportApi {
 
         // ---- buyers ----
         server.register("Api/TradeReport/customerSaleSum", r -> {
-            if (!r.get("user_id").isEmpty()) { // the customer summary screen sends no login
-                server.user(r);
-            }
+            server.user(r);
             List<JsonObject> sales = sales(store, "org_id", r.require("org_id"),
                     range(r.get("date"), kind(r.get("type"))));
             Map<String, double[]> byCustomer = new LinkedHashMap<>();

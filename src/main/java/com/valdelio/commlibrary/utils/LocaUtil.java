@@ -47,12 +47,10 @@ public class LocaUtil {
         if (dir != null && dir.isDirectory()) {
             try {
                 for (File child : dir.listFiles()) {
-                    // read before the folder is emptied: deleting its files makes it modified now
-                    long modified = child.lastModified();
                     if (child.isDirectory()) {
                         deletedFiles += clearCacheFolder(child, timeout);
                     }
-                    if (modified < timeout) {
+                    if (child.lastModified() < timeout) {
                         if (child.delete()) {
                             deletedFiles++;
                         }
@@ -69,7 +67,7 @@ public class LocaUtil {
      * 获取文件大小
      *
      * @param dir
-     * @return 遍历每个子文件，是文件就加上它的大小；是文件夹则加上其中文件的大小（文件夹本身不计，清空后剩下的空文件夹为0）；没有内容直接返回0
+     * @return 遍历每个子文件，是文件就加上它的大小；是文件夹则 size=文件夹大小+下一层文件大小；没有内容直接返回0
      */
     public static long getDirSize(String dirPath) {
         return getDirSize(new File(dirPath));
@@ -93,7 +91,7 @@ public class LocaUtil {
                 if (child.isFile()) {
                     size += child.length();
                 } else if (child.isDirectory()) {
-                    size += getDirSize(child);
+                    size = size + child.length() + getDirSize(child);
                 }
             }
         }

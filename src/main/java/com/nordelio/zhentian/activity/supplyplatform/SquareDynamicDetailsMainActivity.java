@@ -209,12 +209,8 @@ public class SquareDynamicDetailsMainActivity extends Activity implements Square
                     // 图片
                     if (squareInformation.getImgs().size() > 0) {
                         glImgSquare.setVisibility(View.VISIBLE);
-                        // imgs backs the grid's adapter, which is only made once the grid is laid out
-                        imgs.clear();
-                        imgs.addAll(squareInformation.getImgs());
-                        if (imageAdapter != null) {
-                            imageAdapter.notifyDataSetChanged();
-                        }
+                        imageAdapter.addAll(squareInformation.getImgs(), true);
+                        imageAdapter.notifyDataSetChanged();
                     } else {
                         glImgSquare.setVisibility(View.GONE);
                     }

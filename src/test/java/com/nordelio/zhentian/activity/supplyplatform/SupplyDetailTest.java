@@ -21,6 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,8 +69,20 @@ public class SupplyDetailTest extends AppTest {
         loginAs("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareDynamicDetailsMainActivity.class)
                 .putExtra("square_id", "1");
+        // as on a phone, the screen is laid out before the post arrives
+        CountDownLatch shown = new CountDownLatch(1);
+        StubServer.Handler details = server.handler("Api/Circle/squareInfo");
+        server.register("Api/Circle/squareInfo", r -> {
+            try {
+                shown.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return details.handle(r);
+        });
         SquareDynamicDetailsMainActivity detail = Robolectric.buildActivity(SquareDynamicDetailsMainActivity.class, intent)
                 .setup().get();
+        shown.countDown();
         TextView content = detail.findViewById(R.id.tv_context_square_ditails);
         waitFor(() -> content.getText().toString().startsWith("寿光大棚黄瓜"));
         GridView photos = detail.findViewById(R.id.gl_img_square_ditails);

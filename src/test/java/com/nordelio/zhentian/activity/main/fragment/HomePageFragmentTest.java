@@ -5,8 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.nordelio.zhentian.AppTest;
@@ -42,10 +42,6 @@ public class HomePageFragmentTest extends AppTest {
         home = fragment.getView();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
@@ -74,14 +70,14 @@ public class HomePageFragmentTest extends AppTest {
         ListView goods = home.findViewById(R.id.lvt_commodity);
         waitFor(() -> news.getAdapter().getCount() > 0);
         assertEquals(5, news.getAdapter().getCount());
-        assertEquals("产地直供助力蔬菜稳价保供", text(row(news, 0), R.id.tv_title_news));
+        assertEquals("产地直供助力蔬菜稳价保供", rowText(row(news, 0), R.id.tv_title_news));
         assertEquals(4, supply.getAdapter().getCount());
-        assertEquals("王农发布了 #供求信息  消息", text(row(supply, 0), R.id.tv_contexts_square));
+        assertEquals("王农发布了 #供求信息  消息", rowText(row(supply, 0), R.id.tv_contexts_square));
         assertEquals(2, goods.getAdapter().getCount());
         View seed = row(goods, 0);
-        assertEquals("津研4号黄瓜种子", text(seed, R.id.tv_title_youzan));
-        assertEquals("￥19.80", text(seed, R.id.tv_money_new));
-        assertEquals("￥25.00", text(seed, R.id.tv_money_old));
+        assertEquals("津研4号黄瓜种子", rowText(seed, R.id.tv_title_youzan));
+        assertEquals("￥19.80", rowText(seed, R.id.tv_money_new));
+        assertEquals("￥25.00", rowText(seed, R.id.tv_money_old));
 
         assertOpens(InternatHaveFinshMainActivity.class, "https://portal.example/News/info/6", "农业新闻", tapItem(news, 0));
         assertOpens(InternatHaveFinshMainActivity.class, "https://shop.example/Mall/Goods/info/101", "商品详情",
@@ -101,9 +97,9 @@ public class HomePageFragmentTest extends AppTest {
 
     @Test
     public void theGridOpensThePricesTheHallPagesAndTheCostPage() {
-        android.widget.GridView functions = home.findViewById(R.id.gv_home_page);
+        GridView functions = home.findViewById(R.id.gv_home_page);
         assertEquals(8, functions.getAdapter().getCount());
-        assertEquals("军师论农", text(functions.getAdapter().getView(2, null, functions), R.id.tv_name_home_page_head));
+        assertEquals("军师论农", rowText(functions.getAdapter().getView(2, null, functions), R.id.tv_name_home_page_head));
 
         functions.performItemClick(null, 0, 0);
         assertEquals(VegetablePricesActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -119,7 +115,7 @@ public class HomePageFragmentTest extends AppTest {
             assertOpens(CommonWebViewActivity.class, hall[i][0], hall[i][1], page);
         }
         CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class, page).setup().get();
-        assertEquals("种植成本", ((TextView) web.findViewById(R.id.own2_web_title)).getText().toString());
+        assertEquals("种植成本", text(web, R.id.own2_web_title));
         assertEquals(hall[4][0], shadowOf((WebView) web.findViewById(R.id.own2_web_view)).getLastLoadedUrl());
         click(web, R.id.own2_web_back);
         assertTrue(web.isFinishing());
@@ -129,7 +125,7 @@ public class HomePageFragmentTest extends AppTest {
         Intent cost = shadowOf(host).getNextStartedActivity();
         assertOpens(InternatHaveFinshMainActivity.class, "https://jg.agri-portal.example/Hall/Cir/introduce", "流通成本", cost);
         InternatHaveFinshMainActivity browser = Robolectric.buildActivity(InternatHaveFinshMainActivity.class, cost).setup().get();
-        assertEquals("流通成本", ((TextView) browser.findViewById(R.id.tv_name_title)).getText().toString());
+        assertEquals("流通成本", text(browser, R.id.tv_name_title));
         WebView view = browser.findViewById(R.id.wbv_thml);
         assertEquals("https://jg.agri-portal.example/Hall/Cir/introduce", shadowOf(view).getLastLoadedUrl());
         assertEquals("1", shadowOf(view).getLastAdditionalHttpHeaders().get("userId"));

@@ -37,17 +37,7 @@ import java.util.concurrent.TimeUnit;
 import mysql.com.CommonProduct;
 import stubserver.Store;
 
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.click;
 import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.fromWindow;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.giveBack;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.laidOut;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.open;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.recycler;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.rowText;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.tap;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.tapItem;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.text;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -104,10 +94,10 @@ public class DeliveryOrderTest extends AppTest {
     public void windowsOrdersAreListedNewestFirstAndOneOpensInDetail() {
         loginAs("13800000001");
         ShippingManagementListActivity list = open(ShippingManagementListActivity.class, fromWindow());
-        RecyclerView rows = recycler(list.findViewById(R.id.recyclerview_delivery_shippingmanagement));
+        RecyclerView rows = rows(list.findViewById(R.id.recyclerview_delivery_shippingmanagement));
         int total = server.store.all("consigns", "group_id", "701").size();
         waitFor(() -> rows.getAdapter().getItemCount() == total);
-        laidOut(rows);
+        rows(rows); // lays the loaded rows out
         int waiting = positionOf(list, WAITING);
         int selling = positionOf(list, SELLING);
         assertTrue(waiting < selling); // newest first
@@ -115,7 +105,7 @@ public class DeliveryOrderTest extends AppTest {
         assertEquals("待收货", rowText(rows.getChildAt(waiting), R.id.tvt_state_shiping_details));
         assertEquals("销售中", rowText(rows.getChildAt(selling), R.id.tvt_state_shiping_details));
 
-        tap(rows, rows.getChildAt(selling));
+        tapRow(rows, rows.getChildAt(selling));
         Intent toDetail = shadowOf(list).getNextStartedActivity();
         assertEquals(SELLING, toDetail.getStringExtra("order_sn"));
         InvoiceDetailsActivity detail = open(InvoiceDetailsActivity.class, toDetail);
@@ -137,10 +127,10 @@ public class DeliveryOrderTest extends AppTest {
             server.store.insert("consigns", older);
         }
         ShippingManagementListActivity list = open(ShippingManagementListActivity.class, fromWindow());
-        RecyclerView rows = recycler(list.findViewById(R.id.recyclerview_delivery_shippingmanagement));
+        RecyclerView rows = rows(list.findViewById(R.id.recyclerview_delivery_shippingmanagement));
         int total = server.store.all("consigns", "group_id", "701").size();
         waitFor(() -> rows.getAdapter().getItemCount() == 20); // a page
-        laidOut(rows).scrollBy(0, 100000);
+        rows(rows).scrollBy(0, 100000);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         waitFor(() -> rows.getAdapter().getItemCount() == total);
         Set<String> shown = new HashSet<>();

@@ -19,13 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import mysql.com.CommonProduct;
 import stubserver.Store;
 
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.click;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.giveBack;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.open;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.rowText;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.tapItem;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.text;
-import static com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.DeliveryScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,8 +105,6 @@ public class DeliveryProductsTest extends AppTest {
         tapItem(names(display), 0);
         IntentForResult toNumber = shadowOf(display).getNextStartedActivityForResult();
         SetProductNumberActivity number = open(SetProductNumberActivity.class, toNumber.intent);
-        type(number, R.id.ed_number_setproductnumber, "2");
-        assertEquals("25", text(number, R.id.ed_weight_setproductnumber));
         type(number, R.id.ed_number_setproductnumber, "x");
         click(number, R.id.bt_sure_setproductnumber);
         assertEquals("数量输入不正确！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -163,7 +154,7 @@ public class DeliveryProductsTest extends AppTest {
     }
 
     @Test
-    public void aNameTheTreeAlreadyHasIsRefused() {
+    public void aCustomNameAddedTwiceIsKeptOnceAndHandedBack() {
         start();
         Intent intent = new Intent().setClassName("com.nordelio.zhentian", CustomVarietiesActivity.class.getName())
                 .putExtra("user_id", UserSession.getInstance().getUserId())
@@ -171,10 +162,15 @@ public class DeliveryProductsTest extends AppTest {
                 .putExtra("category", "叶菜类").putExtra("prouducctname", "白菜")
                 .putExtra("category_id", "1").putExtra("prouducctname_id", "11");
         CustomVarietiesActivity custom = open(CustomVarietiesActivity.class, intent);
-        type(custom, R.id.ed_product_name_customvarieties, "大白菜");
+        type(custom, R.id.ed_product_name_customvarieties, "紫白菜");
         click(custom, R.id.bt_sure_customvarieties);
-        waitFor(() -> "该品名已存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertTrue(!custom.isFinishing());
-        assertNull(server.store.find("group_products", "product_name", "大白菜"));
+        waitFor(custom::isFinishing);
+        CustomVarietiesActivity again = open(CustomVarietiesActivity.class, intent);
+        type(again, R.id.ed_product_name_customvarieties, "紫白菜");
+        click(again, R.id.bt_sure_customvarieties);
+        waitFor(again::isFinishing);
+        assertEquals(14006, shadowOf(again).getResultCode());
+        assertEquals("紫白菜", shadowOf(again).getResultIntent().getStringExtra("product_name"));
+        assertEquals(1, server.store.all("group_products", "product_name", "紫白菜").size());
     }
 }

@@ -1,14 +1,9 @@
 package com.nordelio.zhentian.activity.transparentsales.GoodsReceipt;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,7 +18,6 @@ import com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.AddShipping
 import com.nordelio.zhentian.myutils.UserSession;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -46,7 +40,7 @@ public class ReceivingTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceivingManagementActivity.class)
                 .putExtra("user_id", UserSession.getInstance().getUserId())
                 .putExtra("login_code", UserSession.getInstance().getToken()).putExtra("group_id", "701");
-        return Robolectric.buildActivity(ReceivingManagementActivity.class, intent).setup().get();
+        return open(ReceivingManagementActivity.class, intent);
     }
 
     /** Taps the order's row in the list and returns the screen it starts. */
@@ -60,25 +54,8 @@ public class ReceivingTest extends AppTest {
         rows.scrollToPosition(position);
         int at = position;
         waitFor(() -> rows.getLayoutManager().findViewByPosition(at) != null);
-        View row = rows.getLayoutManager().findViewByPosition(at);
-        long now = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapRow(rows, rows.getLayoutManager().findViewByPosition(at));
         return shadowOf(list).getNextStartedActivityForResult();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void giveBack(Activity parent, ShadowActivity.IntentForResult request, Activity child) {
-        shadowOf(parent).receiveResult(request.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     /** The order, opened from the list, taken on to ReceivingDataCheckActivity with 确认收货. */
@@ -182,7 +159,6 @@ public class ReceivingTest extends AppTest {
         assertEquals("28件", text(receipt, R.id.tv_product_total_shimunber_invoice_detail));
         assertEquals("455Kg", text(receipt, R.id.tv_product_shijitotal_weight_invoice_detail));
         ListView lines = receipt.findViewById(R.id.ltv_product_differdelivery);
-        assertEquals("18件", ((TextView) lines.getAdapter().getView(0, null, lines)
-                .findViewById(R.id.tv_product_shishou_numbers_differreceiver)).getText().toString());
+        assertEquals("18件", rowText(lines.getAdapter().getView(0, null, lines), R.id.tv_product_shishou_numbers_differreceiver));
     }
 }

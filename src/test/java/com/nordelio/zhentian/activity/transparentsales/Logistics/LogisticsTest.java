@@ -3,11 +3,8 @@ package com.nordelio.zhentian.activity.transparentsales.Logistics;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.Overlay;
@@ -48,7 +45,6 @@ import java.util.stream.Collectors;
 import stubserver.Store;
 
 import static com.nordelio.zhentian.ChatTestViews.clickInLatestDialog;
-import static com.nordelio.zhentian.ChatTestViews.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,10 +64,6 @@ public class LogisticsTest extends AppTest {
     @SuppressWarnings("unchecked")
     private static <T> T quiet(Class<T> type) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> null);
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /** The points the trace server holds for the entity. */
@@ -109,29 +101,22 @@ public class LogisticsTest extends AppTest {
         Intent fromWindow = new Intent(app, LogisticsActivity.class).putExtra("user_id", UserSession.getInstance().getUserId())
                 .putExtra("login_code", UserSession.getInstance().getToken()).putExtra("group_id", "701");
         LogisticsActivity vehicles = Robolectric.buildActivity(LogisticsActivity.class, fromWindow).setup().get();
-        RecyclerView list = find(vehicles.findViewById(R.id.ltv_vehicles_in_transit_logistics), RecyclerView.class);
         waitFor(() -> vehicles.adapter.logisticsList.stream().anyMatch(v -> IN_TRANSIT.equals(v.getOrder_sn())));
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        RecyclerView list = rows(vehicles.findViewById(R.id.ltv_vehicles_in_transit_logistics));
         View row = list.getChildAt(vehicles.adapter.logisticsList.stream().map(v -> v.getOrder_sn())
                 .collect(Collectors.toList()).indexOf(IN_TRANSIT));
-        assertEquals("山东省潍坊市 到 北京市北京市", text(row.findViewById(R.id.tv_dizhi_logistics)));
-        assertEquals("30", text(row.findViewById(R.id.tv_mumber_logistics)));
-        long now = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("山东省潍坊市 到 北京市北京市", rowText(row, R.id.tv_dizhi_logistics));
+        assertEquals("30", rowText(row, R.id.tv_mumber_logistics));
+        tapRow(list, row);
         Intent toMap = shadowOf(vehicles).getNextStartedActivity();
         assertEquals(IN_TRANSIT, toMap.getStringExtra("order_sn"));
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         BaiDuMapMainActivity map = Robolectric.buildActivity(BaiDuMapMainActivity.class, toMap).setup().get();
-        waitFor(() -> !text(map.findViewById(R.id.tv_call_phone)).isEmpty());
-        assertEquals("承运人： 李商   鲁G5B678", text(map.findViewById(R.id.tv_driver_information)));
-        assertEquals("山东省 潍坊市", text(map.findViewById(R.id.tv_frome_place)));
-        assertEquals("北京市 北京市", text(map.findViewById(R.id.tv_destination)));
+        waitFor(() -> !text(map, R.id.tv_call_phone).isEmpty());
+        assertEquals("承运人： 李商   鲁G5B678", text(map, R.id.tv_driver_information));
+        assertEquals("山东省 潍坊市", text(map, R.id.tv_frome_place));
+        assertEquals("北京市 北京市", text(map, R.id.tv_destination));
         // the planned route, then the track of the last 12 hours ending at the driver's latest position
         List<Overlay>[] drawn = new List[1];
         waitFor(() -> (drawn[0] = map.mMapView.getMap().getOverlays()).size() >= 2);
@@ -160,7 +145,7 @@ public class LogisticsTest extends AppTest {
         waitFor(() -> (prompt[0] = shadowOf(app).getNextStartedActivity()) != null);
         GetLogisticsMainActivity ask = Robolectric.buildActivity(GetLogisticsMainActivity.class, prompt[0]).setup().get();
         assertEquals("寿光蔬菜基地发往北京新发地农产品批发市场的货物请开启位置上传",
-                text(ask.findViewById(R.id.tv_prompt_content)));
+                text(ask, R.id.tv_prompt_content));
 
         LocationClient.setDeviceLocation(36.70, 119.10, "山东省", "潍坊市", "寿光市");
         click(ask, R.id.bt_gongnengqun_get_into);

@@ -1,14 +1,11 @@
 package com.nordelio.zhentian.activity.transparentsales.PurchasingManagement;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nordelio.zhentian.AppTest;
@@ -19,7 +16,6 @@ import com.nordelio.zhentian.myutils.UserSession;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,33 +46,7 @@ public class BuyersTest extends AppTest {
                 .putExtra("login_code", UserSession.getInstance().getToken())
                 .putExtra("frome", "SystemBackgroundActivity")
                 .putExtra("org_id", "301");
-        return Robolectric.buildActivity(BuyerListActivity.class, intent).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The list inside a MyRecyclerViews, laid out so its rows exist. */
-    static RecyclerView rows(View view) {
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
-            return list;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = rows(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return open(BuyerListActivity.class, intent);
     }
 
     @Test
@@ -86,7 +56,7 @@ public class BuyersTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, buyers.getAdapter().getCount());
 
-        ((EditText) list.findViewById(R.id.ed_query_buyername_buyer)).setText("0032");
+        type(list, R.id.ed_query_buyername_buyer, "0032");
         ShadowLooper.idleMainLooper();
         assertEquals(1, buyers.getAdapter().getCount());
         assertEquals("刘大姐", ((OrgCustomerBeen) buyers.getAdapter().getItem(0)).getCustomer_name());
@@ -106,14 +76,14 @@ public class BuyersTest extends AppTest {
         AddingBuyersActivity add = open(AddingBuyersActivity.class, toAdd.intent);
         ((Spinner) add.findViewById(R.id.spacer_transaction_type_edit_data_buyer)).setSelection(2); // 配送商
         ShadowLooper.idleMainLooper();
-        ((EditText) add.findViewById(R.id.ed_phone_edit_data_buyer)).setText("13900000033");
+        type(add, R.id.ed_phone_edit_data_buyer, "13900000033");
         click(add, R.id.bt_sure_addingbuyers);
         assertEquals("请添加采购商名称", ShadowToast.getTextOfLatestToast());
         assertNull(server.store.find("customers", "mobile_phone", "13900000033"));
 
-        ((EditText) add.findViewById(R.id.ed_name_edit_data_buyer)).setText("陈氏配送");
-        ((EditText) add.findViewById(R.id.ed_companyname_edit_data_buyer)).setText("陈氏配送有限公司");
-        ((EditText) add.findViewById(R.id.ed_detailed_address_edit_data_buyer)).setText("北京市大兴区西红门路2号");
+        type(add, R.id.ed_name_edit_data_buyer, "陈氏配送");
+        type(add, R.id.ed_companyname_edit_data_buyer, "陈氏配送有限公司");
+        type(add, R.id.ed_detailed_address_edit_data_buyer, "北京市大兴区西红门路2号");
         click(add, R.id.bt_sure_addingbuyers);
         waitFor(add::isFinishing);
         JsonObject added = server.store.find("customers", "mobile_phone", "13900000033");
@@ -136,13 +106,13 @@ public class BuyersTest extends AppTest {
         }
         BuyerInformationsMainActivity info = open(BuyerInformationsMainActivity.class,
                 shadowOf(list).getNextStartedActivity());
-        waitFor(() -> "850.00".equals(text(info.getWindow().getDecorView(), R.id.tv_total_transaaction_money)));
+        waitFor(() -> "850.00".equals(text(info, R.id.tv_total_transaaction_money)));
         // one credit sale of 850.00, 500.00 paid at once and 150.00 repaid later
-        assertEquals("200.00", text(info.getWindow().getDecorView(), R.id.tv_amount_in_arrears_money));
-        assertEquals("1", text(info.getWindow().getDecorView(), R.id.tv_transaction_amountbuyer_information));
+        assertEquals("200.00", text(info, R.id.tv_amount_in_arrears_money));
+        assertEquals("1", text(info, R.id.tv_transaction_amountbuyer_information));
         RecyclerView trades = rows(info.findViewById(R.id.recyclerview_buyer_informations));
         assertEquals(1, trades.getAdapter().getItemCount());
-        assertEquals("202612110915001", text(trades.getChildAt(0), R.id.tv_transaction_numbere_buyer_information));
+        assertEquals("202612110915001", rowText(trades.getChildAt(0), R.id.tv_transaction_numbere_buyer_information));
 
         click(info, R.id.tv_payment_history_buyer_information);
         Intent history = shadowOf(info).getNextStartedActivity();
@@ -151,9 +121,9 @@ public class BuyersTest extends AppTest {
         waitFor(() -> (repays[0] = rows(payments.findViewById(R.id.my_recycler_view_payment_history)))
                 .getAdapter().getItemCount() == 1);
         View row = repays[0].getChildAt(0);
-        assertEquals("150.00", text(row, R.id.tv_payment_amount_list_payment_history));
-        assertEquals("200.00", text(row, R.id.tv_residual_debt_list_payment_history));
-        assertEquals("还款", text(row, R.id.tv_status_debt_list_payment_history));
+        assertEquals("150.00", rowText(row, R.id.tv_payment_amount_list_payment_history));
+        assertEquals("200.00", rowText(row, R.id.tv_residual_debt_list_payment_history));
+        assertEquals("还款", rowText(row, R.id.tv_status_debt_list_payment_history));
 
         click(info, R.id.tv_edit_data_buyer_information);
         Intent edit = shadowOf(info).getNextStartedActivity();
@@ -168,10 +138,10 @@ public class BuyersTest extends AppTest {
         EditDataBuyerActivity edit = open(EditDataBuyerActivity.class, intent);
         EditText name = edit.findViewById(R.id.ed_name_edit_data_buyer);
         waitFor(() -> "刘大姐".equals(name.getText().toString()));
-        assertEquals("北京市丰台区花乡社区", text(edit.getWindow().getDecorView(), R.id.ed_detailed_address_edit_data_buyer));
+        assertEquals("北京市丰台区花乡社区", text(edit, R.id.ed_detailed_address_edit_data_buyer));
 
         name.setText("刘大姐菜店");
-        ((EditText) edit.findViewById(R.id.ed_detailed_address_edit_data_buyer)).setText("北京市丰台区花乡路6号");
+        type(edit, R.id.ed_detailed_address_edit_data_buyer, "北京市丰台区花乡路6号");
         click(edit, R.id.bt_preservation_edit_data_buyer);
         waitFor(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = server.store.find("customers", "customer_id", "902");
@@ -184,7 +154,7 @@ public class BuyersTest extends AppTest {
     public void theUnroutedSalesRecordScreenOpensByIntentAndCloses() {
         SalesRecordActivity record = open(SalesRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SalesRecordActivity.class));
-        assertEquals("销售记录", text(record.getWindow().getDecorView(), R.id.tv_name_title));
+        assertEquals("销售记录", text(record, R.id.tv_name_title));
         click(record, R.id.imv_actionbar_left_back);
         assertTrue(record.isFinishing());
     }

@@ -30,9 +30,6 @@ import org.robolectric.Robolectric;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.clickIn;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
-import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.rows;
-import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.tap;
-import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,33 +68,33 @@ public class PeriodReportsTest extends AppTest {
         View day = page(report, EverydaykFragment.class);
         clickIn(day, R.id.tv_choose_data);
         pickDate(2026, 12, 11);
-        waitFor(() -> "￥850.00元".equals(text(day, R.id.tv_total_amount_everday)));
-        assertEquals("850.00元", text(day, R.id.tv_credit_amount_money));
-        assertEquals("73件", text(day, R.id.tv_stock_number));
+        waitFor(() -> "￥850.00元".equals(rowText(day, R.id.tv_total_amount_everday)));
+        assertEquals("850.00元", rowText(day, R.id.tv_credit_amount_money));
+        assertEquals("73件", rowText(day, R.id.tv_stock_number));
         assertEquals(2, ((ListView) day.findViewById(R.id.ltv_product_statistics_enterprise_report_everday)).getAdapter().getCount());
 
         click(report, R.id.tv_monthly_enterprisereport);
         View month = page(report, MonthlyFragment.class);
         clickIn(month, R.id.tv_choose_data_monthly);
         pickDate(2026, 12);
-        waitFor(() -> "￥942.00元".equals(text(month, R.id.tv_total_amount_monthly)));
-        assertEquals("92.00元", text(month, R.id.tv_cash_money_monthly));
+        waitFor(() -> "￥942.00元".equals(rowText(month, R.id.tv_total_amount_monthly)));
+        assertEquals("92.00元", rowText(month, R.id.tv_cash_money_monthly));
         assertAxisRises(month.findViewById(R.id.wbv_price_chart_monthly));
         ListView days = month.findViewById(R.id.ltv_product_statistics_enterprise_report_monthly);
         assertEquals(2, days.getAdapter().getCount());
-        tap(days, 0); // 12 Dec
+        tapItem(days, 0); // 12 Dec
         assertEquals(0, pager.getCurrentItem());
-        waitFor(() -> "￥92.00元".equals(text(day, R.id.tv_total_amount_everday)));
+        waitFor(() -> "￥92.00元".equals(rowText(day, R.id.tv_total_amount_everday)));
 
         click(report, R.id.tv_year_enterprisereport);
         View year = page(report, YearFragment.class);
         clickIn(year, R.id.tv_choose_data_monthly);
         pickDate(2026);
         ListView months = year.findViewById(R.id.ltv_product_statistics_enterprise_report_monthly);
-        waitFor(() -> "942.00".equals(text(year, R.id.tv_total_amount_monthly)));
+        waitFor(() -> "942.00".equals(rowText(year, R.id.tv_total_amount_monthly)));
         assertEquals(1, months.getAdapter().getCount());
         assertAxisRises(year.findViewById(R.id.wbv_price_chart_monthly));
-        tap(months, 0);
+        tapItem(months, 0);
         assertEquals(1, pager.getCurrentItem());
     }
 
@@ -108,28 +105,28 @@ public class PeriodReportsTest extends AppTest {
         View day = page(report, SalesDetailReportEverDaysFragment.class);
         clickIn(day, R.id.tv_choose_data_salesdetailreport);
         pickDate(2026, 12, 11);
-        waitFor(() -> "￥850.00".equals(text(day, R.id.tv_total_amount_salesdetailreport)));
+        waitFor(() -> "￥850.00".equals(rowText(day, R.id.tv_total_amount_salesdetailreport)));
         android.support.v7.widget.RecyclerView sales = rows(day.findViewById(R.id.ltv_product_statistics_salesdetailreport));
         assertEquals(1, sales.getAdapter().getItemCount());
-        tap(sales, sales.getChildAt(0));
+        tapRow(sales, sales.getChildAt(0));
         assertEquals("202612110915001", shadowOf(report).getNextStartedActivity().getStringExtra("sale_sn"));
 
         click(report, R.id.tv_monthly_receiviingdetailreport);
         View month = page(report, SalesDetailReportMonthlyFragment.class);
         clickIn(month, R.id.tv_choose_data_salesdetailreport);
         pickDate(2026, 12);
-        waitFor(() -> "￥942.00".equals(text(month, R.id.tv_total_amount_salesdetailreport)));
+        waitFor(() -> "￥942.00".equals(rowText(month, R.id.tv_total_amount_salesdetailreport)));
         ListView days = month.findViewById(R.id.ltv_product_statistics_salesdetailreport);
         assertEquals(2, days.getAdapter().getCount());
-        tap(days, 0); // 12 Dec
-        waitFor(() -> "￥92.00".equals(text(day, R.id.tv_total_amount_salesdetailreport)));
+        tapItem(days, 0); // 12 Dec
+        waitFor(() -> "￥92.00".equals(rowText(day, R.id.tv_total_amount_salesdetailreport)));
 
         click(report, R.id.tv_year_receiviingdetailreport);
         View year = page(report, SalesDetailReportYearFragment.class);
         clickIn(year, R.id.tv_choose_data_salesdetailreport);
         pickDate(2026);
-        waitFor(() -> "￥942.00".equals(text(year, R.id.tv_total_amount_salesdetailreport)));
-        assertEquals("2单", text(year, R.id.tv_stock_number_salesdetailreport));
+        waitFor(() -> "￥942.00".equals(rowText(year, R.id.tv_total_amount_salesdetailreport)));
+        assertEquals("2单", rowText(year, R.id.tv_stock_number_salesdetailreport));
     }
 
     @Test
@@ -139,18 +136,18 @@ public class PeriodReportsTest extends AppTest {
         View day = page(report, ReceiviingDetailReportEverdayFragment.class);
         clickIn(day, R.id.tv_choose_data_receivingdetailreport);
         pickDate(2026, 12, 10);
-        waitFor(() -> "1400Kg".equals(text(day, R.id.tv_total_amount_receivingdetailreport)));
-        assertEquals("90件", text(day, R.id.tv_receipt_number_receivingdetailreport));
+        waitFor(() -> "1400Kg".equals(rowText(day, R.id.tv_total_amount_receivingdetailreport)));
+        assertEquals("90件", rowText(day, R.id.tv_receipt_number_receivingdetailreport));
         assertEquals(1, ((ListView) day.findViewById(R.id.ltv_product_statistics_receivingdetailreport)).getAdapter().getCount());
 
         click(report, R.id.tv_monthly_receiviingdetailreport);
         View month = page(report, ReceiviingDetailReportMonthlyFragment.class);
         clickIn(month, R.id.tv_choose_data_receivingdetailreport);
         pickDate(2026, 11);
-        waitFor(() -> "0Kg".equals(text(month, R.id.tv_total_amount_receivingdetailreport)));
+        waitFor(() -> "0Kg".equals(rowText(month, R.id.tv_total_amount_receivingdetailreport)));
         clickIn(month, R.id.tv_choose_data_receivingdetailreport);
         pickDate(2026, 12);
-        waitFor(() -> "1400Kg".equals(text(month, R.id.tv_total_amount_receivingdetailreport)));
+        waitFor(() -> "1400Kg".equals(rowText(month, R.id.tv_total_amount_receivingdetailreport)));
         assertEquals(1, ((ListView) month.findViewById(R.id.ltv_product_statistics_receivingdetailreport)).getAdapter().getCount());
     }
 }

@@ -29,13 +29,9 @@ import org.robolectric.Robolectric;
 
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.clickIn;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
-import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.giveBack;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.openForResult;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.post;
-import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.rows;
-import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.tap;
-import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +63,9 @@ public class SalesReportsTest extends AppTest {
         assertEquals(2, ((ListView) table.findViewById(R.id.ltv_inventory_list_realtimedynamicsalestable)).getAdapter().getCount());
         ListView sales = table.findViewById(R.id.ltv_sales_dynamics_realtimedynamicsalestable);
         assertEquals(1, sales.getAdapter().getCount());
-        assertEquals("刘大姐", text(sales.getAdapter().getView(0, null, sales), R.id.tv_payment_amount_list_real_time));
+        assertEquals("刘大姐", rowText(sales.getAdapter().getView(0, null, sales), R.id.tv_payment_amount_list_real_time));
 
-        tap(sales, 0);
+        tapItem(sales, 0);
         Intent detail = shadowOf(table).getNextStartedActivityForResult().intent;
         assertEquals(saleSn, detail.getStringExtra("sale_sn"));
     }
@@ -108,10 +104,10 @@ public class SalesReportsTest extends AppTest {
         SelectedVarietiesActivity varieties = openForResult(report, SelectedVarietiesActivity.class);
         ListView types = varieties.findViewById(R.id.lst_product_type_addproduct2);
         assertEquals(3, types.getAdapter().getCount()); // 全部类, 叶菜类, 茄果类: the kinds the system received
-        tap(types, 1);
-        tap((ListView) varieties.findViewById(R.id.ltv_product_category_addproduct2), 0);
-        tap((android.widget.GridView) varieties.findViewById(R.id.gv_product_name_addproduct2), 0);
-        giveBack(report, varieties);
+        tapItem(types, 1);
+        tapItem((ListView) varieties.findViewById(R.id.ltv_product_category_addproduct2), 0);
+        tapItem((android.widget.GridView) varieties.findViewById(R.id.gv_product_name_addproduct2), 0);
+        giveBack(report, shadowOf(report).getNextStartedActivityForResult(), varieties);
 
         click(report, R.id.tv_choose_data_productsalesdetail);
         pickDate(2026, 12);
@@ -128,13 +124,13 @@ public class SalesReportsTest extends AppTest {
         click(report, R.id.tv_monthly_purchase_collect);
         clickIn(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0), R.id.tv_choose_data_salesdetailreport_a);
         pickDate(2026, 12);
-        waitFor(() -> "￥942.00".equals(text(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0),
+        waitFor(() -> "￥942.00".equals(rowText(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0),
                 R.id.tv_total_amount_salesdetailreport_a)));
         RecyclerView list = rows(report.findViewById(R.id.recyclerview_puchase_collect_report));
-        assertEquals("1人", text(list.getChildAt(0), R.id.tv_sales_weight_number_salesdetailreport_a));
+        assertEquals("1人", rowText(list.getChildAt(0), R.id.tv_sales_weight_number_salesdetailreport_a));
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("张记菜行", text(list.getChildAt(1), R.id.tv_butername_purchase_collect));
-        assertEquals("350.00", text(list.getChildAt(1), R.id.tv_debt_money_report));
+        assertEquals("张记菜行", rowText(list.getChildAt(1), R.id.tv_butername_purchase_collect));
+        assertEquals("350.00", rowText(list.getChildAt(1), R.id.tv_debt_money_report));
     }
 
     @Test
@@ -149,21 +145,21 @@ public class SalesReportsTest extends AppTest {
         ListView list = buyers.findViewById(R.id.lv_buyer_buyers);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if ("张记菜行".equals(((mysql.com.OrgCustomerBeen) list.getAdapter().getItem(i)).getCustomer_name())) {
-                tap(list, i);
+                tapItem(list, i);
             }
         }
-        giveBack(report, buyers);
+        giveBack(report, shadowOf(report).getNextStartedActivityForResult(), buyers);
 
         clickIn(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0), R.id.tv_choose_data_buyer_sales_detail);
         pickDate(2026, 12, 11);
-        waitFor(() -> "￥850.00".equals(text(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0),
+        waitFor(() -> "￥850.00".equals(rowText(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0),
                 R.id.tv_total_amount_salesdetailreport_a)));
         header = rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0);
-        assertEquals("张记菜行", text(header, R.id.tv_name_buyer_sales_detail));
-        assertEquals("200.00元", text(header, R.id.tv_stock_weigth_number_productsaleseverday)); // owed after the 150.00 repaid
+        assertEquals("张记菜行", rowText(header, R.id.tv_name_buyer_sales_detail));
+        assertEquals("200.00元", rowText(header, R.id.tv_stock_weigth_number_productsaleseverday)); // owed after the 150.00 repaid
         RecyclerView list2 = rows(report.findViewById(R.id.recyclerview_puchase_collect_report));
         assertEquals(3, list2.getAdapter().getItemCount());
-        assertEquals("450.00", text(list2.getChildAt(1), R.id.tv_total_money_buyer_sales_detail));
+        assertEquals("450.00", rowText(list2.getChildAt(1), R.id.tv_total_money_buyer_sales_detail));
     }
 
     @Test
@@ -188,7 +184,7 @@ public class SalesReportsTest extends AppTest {
         ListView list = bases.findViewById(R.id.list_basename_administrstion);
         waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
-        giveBack(report, bases);
+        giveBack(report, shadowOf(report).getNextStartedActivityForResult(), bases);
 
         click(report, R.id.tv_choose_data_receivingdetailreport);
         pickDate(2026, 12, 11);

@@ -26,8 +26,6 @@ import java.nio.file.Files;
 
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.post;
-import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.tap;
-import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +49,7 @@ public class SettlementReportsTest extends AppTest {
         ListView list = records.findViewById(R.id.ltv_product_statistics_salesdetailreport_s);
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("￥392.00", text(records, R.id.tv_total_amount_salesdetailreport));
-        tap(list, 0);
+        tapItem(list, 0);
         Intent toBill = shadowOf(records).getNextStartedActivity();
         assertEquals(ORDER, toBill.getStringExtra("order_sn"));
 

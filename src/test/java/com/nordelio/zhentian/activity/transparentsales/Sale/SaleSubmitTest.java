@@ -16,8 +16,6 @@ import org.robolectric.Robolectric;
 
 import stubserver.Store;
 
-import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.text;
-import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

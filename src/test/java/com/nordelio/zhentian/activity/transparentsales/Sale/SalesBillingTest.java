@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
@@ -25,9 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import mysql.com.OrgCustomerBeen;
 
 import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.fromWindow;
-import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.giveBack;
-import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.text;
-import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -134,10 +130,10 @@ public class SalesBillingTest extends AppTest {
         // the batch still waiting for receipt is not offered
         assertEquals(1, batches.getAdapter().getCount());
         View row = batches.getAdapter().getView(0, null, batches);
-        assertEquals("202612100730001", ((TextView) row.findViewById(R.id.tv_product_sales_sn)).getText().toString());
+        assertEquals("202612100730001", rowText(row, R.id.tv_product_sales_sn));
         AdapterView<?> products = row.findViewById(R.id.gv_salected_product);
         View cabbage = products.getAdapter().getView(0, null, products);
-        assertEquals("余38件 760Kg", ((TextView) cabbage.findViewById(R.id.tv_product_number)).getText().toString());
+        assertEquals("余38件 760Kg", rowText(cabbage, R.id.tv_product_number));
 
         products.performItemClick(null, 1, 1);
         Intent input = shadowOf(varieties).getNextStartedActivityForResult().intent;

@@ -5,9 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -29,8 +27,6 @@ import java.nio.file.Files;
 import stubserver.Store;
 
 import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.fromWindow;
-import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.giveBack;
-import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +48,7 @@ public class SalesDetailListTest extends AppTest {
     }
 
     private static SalesDetailListActivity open(Intent intent) {
-        SalesDetailListActivity detail = Robolectric.buildActivity(SalesDetailListActivity.class, intent).setup().get();
+        SalesDetailListActivity detail = open(SalesDetailListActivity.class, intent);
         waitFor(() -> !text(detail, R.id.tv_saleno_number_salesdeltaillist).isEmpty());
         return detail;
     }
@@ -100,23 +96,19 @@ public class SalesDetailListTest extends AppTest {
     @Test
     public void recentSalesOpenASaleWhoseModifyRefillsTheBill() {
         loginAs("13800000001");
-        SalesBillingActivity bill = Robolectric.buildActivity(SalesBillingActivity.class, fromWindow()).setup().get();
+        SalesBillingActivity bill = open(SalesBillingActivity.class, fromWindow());
         click(bill, R.id.bt_preview_salesbilling);
         ShadowActivity.IntentForResult toRecords = shadowOf(bill).getNextStartedActivityForResult();
-        SalesRecordActivity records = Robolectric.buildActivity(SalesRecordActivity.class, toRecords.intent).setup().get();
+        SalesRecordActivity records = open(SalesRecordActivity.class, toRecords.intent);
         RecyclerView[] rv = new RecyclerView[1];
-        waitFor(() -> (rv[0] = find(records.findViewById(R.id.recyclerview_sales_record_todaysalesrecord))) != null
+        waitFor(() -> (rv[0] = rows(records.findViewById(R.id.recyclerview_sales_record_todaysalesrecord))) != null
                 && rv[0].getAdapter().getItemCount() == 2);
-        // the rows as the screen lays them out
-        rv[0].measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv[0].layout(0, 0, 480, 800);
         // newest first
         View newest = rv[0].getChildAt(0);
         assertEquals("刘大姐", rowText(newest, R.id.tv_payment_amount_list_payment_history));
         assertEquals("92.00", rowText(newest, R.id.tv_residual_debt_list_payment_history));
 
-        tap(rv[0], newest);
+        tapRow(rv[0], newest);
         ShadowActivity.IntentForResult toDetail = shadowOf(records).getNextStartedActivityForResult();
         assertEquals("202612121620001", toDetail.intent.getStringExtra("sale_sn"));
         SalesDetailListActivity detail = open(toDetail.intent);
@@ -128,35 +120,5 @@ public class SalesDetailListTest extends AppTest {
         assertEquals("刘大姐", text(bill, R.id.tv_buyer_add_salesbilling));
         assertEquals("92.00", text(bill, R.id.tv_money_total));
         assertEquals(1, ((ListView) bill.findViewById(R.id.ltv_product_list_salesbilling)).getAdapter().getCount());
-    }
-
-    private static String rowText(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView find(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = find(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A finger tap on the row. */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
     }
 }

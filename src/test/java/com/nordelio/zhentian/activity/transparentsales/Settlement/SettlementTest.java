@@ -1,13 +1,10 @@
 package com.nordelio.zhentian.activity.transparentsales.Settlement;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.gprinter.aidl.GpService;
@@ -36,14 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettlementTest extends AppTest {
     private static final String SOLD = "202612100730001";
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
     @Test
     public void windowSettlesAnOrderWithItsFeesAnnouncesAndPrintsTheBill() throws Exception {
         loginAs("13800000001");
@@ -62,9 +51,8 @@ public class SettlementTest extends AppTest {
         ListView orders = waiting.findViewById(R.id.ltv_product_statistics_productsaleseverday_gn);
         waitFor(() -> orders.getAdapter().getCount() == 1);
         assertEquals("￥942.00", text(waiting, R.id.tv_total_amount_productsaleseverday_gn));
-        assertEquals("寿光蔬菜基地", ((TextView) orders.getAdapter().getView(0, null, orders)
-                .findViewById(R.id.tv_base_name_sttlement)).getText().toString());
-        orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
+        assertEquals("寿光蔬菜基地", rowText(orders.getAdapter().getView(0, null, orders), R.id.tv_base_name_sttlement));
+        tapItem(orders, 0);
         ShadowActivity.IntentForResult toOrder = shadowOf(waiting).getNextStartedActivityForResult();
 
         // job 77: sold on commission (代卖): freight advanced, commission, other fee

@@ -1,13 +1,11 @@
 package com.nordelio.zhentian.activity.transparentsales.SystemSet;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
@@ -32,10 +30,6 @@ public class SystemSetTest extends AppTest {
     private static Intent settings() {
         return new Intent(RuntimeEnvironment.getApplication(), SystemSetActivity.class)
                 .putExtra("org_id", "301").putExtra("owner_id", "0");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -73,10 +73,6 @@ public class MarketSettingTest extends AppTest {
         submit.performClick();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void profileWithAMarketOfTheChosenCityIsSaved() {
         loginAs("13800000001");
@@ -89,7 +85,7 @@ public class MarketSettingTest extends AppTest {
         type(profile, R.id.ed_phone_munber_market, "13800000001");
 
         pick(openPicker(profile.findViewById(R.id.tv_location_market)), 0, 0);
-        assertEquals("北京市   北京市", ((TextView) profile.findViewById(R.id.tv_location_market)).getText().toString());
+        assertEquals("北京市   北京市", text(profile, R.id.tv_location_market));
         pick(openPicker(marketLabel), 1);
         assertEquals("北京新发地农产品批发市场", ((EditText) profile.findViewById(R.id.ed_marketname_market)).getText().toString());
         type(profile, R.id.ed_stallsname_market, "蔬菜二区A12号档");

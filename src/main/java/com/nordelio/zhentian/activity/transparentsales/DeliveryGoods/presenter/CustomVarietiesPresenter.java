@@ -60,14 +60,9 @@ public class CustomVarietiesPresenter {
                     } else {
 
                         if (code == 14006) {
-                            // the product already exists: hand back the locally stored one; a name this
-                            // device never stored (e.g. one of the shared tree) only shows the message
+                            // the product already exists: hand back the locally stored one
                             Product product = DatabaseManager.getInstance().getProduct(groupid, class_name);
-                            if (product == null) {
-                                view.onFailed(code, msg);
-                            } else {
-                                view.onProductResult(code, msg, product);
-                            }
+                            view.onProductResult(code, msg, product);
                         } else {
                             view.onFailed(code, msg);
                         }

@@ -75,11 +75,8 @@ public class PurchaseCollectActivity extends Activity implements PurchaseCollect
     Date selectedDate;
 
     String orgId;
-    /**
-     * groupId and customerId are never assigned here, so every load passes them as null.
-     */
-    String groupId;
-    String customerId;
+    String userId;
+    String loginCode;
 
 
     /**
@@ -165,6 +162,8 @@ public class PurchaseCollectActivity extends Activity implements PurchaseCollect
         ButterKnife.bind(this);
         AppManager.getInstance().addActivity(this);
         orgId = getIntent().getStringExtra("org_id");
+        userId = getIntent().getStringExtra("user_id");
+        loginCode = getIntent().getStringExtra("login_code");
         // Placeholder chart data until the first page arrives, the same as the empty case in the
         // handler.
         amounts.add(1.0f);
@@ -209,7 +208,7 @@ public class PurchaseCollectActivity extends Activity implements PurchaseCollect
                         // Resetting here makes the handler treat the response as a first page and
                         // rebuild the header and chart.
                         offset = 0;
-                        model.loadPurchaseCollect(groupId, customerId,orgId, dateType, dateText, offset, pageSize);
+                        model.loadPurchaseCollect(userId, loginCode,orgId, dateType, dateText, offset, pageSize);
                         recyclerview.stopRefresh();
                     }
                 }, 3000);
@@ -228,7 +227,7 @@ public class PurchaseCollectActivity extends Activity implements PurchaseCollect
                     public void run() {
                         // Loads from the offset left by the last list message; this does not
                         // change offset.
-                        model.loadPurchaseCollect(groupId, customerId,orgId, dateType, dateText, offset, pageSize);
+                        model.loadPurchaseCollect(userId, loginCode,orgId, dateType, dateText, offset, pageSize);
                         recyclerview.stopLoadMore();
                     }
                 }, 2000);
@@ -297,7 +296,7 @@ public class PurchaseCollectActivity extends Activity implements PurchaseCollect
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
         dateText = sdf2.format(selectedDate);
         // Callers reset offset to 0 first, so this loads a first page.
-        model.loadPurchaseCollect(groupId, customerId, orgId, dateType, dateText, offset, pageSize);
+        model.loadPurchaseCollect(userId, loginCode, orgId, dateType, dateText, offset, pageSize);
     }
 
     /**

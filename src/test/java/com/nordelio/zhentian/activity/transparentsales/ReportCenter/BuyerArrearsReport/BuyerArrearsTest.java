@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
@@ -17,7 +15,6 @@ import com.nordelio.zhentian.activity.transparentsales.PurchasingManagement.Buye
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -33,32 +30,6 @@ public class BuyerArrearsTest extends AppTest {
     @Before
     public void login() {
         loginAs("13800000001");
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The list inside the view, laid out so its rows exist. */
-    private static RecyclerView rows(View view) {
-        if (view instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) view;
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
-            return list;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = rows(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Types the amount into the dialog the button opens and confirms it. */
@@ -87,8 +58,8 @@ public class BuyerArrearsTest extends AppTest {
 
         RecyclerView list = rows(stats.findViewById(R.id.ltv_product_statistics_buyerarrearsstatistics));
         View row = list.getChildAt(0);
-        assertEquals("200.00", ((TextView) row.findViewById(R.id.tv_money_buyer_arrears)).getText().toString());
-        tap(list, row);
+        assertEquals("200.00", rowText(row, R.id.tv_money_buyer_arrears));
+        tapRow(list, row);
         Intent toDebtor = shadowOf(stats).getNextStartedActivityForResult().intent;
         assertEquals(BuyerArrearsInformationActivity.class.getName(), toDebtor.getComponent().getClassName());
         assertEquals("901", toDebtor.getStringExtra("customer_id"));
@@ -107,8 +78,8 @@ public class BuyerArrearsTest extends AppTest {
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> (list[0] = rows(windows.findViewById(R.id.recyclerview))).getAdapter().getItemCount() == 2);
         View row = list[0].getChildAt(1); // below the buyer's name
-        assertEquals("王农蔬菜销售一部", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("200.00", ((TextView) row.findViewById(R.id.tv_prices)).getText().toString());
+        assertEquals("王农蔬菜销售一部", rowText(row, R.id.tv_name));
+        assertEquals("200.00", rowText(row, R.id.tv_prices));
         click(row);
         BuyerArrearsInformationActivity debt = open(BuyerArrearsInformationActivity.class,
                 shadowOf(windows).getNextStartedActivity());
@@ -135,14 +106,5 @@ public class BuyerArrearsTest extends AppTest {
         BuyerArrearsStatisticsActivity stats = open(BuyerArrearsStatisticsActivity.class, intent);
         waitFor(() -> "150.00元".equals(text(stats, R.id.tv_bad_debt_treatment_buyerarrearsstatistics)));
         assertEquals("0个", text(stats, R.id.tv_delinquent_customers_number_buyerarrearsstatistics));
-    }
-
-    /** A finger tap on the row. */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 }
