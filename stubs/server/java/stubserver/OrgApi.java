@@ -58,7 +58,7 @@ public final class OrgApi {
             }
             JsonObject wares = store.find("wares", "wares_id", Store.str(order, "wares_id"));
             int months = Integer.parseInt(Store.str(wares, "unit"));
-            long now = now();
+            long now = TradeApi.now();
             order.addProperty("status", "1");
             order.addProperty("pay_time", String.valueOf(now));
             String cls = Store.str(order, "purchase_class");
@@ -182,7 +182,7 @@ public final class OrgApi {
             JsonObject g = window(store, r.require("group_id"));
             JsonObject org = org(store, Store.str(g, "org_id"));
             member(store, org, me);
-            JsonObject base = base(store, g);
+            JsonObject base = TradeApi.place(store, g, "bases");
             JsonObject data = new JsonObject();
             data.addProperty("org_name", Store.str(org, "org_name"));
             String stalls = Store.str(g, "stalls_name");
@@ -243,7 +243,7 @@ public final class OrgApi {
             admin.addProperty("id", store.nextId());
             admin.addProperty("org_id", Store.str(org, "org_id"));
             admin.addProperty("user_id", Store.str(user, "user_id"));
-            admin.addProperty("create_time", String.valueOf(now()));
+            admin.addProperty("create_time", String.valueOf(TradeApi.now()));
             store.insert("org_admins", admin);
             return Store.str(admin, "id");
         });
@@ -375,7 +375,7 @@ public final class OrgApi {
             c.addProperty("mobile_phone", phone);
             JsonObject user = store.find("users", "phone", phone);
             c.addProperty("customer_user_id", user == null ? "0" : Store.str(user, "user_id"));
-            c.addProperty("create_time", String.valueOf(now()));
+            c.addProperty("create_time", String.valueOf(TradeApi.now()));
             fillCustomer(c, r);
             store.insert("customers", c);
             JsonObject data = new JsonObject();
@@ -516,7 +516,7 @@ public final class OrgApi {
             for (JsonObject m : store.all("sale_group_members", "group_id", Store.str(g, "group_id"))) {
                 store.remove("sale_group_members", m);
             }
-            JsonObject base = base(store, g);
+            JsonObject base = TradeApi.place(store, g, "bases");
             if (base != null) {
                 store.remove("bases", base);
             }
@@ -555,7 +555,7 @@ public final class OrgApi {
             String cls = r.require("purchase_class");
             boolean renew = "2".equals(r.get("purchase_type"));
             String orgType = r.get("org_type");
-            long from = now();
+            long from = TradeApi.now();
             if ("1".equals(cls) && renew) {
                 JsonObject org = org(store, r.require("relevant_id"));
                 manager(store, org, me);
@@ -617,7 +617,7 @@ public final class OrgApi {
                         : org(store, Store.str(window(store, relevant), "org_id"));
                 manager(store, org, me);
             }
-            long now = now();
+            long now = TradeApi.now();
             String orderSn = Instant.ofEpochSecond(now).atZone(ZoneId.systemDefault())
                     .format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + store.nextId();
             JsonObject order = new JsonObject();
@@ -804,7 +804,7 @@ public final class OrgApi {
         data.addProperty("sale_money", TradeApi.money(sold[2]));
         data.addProperty("stock_number", TradeApi.qty(stock[0]));
         data.addProperty("stock_weight", TradeApi.qty(stock[1]));
-        data.addProperty("time", String.valueOf(now()));
+        data.addProperty("time", String.valueOf(TradeApi.now()));
         data.add("list", list);
         return data;
     }
@@ -833,7 +833,7 @@ public final class OrgApi {
             org.addProperty("address", r.get("address"));
             org.addProperty("tel", r.get("tel"));
             for (JsonObject g : store.all("sale_groups", "org_id", Store.str(org, "org_id"))) {
-                if (filled == null && base(store, g) == null) {
+                if (filled == null && TradeApi.place(store, g, "bases") == null) {
                     setBase(store, g, name, r.get("province_id"), r.get("city_id"), r.get("address"), r.get("tel"));
                     filled = g;
                 }
@@ -946,7 +946,7 @@ public final class OrgApi {
         g.addProperty("begin_time", String.valueOf(begin));
         g.addProperty("end_time", String.valueOf(end));
         g.addProperty("report_time", "0");
-        g.addProperty("create_time", String.valueOf(now()));
+        g.addProperty("create_time", String.valueOf(TradeApi.now()));
         store.insert("sale_groups", g);
         addMember(store, g, Store.str(org, "user_id"), "0");
         windowChanged(store, g, "03", "");
@@ -961,7 +961,7 @@ public final class OrgApi {
         m.addProperty("remark_name", "");
         m.addProperty("is_top", "0");
         m.addProperty("is_disturb", "0");
-        m.addProperty("create_time", String.valueOf(now()));
+        m.addProperty("create_time", String.valueOf(TradeApi.now()));
         return store.insert("sale_group_members", m);
     }
 
@@ -976,7 +976,7 @@ public final class OrgApi {
     private static String needs(Store store, JsonObject g) {
         JsonObject org = store.find("orgs", "org_id", Store.str(g, "org_id"));
         String type = org == null ? "" : Store.str(org, "type");
-        if ("1".equals(type) && base(store, g) == null) {
+        if ("1".equals(type) && TradeApi.place(store, g, "bases") == null) {
             return "1";
         }
         if ("2".equals(type) && Store.str(g, "group_market").isEmpty()) {
@@ -991,7 +991,7 @@ public final class OrgApi {
         JsonObject owner = org == null ? null : store.find("users", "user_id", Store.str(org, "user_id"));
         JsonObject data = TradeApi.copy(g, "group_id", "group_name", "org_id", "begin_time", "end_time",
                 "group_head_img", "hx_group_id");
-        long days = (seconds(g, "end_time") - now()) / 86400;
+        long days = (seconds(g, "end_time") - TradeApi.now()) / 86400;
         data.addProperty("service_time", String.valueOf(Math.max(0, days)));
         data.addProperty("member_num",
                 String.valueOf(store.all("sale_group_members", "group_id", Store.str(g, "group_id")).size()));
@@ -1035,14 +1035,9 @@ public final class OrgApi {
 
     // ---- bases and markets ----
 
-    private static JsonObject base(Store store, JsonObject g) {
-        JsonObject base = Store.str(g, "base_id").isEmpty() ? null : store.find("bases", "base_id", Store.str(g, "base_id"));
-        return base != null ? base : store.find("bases", "group_id", Store.str(g, "group_id"));
-    }
-
     private static void setBase(Store store, JsonObject g, String name, String provinceId, String cityId,
                                 String address, String tel) {
-        JsonObject base = base(store, g);
+        JsonObject base = TradeApi.place(store, g, "bases");
         if (base == null) {
             base = new JsonObject();
             base.addProperty("base_id", store.nextId());
@@ -1082,7 +1077,7 @@ public final class OrgApi {
     private static JsonObject placeInfo(Store store, JsonObject g, boolean base) {
         JsonObject data = new JsonObject();
         data.addProperty("group_name", Store.str(g, "group_name"));
-        JsonObject b = base(store, g);
+        JsonObject b = TradeApi.place(store, g, "bases");
         data.addProperty("group_base", b == null ? "" : Store.str(b, "group_base"));
         data.addProperty("group_market", Store.str(g, "group_market"));
         data.addProperty("market_id", Store.str(g, "market_id"));
@@ -1100,7 +1095,7 @@ public final class OrgApi {
     }
 
     /** The name of a province or city id, from the "regions" table. */
-    private static String regionName(Store store, String regionId) {
+    static String regionName(Store store, String regionId) {
         JsonObject row = regionId.isEmpty() ? null : store.find("regions", "region_id", regionId);
         return row == null ? "" : Store.str(row, "region_name");
     }
@@ -1169,10 +1164,6 @@ public final class OrgApi {
 
     // ---- helpers ----
 
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
     private static long seconds(JsonObject row, String field) {
         try {
             return Long.parseLong(Store.str(row, field).trim());
@@ -1186,7 +1177,7 @@ public final class OrgApi {
         return at.plusMonths(months).toEpochSecond();
     }
 
-    private static String flag(String value) {
+    static String flag(String value) {
         return "1".equals(value.trim()) ? "1" : "0";
     }
 }

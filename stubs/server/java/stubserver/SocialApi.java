@@ -44,7 +44,7 @@ public final class SocialApi {
         });
         server.register("Api/User/friendTop", r -> {
             JsonObject row = myFriend(store, server.user(r), r.require("friend_id"));
-            row.addProperty("is_top", flag(r.get("type")));
+            row.addProperty("is_top", OrgApi.flag(r.get("type")));
             return null;
         });
         server.register("Api/User/friendRemarkEdit", r -> {
@@ -354,12 +354,12 @@ public final class SocialApi {
         });
         server.register("Api/group/groupTop", r -> {
             JsonObject me = server.user(r);
-            member(store, group(store, r), Store.str(me, "user_id")).addProperty("is_top", flag(r.get("type")));
+            member(store, group(store, r), Store.str(me, "user_id")).addProperty("is_top", OrgApi.flag(r.get("type")));
             return null;
         });
         server.register("Api/group/groupDisturb", r -> {
             JsonObject me = server.user(r);
-            member(store, group(store, r), Store.str(me, "user_id")).addProperty("is_disturb", flag(r.get("type")));
+            member(store, group(store, r), Store.str(me, "user_id")).addProperty("is_disturb", OrgApi.flag(r.get("type")));
             return null;
         });
         server.register("Api/Group/groupNameEdit", r -> {
@@ -411,7 +411,7 @@ public final class SocialApi {
             store.insert("friends", row);
         }
         row.addProperty("remark", remark);
-        row.addProperty("is_circle", flag(isCircle));
+        row.addProperty("is_circle", OrgApi.flag(isCircle));
         row.addProperty("is_delete", "0");
         return row;
     }
@@ -576,10 +576,6 @@ public final class SocialApi {
     }
 
     // ---- helpers ----
-
-    private static String flag(String value) {
-        return "1".equals(value.trim()) ? "1" : "0";
-    }
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

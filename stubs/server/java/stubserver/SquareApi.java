@@ -164,8 +164,8 @@ public final class SquareApi {
         JsonObject author = store.find("users", "user_id", Store.str(square, "square_user_id"));
         item.addProperty("nick_name", author == null ? "" : Store.str(author, "nick_name"));
         item.addProperty("head_img", author == null ? "" : Store.str(author, "head_img"));
-        item.addProperty("province_name", regionName(store, Store.str(square, "province_id")));
-        item.addProperty("city_name", regionName(store, Store.str(square, "city_id")));
+        item.addProperty("province_name", OrgApi.regionName(store, Store.str(square, "province_id")));
+        item.addProperty("city_name", OrgApi.regionName(store, Store.str(square, "city_id")));
         JsonArray imgs = new JsonArray();
         if (square.has("imgs")) {
             for (JsonElement image : square.getAsJsonArray("imgs")) {
@@ -204,10 +204,5 @@ public final class SquareApi {
     private static String nickName(Store store, String userId) {
         JsonObject user = userId.isEmpty() ? null : store.find("users", "user_id", userId);
         return user == null ? "" : Store.str(user, "nick_name");
-    }
-
-    private static String regionName(Store store, String regionId) {
-        JsonObject region = regionId.isEmpty() ? null : store.find("regions", "region_id", regionId);
-        return region == null ? "" : Store.str(region, "region_name");
     }
 }

@@ -1106,20 +1106,11 @@ public final class TradeApi {
         return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + store.nextId();
     }
 
-    /** The rows of one page: start/limit (the app also sends them with a leading space). */
+    /** The rows of one page: start/limit. */
     static List<JsonObject> page(List<JsonObject> rows, StubServer.Request r) {
-        int start = Math.max(0, intParam(r, "start", 0));
-        int limit = intParam(r, "limit", 0);
+        int start = Math.max(0, r.getInt("start", 0));
+        int limit = r.getInt("limit", 0);
         int end = limit <= 0 ? rows.size() : Math.min(rows.size(), start + limit);
         return start >= end ? new ArrayList<>() : rows.subList(start, end);
-    }
-
-    static int intParam(StubServer.Request r, String name, int fallback) {
-        String v = r.get(name).isEmpty() ? r.get(" " + name) : r.get(name);
-        try {
-            return Integer.parseInt(v.trim());
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
     }
 }

@@ -36,7 +36,6 @@ public class EaseMessageAdapter extends BaseAdapter {
         this.toChatUsername = toChatUsername;
         this.chatType = chatType;
         this.customRowProvider = customRowProvider;
-        refresh();
     }
 
     public void setItemClickListener(EaseChatMessageList.MessageListItemClickListener itemClickListener) {

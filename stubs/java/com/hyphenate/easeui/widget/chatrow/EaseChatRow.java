@@ -26,6 +26,9 @@ import java.util.Date;
 import java.util.Locale;
 
 public abstract class EaseChatRow extends LinearLayout {
+    /** Rows are bound on the main thread only, so one format serves them all. */
+    private static final SimpleDateFormat TIME = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+
     protected static final String TAG = EaseChatRow.class.getSimpleName();
     private static final long TIME_GAP = 60 * 1000;
 
@@ -87,7 +90,7 @@ public abstract class EaseChatRow extends LinearLayout {
             // The time is shown on the first row and when more than a minute passed since the row before.
             EMMessage previous = position > 0 && position - 1 < adapter.getCount() ? (EMMessage) adapter.getItem(position - 1) : null;
             if (previous == null || message.getMsgTime() - previous.getMsgTime() > TIME_GAP) {
-                timeStampView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(message.getMsgTime())));
+                timeStampView.setText(TIME.format(new Date(message.getMsgTime())));
                 timeStampView.setVisibility(VISIBLE);
             } else {
                 timeStampView.setVisibility(GONE);

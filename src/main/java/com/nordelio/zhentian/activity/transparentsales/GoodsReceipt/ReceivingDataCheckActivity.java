@@ -2,6 +2,7 @@ package com.nordelio.zhentian.activity.transparentsales.GoodsReceipt;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -153,13 +154,7 @@ public class ReceivingDataCheckActivity extends BaseTitleActivity implements Vie
                 }
                 // The checked lines confirm what was sent (handleProducts set it); the raw data
                 // still holds the order's unconfirmed amounts.
-                StringBuffer checked = new StringBuffer();
-                for (int i = 0; i < productAdapter.datasource.size(); i++) {
-                    if (i != 0) {
-                        checked.append(",");
-                    }
-                    checked.append(productAdapter.datasource.get(i).toString());
-                }
+                String checked = TextUtils.join(",", productAdapter.datasource);
                 loadingDialog = new ToastDialog(ReceivingDataCheckActivity.this);
                 // The user cannot close the dialog; it goes away only when onError's delayed
                 // message arrives.

@@ -42,8 +42,8 @@ public class ShippingManagementListPresenter {
         params.put("login_code", login_code);
         params.put("group_id", group_id);
         params.put("type", type);
-        params.put(" start", page);
-        params.put(" limit", limit);
+        params.put("start", page);
+        params.put("limit", limit);
 
         api.fetchReceiveList(params, new ResponseCallback() {
             @Override
