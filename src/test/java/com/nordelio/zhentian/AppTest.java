@@ -104,6 +104,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Logs in as 13800000001 and opens the main screen, which syncs the friends and groups into the local database. */
+    protected static void loginWithContacts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        loginAs("13800000001");
+        Robolectric.buildActivity(com.nordelio.zhentian.activity.main.MainActivity.class).setup();
+        waitFor(() -> com.nordelio.zhentian.database.DatabaseManager.getInstance().getUserFriendByFriendId("2") != null
+                && com.nordelio.zhentian.database.DatabaseManager.getInstance().getAllGroups().size() == 1);
+    }
+
     /** Taps the view, then lets the main looper run (ButterKnife takes the next tap only after that). */
     protected static void click(View view) {
         view.performClick();
@@ -168,6 +179,35 @@ public abstract class AppTest {
     protected static void giveBack(Activity parent, ShadowActivity.IntentForResult request, Activity child) {
         shadowOf(parent).receiveResult(request.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The server's row of user {@code userId} in chat group {@code groupId}, or null. */
+    protected com.google.gson.JsonObject member(String groupId, String userId) {
+        for (com.google.gson.JsonObject row : server.store.all("group_members", "group_id", groupId)) {
+            if (userId.equals(row.get("user_id").getAsString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A callback whose methods do nothing (the screens that normally receive it are not open). */
+    @SuppressWarnings("unchecked")
+    protected static <T> T quiet(Class<T> type) {
+        return (T) java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> null);
+    }
+
+    /** Waits for the next screen the activity starts (skipping intents without a component) and returns its intent. */
+    protected static Intent awaitStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            started[0] = shadowOf(activity).getNextStartedActivity();
+            while (started[0] != null && started[0].getComponent() == null) {
+                started[0] = shadowOf(activity).getNextStartedActivity();
+            }
+            return started[0] != null;
+        });
+        return started[0];
     }
 
     /** Lets the main looper run (server replies arrive on it) until the condition holds. */

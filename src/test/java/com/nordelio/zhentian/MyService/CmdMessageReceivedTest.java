@@ -1,6 +1,5 @@
 package com.nordelio.zhentian.MyService;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import com.hyphenate.chat.EMMessage;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatActivity;
-import com.nordelio.zhentian.activity.main.MainActivity;
 import com.nordelio.zhentian.database.DatabaseManager;
 
 import org.junit.Test;
@@ -23,20 +21,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 45: changes the server sends as chat command messages update the local database and the open screens. */
 public class CmdMessageReceivedTest extends AppTest {
-
-    private void loginWithContacts() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        loginAs("13800000001");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> DatabaseManager.getInstance().getUserFriendByFriendId("2") != null
-                && DatabaseManager.getInstance().getAllGroups().size() == 1);
-    }
 
     /** Another user acts through the server, as their own app would. */
     private void callAs(String userId, String path, String... params) throws Exception {

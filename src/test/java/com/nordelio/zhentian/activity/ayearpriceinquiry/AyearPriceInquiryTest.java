@@ -10,7 +10,7 @@ import com.nordelio.zhentian.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.nordelio.zhentian.activity.everyday.DailyPricesTest.find;
+import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,13 +23,13 @@ public class AyearPriceInquiryTest extends AppTest {
         AdapterView<?> list = screen.findViewById(listId);
         assertEquals(count, list.getAdapter().getCount());
         View row = list.getAdapter().getView(position, null, list);
-        assertTrue(text == null || find(row, text) != null);
+        assertTrue(text == null || findText(row, text) != null);
     }
 
     @Test
     public void marketsAndBoughtAndNotBoughtProductsAreListed() {
         Activity markets = Robolectric.buildActivity(AyearPriceInquiryActivity.class).setup().get();
-        assertNotNull(find(markets.findViewById(R.id.tv_name_title), "一年菜价查询"));
+        assertNotNull(findText(markets.findViewById(R.id.tv_name_title), "一年菜价查询"));
         assertRow(markets, R.id.ltv_a_years_prices_inquiry, 1, 0, "广州江南市场");
 
         Activity products = Robolectric.buildActivity(OneYearVegetablePriceQueryActivity.class).setup().get();

@@ -34,15 +34,6 @@ public class ChatSettingsTest extends AppTest {
                 && DatabaseManager.getInstance().getAllGroups().size() == 1);
     }
 
-    private JsonObject member(String groupId, String userId) {
-        for (JsonObject row : server.store.all("group_members", "group_id", groupId)) {
-            if (userId.equals(row.get("user_id").getAsString())) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     private ChatGroudSettingMainActivity openGroupSettings() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroudSettingMainActivity.class);
         intent.putExtra("groupid", "601");

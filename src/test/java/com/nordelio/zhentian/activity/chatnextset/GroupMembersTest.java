@@ -1,6 +1,5 @@
 package com.nordelio.zhentian.activity.chatnextset;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -11,7 +10,6 @@ import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.chatnextset.ptgroup.ChooseAddFriendToGroupMainActivity;
 import com.nordelio.zhentian.activity.chatnextset.ptgroup.ChooseFriendMainActivity;
 import com.nordelio.zhentian.activity.chatnextset.ptgroup.DeleteFriendMainActivity;
-import com.nordelio.zhentian.activity.main.MainActivity;
 import com.nordelio.zhentian.database.DatabaseManager;
 
 import org.junit.Test;
@@ -20,20 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 33-35: add friends to a group, remove members, start a new group. */
 public class GroupMembersTest extends AppTest {
-
-    private void loginWithContacts() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        loginAs("13800000001");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> DatabaseManager.getInstance().getUserFriendByFriendId("2") != null
-                && DatabaseManager.getInstance().getAllGroups().size() == 1);
-    }
 
     /** Ticks the box of the row showing one of these names. */
     private static void tick(ListView list, String... names) {

@@ -2,7 +2,6 @@ package com.nordelio.zhentian.activity.everyday;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nordelio.zhentian.AppTest;
@@ -19,6 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,25 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 15-17: choose a market, its daily price list, one product's price detail. */
 public class DailyPricesTest extends AppTest {
 
-    /** The laid-out view that shows text (null when none does). */
-    public static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the list row that shows text. */
     public static void clickRow(View list, String text) {
-        View row = find(list, text);
+        View row = findText(list, text);
         assertNotNull(text, row);
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();
@@ -57,11 +41,11 @@ public class DailyPricesTest extends AppTest {
         loginAs("13800000002");
         VegetablePricesActivity markets = Robolectric.buildActivity(VegetablePricesActivity.class).setup().get();
         View list = markets.findViewById(R.id.recyclerview);
-        waitFor(() -> find(list, "未购买市场") != null);
-        assertNotNull(find(list, "已购买市场"));
-        assertEquals("[消费模式]", ((TextView) ((View) find(list, "北京新发地农产品批发市场").getParent())
+        waitFor(() -> findText(list, "未购买市场") != null);
+        assertNotNull(findText(list, "已购买市场"));
+        assertEquals("[消费模式]", ((TextView) ((View) findText(list, "北京新发地农产品批发市场").getParent())
                 .findViewById(R.id.tv_model)).getText().toString());
-        assertEquals("[免费模式]", ((TextView) ((View) find(list, "寿光农产品物流园").getParent())
+        assertEquals("[免费模式]", ((TextView) ((View) findText(list, "寿光农产品物流园").getParent())
                 .findViewById(R.id.tv_model)).getText().toString());
 
         clickRow(list, "北京新发地农产品批发市场");
@@ -76,19 +60,19 @@ public class DailyPricesTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PricesListActivity.class).putExtra("marketId", "1");
         PricesListActivity prices = Robolectric.buildActivity(PricesListActivity.class, intent).setup().get();
         View screen = prices.findViewById(R.id.layout_header).getRootView();
-        waitFor(() -> find(screen, "大白菜") != null);
-        assertEquals("新发地蔬菜价格指数", ((TextView) prices.findViewById(R.id.tv_index_title)).getText().toString());
-        assertNotNull(find(screen, "王农获得了菜价会员月票"));
-        View cabbage = (View) find(screen, "大白菜").getParent();
-        assertEquals("0.80", ((TextView) cabbage.findViewById(R.id.tv_today)).getText().toString());
-        assertEquals("0.85", ((TextView) cabbage.findViewById(R.id.tv_yesterday)).getText().toString());
+        waitFor(() -> findText(screen, "大白菜") != null);
+        assertEquals("新发地蔬菜价格指数", text(prices, R.id.tv_index_title));
+        assertNotNull(findText(screen, "王农获得了菜价会员月票"));
+        View cabbage = (View) findText(screen, "大白菜").getParent();
+        assertEquals("0.80", rowText(cabbage, R.id.tv_today));
+        assertEquals("0.85", rowText(cabbage, R.id.tv_yesterday));
 
         // the yesterday tab lists yesterday's prices against the day before
-        find(screen, new SimpleDateFormat("MM月dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86400000L)))
+        findText(screen, new SimpleDateFormat("MM月dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 86400000L)))
                 .performClick();
-        waitFor(() -> find(screen, "0.90") != null);
-        cabbage = (View) find(screen, "大白菜").getParent();
-        assertEquals("0.85", ((TextView) cabbage.findViewById(R.id.tv_today)).getText().toString());
+        waitFor(() -> findText(screen, "0.90") != null);
+        cabbage = (View) findText(screen, "大白菜").getParent();
+        assertEquals("0.85", rowText(cabbage, R.id.tv_today));
 
         clickRow(screen, "大白菜");
         Intent info = shadowOf(prices).getNextStartedActivity();
@@ -105,15 +89,15 @@ public class DailyPricesTest extends AppTest {
         MyLineChart chart = info.findViewById(R.id.line_chart);
         waitFor(() -> chart.getData() != null && info.findViewById(R.id.btn_query_history).getVisibility() == View.VISIBLE);
         View screen = chart.getRootView();
-        assertNotNull(find(screen, "山东寿光"));
-        assertNotNull(find(screen, "河北青县"));
-        assertEquals("0.02", ((TextView) info.findViewById(R.id.tv_jinchang)).getText().toString());
+        assertNotNull(findText(screen, "山东寿光"));
+        assertNotNull(findText(screen, "河北青县"));
+        assertEquals("0.02", text(info, R.id.tv_jinchang));
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.DAY_OF_MONTH), chart.getData().getEntryCount());
 
         // last month's tab draws that month's daily prices
         now.add(Calendar.MONTH, -1);
-        find(screen, String.valueOf(now.get(Calendar.MONTH) + 1)).performClick();
+        findText(screen, String.valueOf(now.get(Calendar.MONTH) + 1)).performClick();
         waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() == now.getActualMaximum(Calendar.DAY_OF_MONTH));
 
         info.findViewById(R.id.btn_query_history).performClick();

@@ -30,7 +30,7 @@ import java.util.Locale;
 import stubserver.Store;
 
 import static com.nordelio.zhentian.activity.everyday.DailyPricesTest.clickRow;
-import static com.nordelio.zhentian.activity.everyday.DailyPricesTest.find;
+import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +43,8 @@ public class HistoryPricesTest extends AppTest {
         loginAs("13800000002");
         HistoryPricesActivity markets = Robolectric.buildActivity(HistoryPricesActivity.class).setup().get();
         View list = markets.findViewById(R.id.recyclerview);
-        waitFor(() -> find(list, "选择市场") != null);
-        assertNotNull(find(list, "寿光农产品物流园"));
+        waitFor(() -> findText(list, "选择市场") != null);
+        assertNotNull(findText(list, "寿光农产品物流园"));
         clickRow(list, "北京新发地农产品批发市场");
         Intent products = shadowOf(markets).getNextStartedActivity();
         assertEquals(HistoryListActivity.class.getName(), products.getComponent().getClassName());
@@ -63,7 +63,7 @@ public class HistoryPricesTest extends AppTest {
         LinearLayout table = info.findViewById(R.id.layout_history_prices);
         Calendar month = Calendar.getInstance();
         assertEquals(new SimpleDateFormat("MM-01", Locale.CHINA).format(month.getTime()),
-                ((TextView) table.findViewById(R.id.tv_date_table0)).getText().toString());
+                rowText(table, R.id.tv_date_table0));
 
         // picking last month shows its daily prices
         month.add(Calendar.MONTH, -1);
@@ -71,7 +71,7 @@ public class HistoryPricesTest extends AppTest {
         clickRow(screen, new SimpleDateFormat("yy-MM", Locale.CHINA).format(month.getTime()));
         waitFor(() -> table.getChildCount() == (month.getActualMaximum(Calendar.DAY_OF_MONTH) + 5) / 6);
         assertEquals(new SimpleDateFormat("MM-01", Locale.CHINA).format(month.getTime()),
-                ((TextView) table.findViewById(R.id.tv_date_table0)).getText().toString());
+                rowText(table, R.id.tv_date_table0));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class HistoryPricesTest extends AppTest {
         waitFor(() -> notBought.getExpandableListAdapter().getGroupCount() == 3);
         assertEquals("茄果类", ((BreedBean) notBought.getExpandableListAdapter().getGroup(0)).getProduct_type_name());
         View bought = products.findViewById(R.id.rv_buy_breen);
-        waitFor(() -> find(bought, "黄瓜") != null);
+        waitFor(() -> findText(bought, "黄瓜") != null);
         clickRow(bought, "黄瓜");
         Intent history = shadowOf(products).getNextStartedActivity();
         assertEquals(HistoryInfoActivity.class.getName(), history.getComponent().getClassName());
@@ -94,13 +94,13 @@ public class HistoryPricesTest extends AppTest {
                 .findViewById(R.id.gridview);
         grid.performItemClick(null, 1, 1);
         ShadowLooper.idleMainLooper();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去开通").performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去开通").performClick();
         Intent toOrder = shadowOf(products).getNextStartedActivity();
         SubmitOrderActivity order = Robolectric.buildActivity(SubmitOrderActivity.class, toOrder).setup().get();
         ListView plans = order.findViewById(R.id.ltv_submit_order);
         waitFor(() -> plans.getAdapter().getCount() == 2);
         assertEquals("北京新发地农产品批发市场 青椒 历史菜价",
-                ((TextView) order.findViewById(R.id.tv_name_edition_submit)).getText().toString());
+                text(order, R.id.tv_name_edition_submit));
         ((CheckBox) order.findViewById(R.id.checkbox_contract_clause_submit)).setChecked(true);
         plans.getAdapter().getView(0, null, plans).findViewById(R.id.bt_kaitong_year).performClick();
         PlaceOrderActivity pay = Robolectric.buildActivity(PlaceOrderActivity.class,

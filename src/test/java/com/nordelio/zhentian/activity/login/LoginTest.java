@@ -56,23 +56,10 @@ public class LoginTest extends AppTest {
     }
 
     /** Waits until the activity has started a screen (permission requests aside) and returns its class. */
-    private static String awaitNext(android.app.Activity activity) {
-        String[] started = new String[1];
-        waitFor(() -> {
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            while (intent != null && intent.getComponent() == null) {
-                intent = shadowOf(activity).getNextStartedActivity();
-            }
-            started[0] = intent == null ? null : intent.getComponent().getClassName();
-            return intent != null;
-        });
-        return started[0];
-    }
-
     @Test
     public void phoneLoginOpensMainAndStartsChat() {
         LoginActivity login = typeAndLogin("13800000001", "123456");
-        assertEquals(MainActivity.class.getName(), awaitNext(login));
+        assertEquals(MainActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
         assertTrue(AppPreferences.getInstance().isLogin());
         assertEquals("1", AppPreferences.getInstance().getUserId());
         assertEquals("hx_13800000001", EMClient.getInstance().getCurrentUser());
@@ -92,11 +79,11 @@ public class LoginTest extends AppTest {
     @Test
     public void savedSessionGoesStraightToMain() {
         LoginActivity first = typeAndLogin("13800000001", "123456");
-        assertEquals(MainActivity.class.getName(), awaitNext(first));
+        assertEquals(MainActivity.class.getName(), awaitStarted(first).getComponent().getClassName());
         EMClient.getInstance().logout(true);
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), awaitNext(again));
+        assertEquals(MainActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
         assertTrue(EMClient.getInstance().isLoggedInBefore());
     }
 
@@ -126,14 +113,14 @@ public class LoginTest extends AppTest {
         Intent toLogin = shadowOf(entry).getNextStartedActivity();
         assertEquals(WeiXinLoginActivity.class.getName(), toLogin.getComponent().getClassName());
         WeiXinLoginActivity weiXin = Robolectric.buildActivity(WeiXinLoginActivity.class, toLogin).setup().get();
-        assertEquals(MainActivity.class.getName(), awaitNext(weiXin));
+        assertEquals(MainActivity.class.getName(), awaitStarted(weiXin).getComponent().getClassName());
         assertEquals("1", AppPreferences.getInstance().getUserId());
     }
 
     @Test
     public void loginOnAnotherDeviceLeadsBackToLogin() {
         LoginActivity login = typeAndLogin("13800000001", "123456");
-        assertEquals(MainActivity.class.getName(), awaitNext(login));
+        assertEquals(MainActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
         EMClient.getInstance().loginOnOtherDevice("hx_13800000001");
         Intent kicked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (kicked != null && !DailogMainActivity.class.getName().equals(kicked.getComponent().getClassName())) {

@@ -1,7 +1,5 @@
 package com.nordelio.zhentian.activity.maillist;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -9,41 +7,15 @@ import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatActivity;
 import com.nordelio.zhentian.activity.group.GroupMainActivity;
-import com.nordelio.zhentian.activity.main.MainActivity;
-import com.nordelio.zhentian.database.DatabaseManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 36-37: the address book, filled from what the main screen loaded, and its group list. */
 public class AddressBookTest extends AppTest {
-
-    private static Intent awaitStarted(Activity activity) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> {
-            started[0] = shadowOf(activity).getNextStartedActivity();
-            while (started[0] != null && started[0].getComponent() == null) {
-                started[0] = shadowOf(activity).getNextStartedActivity();
-            }
-            return started[0] != null;
-        });
-        return started[0];
-    }
-
-    private static void loginWithContacts() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        loginAs("13800000001");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> DatabaseManager.getInstance().getUserFriendByFriendId("2") != null
-                && DatabaseManager.getInstance().getAllGroups().size() == 1);
-    }
 
     @Test
     public void addressBookListsFriendsAndOpensAProfile() {

@@ -1,6 +1,5 @@
 package com.nordelio.zhentian.activity.maillist;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,22 +22,9 @@ import static com.nordelio.zhentian.ChatTestViews.receiveText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 38-43 (41: profile, delete friend): new-friend requests, accepting, finding by phone, profiles, requests, remarks. */
 public class FriendsTest extends AppTest {
-
-    private static Intent awaitStarted(Activity activity) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> {
-            started[0] = shadowOf(activity).getNextStartedActivity();
-            while (started[0] != null && started[0].getComponent() == null) {
-                started[0] = shadowOf(activity).getNextStartedActivity();
-            }
-            return started[0] != null;
-        });
-        return started[0];
-    }
 
     private JsonObject friendRow(String userId, String friendId) {
         for (JsonObject row : server.store.all("friends", "user_id", userId)) {
@@ -94,14 +80,14 @@ public class FriendsTest extends AppTest {
         assertEquals(FriendDetailsMainActivity.class.getName(), opened.getComponent().getClassName());
 
         FriendDetailsMainActivity details = Robolectric.buildActivity(FriendDetailsMainActivity.class, opened).setup().get();
-        waitFor(() -> "手机号：13800000012".equals(((TextView) details.findViewById(R.id.tv_phonenumber_details)).getText().toString()));
+        waitFor(() -> "手机号：13800000012".equals(text(details, R.id.tv_phonenumber_details)));
     }
 
     @Test
     public void profileOpensAChat() {
         loginAs("13800000001");
         FriendDetailsMainActivity details = Robolectric.buildActivity(FriendDetailsMainActivity.class, profile("2")).setup().get();
-        waitFor(() -> "手机号：13800000002".equals(((TextView) details.findViewById(R.id.tv_phonenumber_details)).getText().toString()));
+        waitFor(() -> "手机号：13800000002".equals(text(details, R.id.tv_phonenumber_details)));
         details.findViewById(R.id.bt_sendmess_fdetail).performClick();
         Intent chat = awaitStarted(details);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
@@ -150,7 +136,7 @@ public class FriendsTest extends AppTest {
         receiveText("hx_13800000002", "hx_13800000001", false, "在吗");
         waitFor(() -> DatabaseManager.getInstance().getNearlistByHxUser("hx_13800000002") != null);
         FriendDetailsMainActivity details = Robolectric.buildActivity(FriendDetailsMainActivity.class, profile("2")).setup().get();
-        waitFor(() -> "手机号：13800000002".equals(((TextView) details.findViewById(R.id.tv_phonenumber_details)).getText().toString()));
+        waitFor(() -> "手机号：13800000002".equals(text(details, R.id.tv_phonenumber_details)));
 
         click(details, R.id.HeadRightImageButton);
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lin_delete_fdetial));

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -41,11 +40,10 @@ public class SupplyDetailTest extends AppTest {
         waitFor(() -> "王农".equals(name.getText().toString()));
         CommentListView comments = detail.findViewById(R.id.commentList);
         assertEquals(2, comments.getChildCount());
-        assertEquals("潍坊市", ((TextView) detail.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("潍坊市", text(detail, R.id.tv_city));
 
         // reply to 王农's answer (comment 2)
-        comments.getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
+        click(comments.getChildAt(1));
         DynamicCommentDialog dialog = (DynamicCommentDialog) detail.getSupportFragmentManager()
                 .findFragmentByTag(DynamicCommentDialog.class.getSimpleName());
         assertEquals("回复 王农：", dialog.getContentEditText().getHint().toString());
@@ -61,7 +59,7 @@ public class SupplyDetailTest extends AppTest {
         Intent viewer = shadowOf(detail).getNextStartedActivity();
         CommonPhothViewActivity photo = Robolectric.buildActivity(CommonPhothViewActivity.class, viewer).setup().get();
         assertEquals(1, ((ViewPager) photo.findViewById(R.id.own2_photo_pager)).getCurrentItem());
-        assertEquals("2/2", ((TextView) photo.findViewById(R.id.own2_photo_indicator)).getText().toString());
+        assertEquals("2/2", text(photo, R.id.own2_photo_indicator));
     }
 
     @Test

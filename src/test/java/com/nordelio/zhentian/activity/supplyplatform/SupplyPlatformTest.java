@@ -3,8 +3,6 @@ package com.nordelio.zhentian.activity.supplyplatform;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
@@ -22,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.Store;
 
-import static com.nordelio.zhentian.activity.everyday.DailyPricesTest.find;
+import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +45,7 @@ public class SupplyPlatformTest extends AppTest {
         View mine = list.getChildAt(0);  // 王农's newest post, square 1, with two comments
         assertEquals(2, ((CommentListView) mine.findViewById(R.id.commentList)).getChildCount());
 
-        mine.findViewById(R.id.iv_comment).performClick();
-        ShadowLooper.idleMainLooper();
+        click(mine.findViewById(R.id.iv_comment));
         DynamicCommentDialog dialog = (DynamicCommentDialog) square.getSupportFragmentManager()
                 .findFragmentByTag(DynamicCommentDialog.class.getSimpleName());
         dialog.getContentEditText().setText("  还有货，欢迎来电  ");
@@ -67,7 +64,7 @@ public class SupplyPlatformTest extends AppTest {
         confirm();
         waitFor(() -> server.store.find("squares", "square_id", "1") == null);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("李商", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("李商", rowText(list.getChildAt(0), R.id.tv_name));
     }
 
     @Test
@@ -84,7 +81,7 @@ public class SupplyPlatformTest extends AppTest {
         SupplyPlatformActivity all = open(new Intent(RuntimeEnvironment.getApplication(), SupplyPlatformActivity.class));
         RecyclerView list = all.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
-        assertEquals("李商", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("李商", rowText(list.getChildAt(1), R.id.tv_name));
         list.getChildAt(1).findViewById(R.id.img_head).performClick();
         Intent toAuthor = shadowOf(all).getNextStartedActivity();
         assertEquals("2", toAuthor.getStringExtra("squareUserId"));
@@ -95,7 +92,7 @@ public class SupplyPlatformTest extends AppTest {
         posts.scrollToPosition(20);
         waitFor(() -> posts.getAdapter().getItemCount() == 23);
         posts.scrollToPosition(22);
-        waitFor(() -> find(posts, "土豆第19批") != null);
+        waitFor(() -> findText(posts, "土豆第19批") != null);
         for (int i = 0; i < posts.getChildCount(); i++) {
             TextView name = posts.getChildAt(i).findViewById(R.id.tv_name);
             assertTrue(name == null || "李商".equals(name.getText().toString()));
@@ -111,7 +108,7 @@ public class SupplyPlatformTest extends AppTest {
         ReleaseContentMainActivity release = Robolectric.buildActivity(ReleaseContentMainActivity.class, toRelease).setup().get();
         TextView place = release.findViewById(R.id.tv_province_city_release);
         waitFor(() -> place.getText().toString().endsWith("寿光市"));
-        ((EditText) release.findViewById(R.id.editText)).setText("新到一批寿光彩椒");
+        type(release, R.id.editText, "新到一批寿光彩椒");
         click(release, R.id.HeadRightImageButton);
         waitFor(() -> server.store.find("squares", "content", "新到一批寿光彩椒") != null);
         JsonObject post = server.store.find("squares", "content", "新到一批寿光彩椒");
@@ -125,20 +122,7 @@ public class SupplyPlatformTest extends AppTest {
     static void confirm() {
         ShadowLooper.idleMainLooper();
         String ok = RuntimeEnvironment.getApplication().getString(R.string.common_ok);
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ok));
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        View button = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ok);
+        assertTrue(button != null && button.performClick());
     }
 }

@@ -3,7 +3,6 @@ package com.nordelio.zhentian.activity.transparentsales;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 
@@ -22,15 +21,6 @@ public class EditNameTest extends AppTest {
         EditNameActivity edit = Robolectric.buildActivity(EditNameActivity.class, intent).setup().get();
         ((EditText) edit.findViewById(R.id.ed_new_groupname_editname)).setText(name);
         edit.findViewById(R.id.HeadRightImageButton).performClick();
-    }
-
-    private JsonObject member(String groupId, String userId) {
-        for (JsonObject row : server.store.all("group_members", "group_id", groupId)) {
-            if (userId.equals(row.get("user_id").getAsString())) {
-                return row;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -47,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
@@ -61,12 +60,6 @@ public class ChatGNActivityTest extends AppTest {
     public void logOut() {
         AppPreferences.getInstance().saveLoginInfo("", "", "", "", "", "", "", "", false);
         EMClient.getInstance().logout(true);
-    }
-
-    /** A callback whose methods do nothing (the screens that normally receive it are not open). */
-    @SuppressWarnings("unchecked")
-    static <T> T quiet(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> null);
     }
 
     /** Logs in and syncs the windows into the local database, as MainActivity does. */

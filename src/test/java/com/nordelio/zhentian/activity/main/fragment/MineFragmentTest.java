@@ -16,14 +16,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The 我的 tab (account header, bound-phone rule) with jobs 121 (my profile) and 123 (change nickname). */
@@ -52,8 +50,8 @@ public class MineFragmentTest extends AppTest {
         mine.getView().findViewById(R.id.lin_mine_1).performClick();
         Intent toProfile = shadowOf(host).getNextStartedActivityForResult().intent;
         AboutMeMainActivity profile = Robolectric.buildActivity(AboutMeMainActivity.class, toProfile).setup().get();
-        assertEquals("王农", ((TextView) profile.findViewById(R.id.tv_mine_mane_adout)).getText().toString());
-        assertEquals("13800000001", ((TextView) profile.findViewById(R.id.tv_ismymunber)).getText().toString());
+        assertEquals("王农", text(profile, R.id.tv_mine_mane_adout));
+        assertEquals("13800000001", text(profile, R.id.tv_ismymunber));
 
         profile.findViewById(R.id.rl_ningcheng).performClick();
         Intent toName = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -64,7 +62,7 @@ public class MineFragmentTest extends AppTest {
         assertEquals("王大农", server.store.find("users", "user_id", "1").get("nick_name").getAsString());
 
         shadowOf(profile).receiveResult(toName, shadowOf(change).getResultCode(), null);
-        assertEquals("王大农", ((TextView) profile.findViewById(R.id.tv_mine_mane_adout)).getText().toString());
+        assertEquals("王大农", text(profile, R.id.tv_mine_mane_adout));
         shadowOf(host).receiveResult(toProfile, shadowOf(profile).getResultCode(), null);
         assertEquals("王大农", text(R.id.tv_myname_mianfragment));
     }
@@ -86,8 +84,7 @@ public class MineFragmentTest extends AppTest {
         EventBus.getDefault().register(listener);
         try {
             openTab();
-            mine.getView().findViewById(R.id.li_shezhi_fragment_mine).performClick();
-            ShadowLooper.idleMainLooper();
+            click(mine.getView().findViewById(R.id.li_shezhi_fragment_mine));
             assertEquals(1, listener.posted.size());
             assertNull(shadowOf(host).getNextStartedActivity());
         } finally {

@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -59,11 +58,6 @@ public class LogisticsTest extends AppTest {
         EventBus.getDefault().post(new Event.EventTrace(3));
         AppPreferences.getInstance().saveLoginInfo("", "", "", "", "", "", "", "", false);
         EMClient.getInstance().logout(true);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T quiet(Class<T> type) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[]{type}, (proxy, method, args) -> null);
     }
 
     /** The points the trace server holds for the entity. */

@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.clickIn;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
 import static org.junit.Assert.assertEquals;
@@ -66,7 +65,7 @@ public class PeriodReportsTest extends AppTest {
                 fromCenter(EnterpriseReportActivity.class)).setup().get();
         ViewPager pager = report.findViewById(R.id.viewPager_enterprisereport);
         View day = page(report, EverydaykFragment.class);
-        clickIn(day, R.id.tv_choose_data);
+        click(day.findViewById(R.id.tv_choose_data));
         pickDate(2026, 12, 11);
         waitFor(() -> "￥850.00元".equals(rowText(day, R.id.tv_total_amount_everday)));
         assertEquals("850.00元", rowText(day, R.id.tv_credit_amount_money));
@@ -75,7 +74,7 @@ public class PeriodReportsTest extends AppTest {
 
         click(report, R.id.tv_monthly_enterprisereport);
         View month = page(report, MonthlyFragment.class);
-        clickIn(month, R.id.tv_choose_data_monthly);
+        click(month.findViewById(R.id.tv_choose_data_monthly));
         pickDate(2026, 12);
         waitFor(() -> "￥942.00元".equals(rowText(month, R.id.tv_total_amount_monthly)));
         assertEquals("92.00元", rowText(month, R.id.tv_cash_money_monthly));
@@ -88,7 +87,7 @@ public class PeriodReportsTest extends AppTest {
 
         click(report, R.id.tv_year_enterprisereport);
         View year = page(report, YearFragment.class);
-        clickIn(year, R.id.tv_choose_data_monthly);
+        click(year.findViewById(R.id.tv_choose_data_monthly));
         pickDate(2026);
         ListView months = year.findViewById(R.id.ltv_product_statistics_enterprise_report_monthly);
         waitFor(() -> "942.00".equals(rowText(year, R.id.tv_total_amount_monthly)));
@@ -103,7 +102,7 @@ public class PeriodReportsTest extends AppTest {
         SalesDetailReportActivity report = Robolectric.buildActivity(SalesDetailReportActivity.class,
                 fromCenter(SalesDetailReportActivity.class)).setup().get();
         View day = page(report, SalesDetailReportEverDaysFragment.class);
-        clickIn(day, R.id.tv_choose_data_salesdetailreport);
+        click(day.findViewById(R.id.tv_choose_data_salesdetailreport));
         pickDate(2026, 12, 11);
         waitFor(() -> "￥850.00".equals(rowText(day, R.id.tv_total_amount_salesdetailreport)));
         android.support.v7.widget.RecyclerView sales = rows(day.findViewById(R.id.ltv_product_statistics_salesdetailreport));
@@ -113,7 +112,7 @@ public class PeriodReportsTest extends AppTest {
 
         click(report, R.id.tv_monthly_receiviingdetailreport);
         View month = page(report, SalesDetailReportMonthlyFragment.class);
-        clickIn(month, R.id.tv_choose_data_salesdetailreport);
+        click(month.findViewById(R.id.tv_choose_data_salesdetailreport));
         pickDate(2026, 12);
         waitFor(() -> "￥942.00".equals(rowText(month, R.id.tv_total_amount_salesdetailreport)));
         ListView days = month.findViewById(R.id.ltv_product_statistics_salesdetailreport);
@@ -123,7 +122,7 @@ public class PeriodReportsTest extends AppTest {
 
         click(report, R.id.tv_year_receiviingdetailreport);
         View year = page(report, SalesDetailReportYearFragment.class);
-        clickIn(year, R.id.tv_choose_data_salesdetailreport);
+        click(year.findViewById(R.id.tv_choose_data_salesdetailreport));
         pickDate(2026);
         waitFor(() -> "￥942.00".equals(rowText(year, R.id.tv_total_amount_salesdetailreport)));
         assertEquals("2单", rowText(year, R.id.tv_stock_number_salesdetailreport));
@@ -134,7 +133,7 @@ public class PeriodReportsTest extends AppTest {
         ReceiviingDetailReportActivity report = Robolectric.buildActivity(ReceiviingDetailReportActivity.class,
                 fromCenter(ReceiviingDetailReportActivity.class)).setup().get();
         View day = page(report, ReceiviingDetailReportEverdayFragment.class);
-        clickIn(day, R.id.tv_choose_data_receivingdetailreport);
+        click(day.findViewById(R.id.tv_choose_data_receivingdetailreport));
         pickDate(2026, 12, 10);
         waitFor(() -> "1400Kg".equals(rowText(day, R.id.tv_total_amount_receivingdetailreport)));
         assertEquals("90件", rowText(day, R.id.tv_receipt_number_receivingdetailreport));
@@ -142,10 +141,10 @@ public class PeriodReportsTest extends AppTest {
 
         click(report, R.id.tv_monthly_receiviingdetailreport);
         View month = page(report, ReceiviingDetailReportMonthlyFragment.class);
-        clickIn(month, R.id.tv_choose_data_receivingdetailreport);
+        click(month.findViewById(R.id.tv_choose_data_receivingdetailreport));
         pickDate(2026, 11);
         waitFor(() -> "0Kg".equals(rowText(month, R.id.tv_total_amount_receivingdetailreport)));
-        clickIn(month, R.id.tv_choose_data_receivingdetailreport);
+        click(month.findViewById(R.id.tv_choose_data_receivingdetailreport));
         pickDate(2026, 12);
         waitFor(() -> "1400Kg".equals(rowText(month, R.id.tv_total_amount_receivingdetailreport)));
         assertEquals(1, ((ListView) month.findViewById(R.id.ltv_product_statistics_receivingdetailreport)).getAdapter().getCount());

@@ -37,12 +37,6 @@ final class ReportScreens {
         return intent.setClassName("com.nordelio.zhentian", report.getName());
     }
 
-    /** Taps a view inside a fragment page or a list row. */
-    static void clickIn(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Turns the wheels of the open date picker to the given year (month, day) and taps 确定. */
     static void pickDate(int... values) {
         Dialog dialog = ShadowDialog.getLatestDialog();

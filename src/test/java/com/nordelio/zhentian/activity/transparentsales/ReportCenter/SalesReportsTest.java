@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.clickIn;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.openForResult;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
@@ -122,7 +121,7 @@ public class SalesReportsTest extends AppTest {
         PurchaseCollectActivity report = Robolectric.buildActivity(PurchaseCollectActivity.class,
                 fromCenter(PurchaseCollectActivity.class)).setup().get();
         click(report, R.id.tv_monthly_purchase_collect);
-        clickIn(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0), R.id.tv_choose_data_salesdetailreport_a);
+        click(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0).findViewById(R.id.tv_choose_data_salesdetailreport_a));
         pickDate(2026, 12);
         waitFor(() -> "￥942.00".equals(rowText(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0),
                 R.id.tv_total_amount_salesdetailreport_a)));
@@ -140,7 +139,7 @@ public class SalesReportsTest extends AppTest {
         BuyerSSalesDetailActivity report = Robolectric.buildActivity(BuyerSSalesDetailActivity.class,
                 fromCenter(BuyerSSalesDetailActivity.class)).setup().get();
         View header = rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0);
-        clickIn(header, R.id.tv_change_product_buyer_sales_detail);
+        click(header.findViewById(R.id.tv_change_product_buyer_sales_detail));
         BuyerListActivity buyers = openForResult(report, BuyerListActivity.class);
         ListView list = buyers.findViewById(R.id.lv_buyer_buyers);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -150,7 +149,7 @@ public class SalesReportsTest extends AppTest {
         }
         giveBack(report, shadowOf(report).getNextStartedActivityForResult(), buyers);
 
-        clickIn(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0), R.id.tv_choose_data_buyer_sales_detail);
+        click(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0).findViewById(R.id.tv_choose_data_buyer_sales_detail));
         pickDate(2026, 12, 11);
         waitFor(() -> "￥850.00".equals(rowText(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0),
                 R.id.tv_total_amount_salesdetailreport_a)));

@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatGNActivity;
@@ -33,19 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 102-105: open a new system, choose a plan, pay for it, and enter a bought window from my orders. */
 public class BuySystemTest extends AppTest {
-
-    private static Intent next(Activity activity) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> {
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            while (intent != null && intent.getComponent() == null) {
-                intent = shadowOf(activity).getNextStartedActivity();
-            }
-            started[0] = intent;
-            return intent != null;
-        });
-        return started[0];
-    }
 
     /** WeChat answers the pay request with the given result, through the SDK's channel to WXPayEntryActivity. */
     private static void weChatPayReply(int errCode) {
@@ -89,10 +75,10 @@ public class BuySystemTest extends AppTest {
         AddSystemActivity add = Robolectric.buildActivity(AddSystemActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();
         add.findViewById(R.id.tv_market).performClick();
 
-        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, next(add)).setup().get();
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, awaitStarted(add)).setup().get();
         ListView plans = submit.findViewById(R.id.ltv_submit_order);
         waitFor(() -> plans.getAdapter().getCount() == 2);
-        assertEquals("透明销售发货点系统", ((TextView) submit.findViewById(R.id.tv_name_edition_submit)).getText().toString());
+        assertEquals("透明销售发货点系统", text(submit, R.id.tv_name_edition_submit));
         plans.getAdapter().getView(0, null, plans).findViewById(R.id.bt_kaitong_year).performClick();
         assertEquals("请选择同意服务协议！", ShadowToast.getTextOfLatestToast());
         ((CheckBox) submit.findViewById(R.id.checkbox_contract_clause_submit)).setChecked(true);
@@ -110,7 +96,7 @@ public class BuySystemTest extends AppTest {
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         OrgApi.of(server).markOrderPaid(orderSn);
         weChatPayReply(BaseResp.ErrCode.ERR_OK);
-        Intent profile = next(pay);
+        Intent profile = awaitStarted(pay);
         assertEquals(MarketSettingActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(Store.str(server.store.find("orgs", "user_id", "2"), "org_id"), profile.getStringExtra("org_id"));
         waitFor(pay::isFinishing);
@@ -130,7 +116,7 @@ public class BuySystemTest extends AppTest {
         ListView paid = orders.findViewById(R.id.lvt_purchased);
         waitFor(() -> paid.getAdapter().getCount() == 1);
         paid.getAdapter().getView(0, null, paid).findViewById(R.id.bt_chuangjian).performClick();
-        Intent chat = next(orders);
+        Intent chat = awaitStarted(orders);
         assertEquals(ChatGNActivity.class.getName(), chat.getComponent().getClassName());
         String groupId = chat.getStringExtra("uers_id");
         assertEquals(groupId, Store.str(server.store.find("orders", "order_sn", orderSn), "group_id"));
