@@ -67,12 +67,9 @@ public final class MainApi {
             return home;
         });
         server.register("Api/Information/agricultureNews", r -> {
-            List<JsonObject> all = newest(store.all("news", null, null));
-            int start = Math.max(0, r.getInt("start", 0));
-            int limit = r.getInt("limit", 20);
             JsonArray page = new JsonArray();
-            for (int i = start; i < all.size() && page.size() < limit; i++) {
-                page.add(newsView(all.get(i)));
+            for (JsonObject news : TradeApi.page(newest(store.all("news", null, null)), r.getInt("start", 0), r.getInt("limit", 20))) {
+                page.add(newsView(news));
             }
             return page;
         });

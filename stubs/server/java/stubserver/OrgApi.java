@@ -25,15 +25,10 @@ import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
-import java.util.TreeMap;
 
 public final class OrgApi {
-    private static final Random random = new Random();
     private final StubServer server;
 
     private OrgApi(StubServer server) {
@@ -633,27 +628,10 @@ public final class OrgApi {
             order.addProperty("money", Store.str(w, "new_price"));
             order.addProperty("status", "0");
             order.addProperty("create_time", String.valueOf(now));
-            List<JsonObject> accounts = store.all("wx_pay", null, null);
-            JsonObject account = accounts.isEmpty() ? new JsonObject() : accounts.get(0);
-            Map<String, String> wx = new TreeMap<>();
-            wx.put("partnerid", Store.str(account, "partnerid"));
-            wx.put("prepayid", "wx" + orderSn);
-            wx.put("noncestr", Long.toHexString(random.nextLong()));
-            wx.put("timestamp", String.valueOf(now));
-            StringBuilder signed = new StringBuilder();
-            for (Map.Entry<String, String> field : wx.entrySet()) {
-                signed.append(field.getKey()).append('=').append(field.getValue()).append('&');
-            }
-            signed.append("key=").append(Store.str(account, "pay_key"));
-            wx.put("sign", AccountApi.md5(signed.toString()).toUpperCase(Locale.ROOT));
-            JsonObject wxData = new JsonObject();
-            for (Map.Entry<String, String> field : wx.entrySet()) {
-                wxData.addProperty(field.getKey(), field.getValue());
-            }
             store.insert("orders", order);
             JsonObject data = new JsonObject();
             data.addProperty("order_sn", orderSn);
-            data.add("wx", wxData);
+            data.add("wx", PriceApi.wxPay(store, orderSn, String.valueOf(now)));
             return data;
         });
         server.register("Api/Order/groupList", r -> {
@@ -1017,20 +995,7 @@ public final class OrgApi {
 
     /** Tells the chat service the window's members and sends the window a change command (type 03). */
     private static void windowChanged(Store store, JsonObject g, String cls, String action) {
-        List<String> hxUsers = new ArrayList<>();
-        for (JsonObject m : store.all("sale_group_members", "group_id", Store.str(g, "group_id"))) {
-            JsonObject user = store.find("users", "user_id", Store.str(m, "user_id"));
-            if (user != null) {
-                hxUsers.add(Store.str(user, "hx_user"));
-            }
-        }
-        SocialApi.chatGroups.accept(Store.str(g, "hx_group_id"), hxUsers);
-        Map<String, String> attributes = new LinkedHashMap<>();
-        attributes.put("hx_msg_type", "03");
-        attributes.put("hx_msg_class", cls);
-        attributes.put("hx_msg_r_id", Store.str(g, "group_id"));
-        attributes.put("hx_msg_hx_id", Store.str(g, "hx_group_id"));
-        SocialApi.chatCommands.send(Store.str(g, "hx_group_id"), true, action, attributes);
+        SocialApi.groupChanged(store, g, "sale_group_members", "03", cls, action);
     }
 
     // ---- bases and markets ----

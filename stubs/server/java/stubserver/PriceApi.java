@@ -344,7 +344,6 @@ public final class PriceApi {
                 throw new StubServer.ApiError("请选择微信支付");
             }
             JsonObject plan = store.find("price_plans", "plan_id", Store.str(offer, "plan_id"));
-            JsonObject account = store.all("wx_pay", null, null).get(0);
             String orderSn = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss")) + store.nextId();
             JsonObject order = new JsonObject();
             order.addProperty("order_sn", orderSn);
@@ -359,21 +358,7 @@ public final class PriceApi {
             order.addProperty("status", "0");
             order.addProperty("create_time", String.valueOf(System.currentTimeMillis() / 1000));
 
-            Map<String, String> wx = new TreeMap<>();
-            wx.put("partnerid", Store.str(account, "partnerid"));
-            wx.put("prepayid", "wx" + orderSn);
-            wx.put("noncestr", Long.toHexString(random.nextLong()));
-            wx.put("timestamp", Store.str(order, "create_time"));
-            StringBuilder signed = new StringBuilder();
-            for (Map.Entry<String, String> field : wx.entrySet()) {
-                signed.append(field.getKey()).append('=').append(field.getValue()).append('&');
-            }
-            signed.append("key=").append(Store.str(account, "pay_key"));
-            wx.put("sign", AccountApi.md5(signed.toString()).toUpperCase(Locale.ROOT));
-            JsonObject wxData = new JsonObject();
-            for (Map.Entry<String, String> field : wx.entrySet()) {
-                wxData.addProperty(field.getKey(), field.getValue());
-            }
+            JsonObject wxData = wxPay(store, orderSn, Store.str(order, "create_time"));
             order.add("wx", wxData);
             store.insert("price_orders", order);
 
@@ -382,6 +367,28 @@ public final class PriceApi {
             data.add("wx", wxData.deepCopy());
             return data;
         });
+    }
+
+    /** The WeChat prepay data of an order: the stored pay account's fields, signed with its key. */
+    static JsonObject wxPay(Store store, String orderSn, String timestamp) {
+        List<JsonObject> accounts = store.all("wx_pay", null, null);
+        JsonObject account = accounts.isEmpty() ? new JsonObject() : accounts.get(0);
+        Map<String, String> wx = new TreeMap<>();
+        wx.put("partnerid", Store.str(account, "partnerid"));
+        wx.put("prepayid", "wx" + orderSn);
+        wx.put("noncestr", Long.toHexString(random.nextLong()));
+        wx.put("timestamp", timestamp);
+        StringBuilder signed = new StringBuilder();
+        for (Map.Entry<String, String> field : wx.entrySet()) {
+            signed.append(field.getKey()).append('=').append(field.getValue()).append('&');
+        }
+        signed.append("key=").append(Store.str(account, "pay_key"));
+        wx.put("sign", AccountApi.md5(signed.toString()).toUpperCase(Locale.ROOT));
+        JsonObject wxData = new JsonObject();
+        for (Map.Entry<String, String> field : wx.entrySet()) {
+            wxData.addProperty(field.getKey(), field.getValue());
+        }
+        return wxData;
     }
 
     private static JsonObject page(Store store, String page) {

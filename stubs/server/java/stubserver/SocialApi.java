@@ -228,7 +228,7 @@ public final class SocialApi {
                 JsonObject group = store.find("groups", "group_id", Store.str(member, "group_id"));
                 if (group != null) {
                     // the sync after login also tells the chat service who is in each group
-                    announce(store, group);
+                    announce(store, group, "group_members");
                     list.add(groupView(store, group, member));
                 }
             }
@@ -552,10 +552,10 @@ public final class SocialApi {
         return user == null ? "" : Store.str(user, "nick_name");
     }
 
-    /** Tells the chat service the group's members. */
-    private static void announce(Store store, JsonObject group) {
+    /** Tells the chat service the group's members, the rows of membersTable. */
+    private static void announce(Store store, JsonObject group, String membersTable) {
         List<String> hxUsers = new ArrayList<>();
-        for (JsonObject member : members(store, Store.str(group, "group_id"))) {
+        for (JsonObject member : store.all(membersTable, "group_id", Store.str(group, "group_id"))) {
             JsonObject user = store.find("users", "user_id", Store.str(member, "user_id"));
             if (user != null) {
                 hxUsers.add(Store.str(user, "hx_user"));
@@ -564,11 +564,15 @@ public final class SocialApi {
         chatGroups.accept(Store.str(group, "hx_group_id"), hxUsers);
     }
 
-    /** Tells the chat service the group's members and sends the group a change command. */
     private static void groupChanged(Store store, JsonObject group, String cls, String action) {
-        announce(store, group);
+        groupChanged(store, group, "group_members", "02", cls, action);
+    }
+
+    /** Tells the chat service the group's members and sends the group a change command of message type {@code type}. */
+    static void groupChanged(Store store, JsonObject group, String membersTable, String type, String cls, String action) {
+        announce(store, group, membersTable);
         Map<String, String> attributes = new LinkedHashMap<>();
-        attributes.put("hx_msg_type", "02");
+        attributes.put("hx_msg_type", type);
         attributes.put("hx_msg_class", cls);
         attributes.put("hx_msg_r_id", Store.str(group, "group_id"));
         attributes.put("hx_msg_hx_id", Store.str(group, "hx_group_id"));

@@ -34,12 +34,10 @@ public final class SquareApi {
                 }
             }
             rows.sort(Comparator.comparing((JsonObject row) -> Store.str(row, "create_time")).reversed());
-            int start = Math.max(0, r.getInt("start", 0));
-            int limit = r.getInt("limit", PAGE);
             JsonArray page = new JsonArray();
-            for (int i = start; i < rows.size() && (limit <= 0 || page.size() < limit); i++) {
-                JsonObject item = view(store, rows.get(i));
-                item.add("comments", comments(store, Store.str(rows.get(i), "square_id"), 0, 0));
+            for (JsonObject square : TradeApi.page(rows, r.getInt("start", 0), r.getInt("limit", PAGE))) {
+                JsonObject item = view(store, square);
+                item.add("comments", comments(store, Store.str(square, "square_id"), 0, 0));
                 page.add(item);
             }
             return page;
@@ -52,8 +50,7 @@ public final class SquareApi {
         });
         server.register("Api/Circle/squareComment", r -> {
             JsonObject square = square(store, r.require("square_id"));
-            return comments(store, Store.str(square, "square_id"), Math.max(0, r.getInt("start", 0)),
-                    r.getInt("limit", COMMENT_PAGE));
+            return comments(store, Store.str(square, "square_id"), r.getInt("start", 0), r.getInt("limit", COMMENT_PAGE));
         });
         server.register("Api/Circle/squareAdd", r -> {
             JsonObject user = server.user(r);
@@ -183,10 +180,9 @@ public final class SquareApi {
 
     /** A post's comments, oldest first, from start; limit 0 gives all the rest. */
     private static JsonArray comments(Store store, String squareId, int start, int limit) {
-        List<JsonObject> rows = store.all("square_comments", "square_id", squareId);
         JsonArray page = new JsonArray();
-        for (int i = start; i < rows.size() && (limit <= 0 || page.size() < limit); i++) {
-            page.add(commentView(store, rows.get(i)));
+        for (JsonObject comment : TradeApi.page(store.all("square_comments", "square_id", squareId), start, limit)) {
+            page.add(commentView(store, comment));
         }
         return page;
     }

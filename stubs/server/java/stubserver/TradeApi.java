@@ -1108,8 +1108,12 @@ public final class TradeApi {
 
     /** The rows of one page: start/limit. */
     static List<JsonObject> page(List<JsonObject> rows, StubServer.Request r) {
-        int start = Math.max(0, r.getInt("start", 0));
-        int limit = r.getInt("limit", 0);
+        return page(rows, r.getInt("start", 0), r.getInt("limit", 0));
+    }
+
+    /** The rows from start on, at most limit of them (0: all the rest). */
+    static List<JsonObject> page(List<JsonObject> rows, int start, int limit) {
+        start = Math.max(0, start);
         int end = limit <= 0 ? rows.size() : Math.min(rows.size(), start + limit);
         return start >= end ? new ArrayList<>() : rows.subList(start, end);
     }

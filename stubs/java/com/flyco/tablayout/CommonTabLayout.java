@@ -14,21 +14,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.flyco.tablayout.utils.UnreadMsgUtils;
 import com.flyco.tablayout.widget.MsgView;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public class CommonTabLayout extends FrameLayout {
+public class CommonTabLayout extends BaseTabLayout {
 
     private static final int TEXT_SELECT_COLOR = Color.parseColor("#333333");
     private static final int TEXT_UNSELECT_COLOR = Color.parseColor("#999999");
 
-    private final LinearLayout mTabsContainer;
     private final ArrayList<CustomTabEntity> mTabEntitys = new ArrayList<CustomTabEntity>();
-    private int mCurrentTab;
-    private OnTabSelectListener mListener;
 
     public CommonTabLayout(Context context) {
         this(context, null);
@@ -40,9 +37,6 @@ public class CommonTabLayout extends FrameLayout {
 
     public CommonTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mTabsContainer = new LinearLayout(context);
-        mTabsContainer.setOrientation(LinearLayout.HORIZONTAL);
-        addView(mTabsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setTabData(ArrayList<CustomTabEntity> tabEntitys) {
@@ -51,18 +45,14 @@ public class CommonTabLayout extends FrameLayout {
         }
         mTabEntitys.clear();
         mTabEntitys.addAll(tabEntitys);
-        mTabsContainer.removeAllViews();
-        for (int i = 0; i < mTabEntitys.size(); i++) {
-            mTabsContainer.addView(createTab(i, mTabEntitys.get(i)),
-                    new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        List<View> tabs = new ArrayList<View>();
+        for (CustomTabEntity entity : mTabEntitys) {
+            tabs.add(createTab(entity));
         }
-        if (mCurrentTab >= mTabEntitys.size()) {
-            mCurrentTab = 0;
-        }
-        updateTabSelection();
+        setTabs(tabs);
     }
 
-    private View createTab(final int position, CustomTabEntity entity) {
+    private View createTab(CustomTabEntity entity) {
         FrameLayout tab = new FrameLayout(getContext());
         LinearLayout content = new LinearLayout(getContext());
         content.setOrientation(LinearLayout.VERTICAL);
@@ -86,23 +76,11 @@ public class CommonTabLayout extends FrameLayout {
         msgLp.leftMargin = dp(12);
         msgLp.topMargin = dp(2);
         tab.addView(msg, msgLp);
-        tab.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mCurrentTab != position) {
-                    setCurrentTab(position);
-                    if (mListener != null) {
-                        mListener.onTabSelect(position);
-                    }
-                } else if (mListener != null) {
-                    mListener.onTabReselect(position);
-                }
-            }
-        });
         return tab;
     }
 
-    private void updateTabSelection() {
+    @Override
+    protected void updateTabSelection() {
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
             View tab = mTabsContainer.getChildAt(i);
             boolean selected = i == mCurrentTab;
@@ -112,20 +90,6 @@ public class CommonTabLayout extends FrameLayout {
             ((TextView) tab.findViewWithTag("title")).setTextColor(
                     selected ? TEXT_SELECT_COLOR : TEXT_UNSELECT_COLOR);
         }
-    }
-
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
-    /** Selects a tab without telling the listener. */
-    public void setCurrentTab(int currentTab) {
-        mCurrentTab = currentTab;
-        updateTabSelection();
-    }
-
-    public void setOnTabSelectListener(OnTabSelectListener listener) {
-        mListener = listener;
     }
 
     /** The badge of a tab, or null for a position without a tab. */
@@ -158,9 +122,5 @@ public class CommonTabLayout extends FrameLayout {
         lp.leftMargin = dp(12 + leftPadding);
         lp.topMargin = Math.max(0, dp(2 + bottomPadding));
         msg.setLayoutParams(lp);
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 }

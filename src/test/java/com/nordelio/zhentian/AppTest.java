@@ -89,8 +89,11 @@ public abstract class AppTest {
         server.start(url.getHost(), url.getPort());
     }
 
+    /** Logs out of the app and the chat service, so that the next test of the class starts logged out. */
     @After
-    public void stopServer() {
+    public void logOutAndStopServer() {
+        com.nordelio.zhentian.myutils.AppPreferences.getInstance().saveLoginInfo("", "", "", "", "", "", "", "", false);
+        EMClient.getInstance().logout(true);
         server.stop();
     }
 

@@ -13,7 +13,6 @@ import com.nordelio.zhentian.activity.chathuanxin.activity.ChatActivity;
 import com.nordelio.zhentian.database.DatabaseManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
@@ -49,7 +48,7 @@ public class CmdMessageReceivedTest extends AppTest {
         intent.putExtra("conversation", bundle);
         intent.putExtra("uers_id", "601");
         intent.putExtra("type", 2);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ChatActivity chat = open(ChatActivity.class, intent);
         TextView title = chat.findViewById(R.id.headTitle);
         waitFor(() -> title.getText().toString().startsWith("蔬菜产销交流群("));
 

@@ -37,7 +37,7 @@ public class ChatSettingsTest extends AppTest {
     private ChatGroudSettingMainActivity openGroupSettings() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroudSettingMainActivity.class);
         intent.putExtra("groupid", "601");
-        ChatGroudSettingMainActivity settings = Robolectric.buildActivity(ChatGroudSettingMainActivity.class, intent).setup().get();
+        ChatGroudSettingMainActivity settings = open(ChatGroudSettingMainActivity.class, intent);
         waitFor(() -> ((android.widget.GridView) settings.findViewById(R.id.gd_chatimg_chatsetting_group)).getCount() >= 2);
         return settings;
     }
@@ -49,7 +49,7 @@ public class ChatSettingsTest extends AppTest {
         waitFor(() -> DatabaseManager.getInstance().getNearlistByHxUser("hx_13800000002") != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSettingsMainActivity.class);
         intent.putExtra("f_id", "2");
-        ChatSettingsMainActivity settings = Robolectric.buildActivity(ChatSettingsMainActivity.class, intent).setup().get();
+        ChatSettingsMainActivity settings = open(ChatSettingsMainActivity.class, intent);
         waitFor(() -> ((android.widget.GridView) settings.findViewById(R.id.gd_chatimg_chatsetting)).getCount() == 2);
 
         click(settings, R.id.img_top_chat);

@@ -13,7 +13,6 @@ import com.nordelio.zhentian.activity.chatnextset.ptgroup.DeleteFriendMainActivi
 import com.nordelio.zhentian.database.DatabaseManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.nordelio.zhentian.ChatTestViews.findText;
@@ -53,7 +52,7 @@ public class GroupMembersTest extends AppTest {
         loginWithContacts();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseFriendMainActivity.class);
         intent.putExtra("frome", "GroupMainActivity");
-        ChooseFriendMainActivity choose = Robolectric.buildActivity(ChooseFriendMainActivity.class, intent).setup().get();
+        ChooseFriendMainActivity choose = open(ChooseFriendMainActivity.class, intent);
         tick(choose.findViewById(R.id.lv_choose_friend_addgroud), "李老板", "李商");
         choose.findViewById(R.id.headRightButton).performClick();
         waitFor(() -> DatabaseManager.getInstance().getAllGroups().size() == 2);
@@ -68,7 +67,7 @@ public class GroupMembersTest extends AppTest {
         loginWithContacts();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeleteFriendMainActivity.class);
         intent.putExtra("group_id", "601");
-        DeleteFriendMainActivity delete = Robolectric.buildActivity(DeleteFriendMainActivity.class, intent).setup().get();
+        DeleteFriendMainActivity delete = open(DeleteFriendMainActivity.class, intent);
         tick(delete.findViewById(R.id.lv_choose_friend_addgroud_DeleteFrieng), "李老板", "李商");
         delete.findViewById(R.id.bt_greac_groud_DeleteFriengMainActivity).performClick();
         waitFor(() -> !isMember("601", "2"));
@@ -85,7 +84,7 @@ public class GroupMembersTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseAddFriendToGroupMainActivity.class);
         intent.putExtra("frome", "ChatGroudSettingMainActivity");
         intent.putExtra("group_id", "601");
-        ChooseAddFriendToGroupMainActivity add = Robolectric.buildActivity(ChooseAddFriendToGroupMainActivity.class, intent).setup().get();
+        ChooseAddFriendToGroupMainActivity add = open(ChooseAddFriendToGroupMainActivity.class, intent);
         tick(add.findViewById(R.id.lv_choose_friend_addgroud), "李老板", "李商");
         add.findViewById(R.id.bt_greac_groud_ChooseAddFriendToGroupMainActivity).performClick();
         waitFor(() -> isMember("601", "2"));

@@ -58,7 +58,7 @@ public class DailyPricesTest extends AppTest {
     public void memberSeesTheMarketsPricesByDayAndOpensAProduct() {
         loginAs("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PricesListActivity.class).putExtra("marketId", "1");
-        PricesListActivity prices = Robolectric.buildActivity(PricesListActivity.class, intent).setup().get();
+        PricesListActivity prices = open(PricesListActivity.class, intent);
         View screen = prices.findViewById(R.id.layout_header).getRootView();
         waitFor(() -> findText(screen, "大白菜") != null);
         assertEquals("新发地蔬菜价格指数", text(prices, R.id.tv_index_title));
@@ -85,7 +85,7 @@ public class DailyPricesTest extends AppTest {
         loginAs("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PricesInfoActivity.class)
                 .putExtra("marketId", "1").putExtra("breedId", "101");
-        PricesInfoActivity info = Robolectric.buildActivity(PricesInfoActivity.class, intent).setup().get();
+        PricesInfoActivity info = open(PricesInfoActivity.class, intent);
         MyLineChart chart = info.findViewById(R.id.line_chart);
         waitFor(() -> chart.getData() != null && info.findViewById(R.id.btn_query_history).getVisibility() == View.VISIBLE);
         View screen = chart.getRootView();

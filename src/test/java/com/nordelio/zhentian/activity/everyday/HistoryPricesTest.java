@@ -56,7 +56,7 @@ public class HistoryPricesTest extends AppTest {
         loginAs("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryInfoActivity.class)
                 .putExtra("marketId", "1").putExtra("productId", "101");
-        HistoryInfoActivity info = Robolectric.buildActivity(HistoryInfoActivity.class, intent).setup().get();
+        HistoryInfoActivity info = open(HistoryInfoActivity.class, intent);
         MyLineChart chart = info.findViewById(R.id.line_chart);
         waitFor(() -> chart.getData() != null);
         assertEquals(13, chart.getData().getEntryCount());
@@ -78,7 +78,7 @@ public class HistoryPricesTest extends AppTest {
     public void productsAreSplitByPurchaseAndBuyingOnePlacesAnUnpaidOrder() {
         loginAs("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryListActivity.class).putExtra("marketId", "1");
-        HistoryListActivity products = Robolectric.buildActivity(HistoryListActivity.class, intent).setup().get();
+        HistoryListActivity products = open(HistoryListActivity.class, intent);
         ExpandableListView notBought = products.findViewById(R.id.expandable_lv);
         waitFor(() -> notBought.getExpandableListAdapter().getGroupCount() == 3);
         assertEquals("茄果类", ((BreedBean) notBought.getExpandableListAdapter().getGroup(0)).getProduct_type_name());
@@ -96,15 +96,15 @@ public class HistoryPricesTest extends AppTest {
         ShadowLooper.idleMainLooper();
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去开通").performClick();
         Intent toOrder = shadowOf(products).getNextStartedActivity();
-        SubmitOrderActivity order = Robolectric.buildActivity(SubmitOrderActivity.class, toOrder).setup().get();
+        SubmitOrderActivity order = open(SubmitOrderActivity.class, toOrder);
         ListView plans = order.findViewById(R.id.ltv_submit_order);
         waitFor(() -> plans.getAdapter().getCount() == 2);
         assertEquals("北京新发地农产品批发市场 青椒 历史菜价",
                 text(order, R.id.tv_name_edition_submit));
         ((CheckBox) order.findViewById(R.id.checkbox_contract_clause_submit)).setChecked(true);
         plans.getAdapter().getView(0, null, plans).findViewById(R.id.bt_kaitong_year).performClick();
-        PlaceOrderActivity pay = Robolectric.buildActivity(PlaceOrderActivity.class,
-                shadowOf(order).getNextStartedActivityForResult().intent).setup().get();
+        PlaceOrderActivity pay = open(PlaceOrderActivity.class,
+                shadowOf(order).getNextStartedActivityForResult().intent);
         click(pay, R.id.rbt_weixin);
         click(pay, R.id.bt_suer_pay_submit);
         waitFor(() -> server.store.table("price_orders").size() == 1);

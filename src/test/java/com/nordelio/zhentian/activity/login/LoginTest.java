@@ -18,7 +18,6 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,12 +38,6 @@ public class LoginTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void logOut() {
-        AppPreferences.getInstance().saveLoginInfo("", "", "", "", "", "", "", "", false);
-        EMClient.getInstance().logout(true);
     }
 
     private LoginActivity typeAndLogin(String phone, String password) {
@@ -109,10 +102,10 @@ public class LoginTest extends AppTest {
         MMessageActV2.send(weChat, args);
         Intent fromWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
+        WXEntryActivity entry = open(WXEntryActivity.class, fromWeChat);
         Intent toLogin = shadowOf(entry).getNextStartedActivity();
         assertEquals(WeiXinLoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        WeiXinLoginActivity weiXin = Robolectric.buildActivity(WeiXinLoginActivity.class, toLogin).setup().get();
+        WeiXinLoginActivity weiXin = open(WeiXinLoginActivity.class, toLogin);
         assertEquals(MainActivity.class.getName(), awaitStarted(weiXin).getComponent().getClassName());
         assertEquals("1", AppPreferences.getInstance().getUserId());
     }
@@ -128,7 +121,7 @@ public class LoginTest extends AppTest {
         }
         assertEquals(DailogMainActivity.class.getName(), kicked.getComponent().getClassName());
 
-        DailogMainActivity dialog = Robolectric.buildActivity(DailogMainActivity.class, kicked).setup().get();
+        DailogMainActivity dialog = open(DailogMainActivity.class, kicked);
         assertFalse(AppPreferences.getInstance().isLogin());
         dialog.findViewById(R.id.textview_dialog_sure).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());

@@ -36,7 +36,7 @@ public class AddressBookTest extends AppTest {
         loginWithContacts();
         FriendMainActivity book = Robolectric.buildActivity(FriendMainActivity.class).setup().get();
         click(book, R.id.lin_qunliao);
-        GroupMainActivity groups = Robolectric.buildActivity(GroupMainActivity.class, awaitStarted(book)).setup().get();
+        GroupMainActivity groups = open(GroupMainActivity.class, awaitStarted(book));
         ListView list = groups.findViewById(R.id.lv_group_gourps);
         waitFor(() -> findText(list, "蔬菜产销交流群") != null);
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));

@@ -62,7 +62,7 @@ public class FriendsTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendVerficationMainActivity.class);
         intent.putExtra("friend_apply_id", "501");
         intent.putExtra("friend_id", "12");
-        FriendVerficationMainActivity verify = Robolectric.buildActivity(FriendVerficationMainActivity.class, intent).setup().get();
+        FriendVerficationMainActivity verify = open(FriendVerficationMainActivity.class, intent);
         ((EditText) verify.findViewById(R.id.ed_beizhuming_addfd)).setText("老赵");
         verify.findViewById(R.id.bt_addtofriend_addfd).performClick();
         waitFor(() -> DatabaseManager.getInstance().getUserFriendByFriendId("12") != null);
@@ -79,14 +79,14 @@ public class FriendsTest extends AppTest {
         Intent opened = awaitStarted(search);
         assertEquals(FriendDetailsMainActivity.class.getName(), opened.getComponent().getClassName());
 
-        FriendDetailsMainActivity details = Robolectric.buildActivity(FriendDetailsMainActivity.class, opened).setup().get();
+        FriendDetailsMainActivity details = open(FriendDetailsMainActivity.class, opened);
         waitFor(() -> "手机号：13800000012".equals(text(details, R.id.tv_phonenumber_details)));
     }
 
     @Test
     public void profileOpensAChat() {
         loginAs("13800000001");
-        FriendDetailsMainActivity details = Robolectric.buildActivity(FriendDetailsMainActivity.class, profile("2")).setup().get();
+        FriendDetailsMainActivity details = open(FriendDetailsMainActivity.class, profile("2"));
         waitFor(() -> "手机号：13800000002".equals(text(details, R.id.tv_phonenumber_details)));
         details.findViewById(R.id.bt_sendmess_fdetail).performClick();
         Intent chat = awaitStarted(details);
@@ -103,7 +103,7 @@ public class FriendsTest extends AppTest {
         intent.putExtra("id", "11");
         intent.putExtra("isfriend", "0");
         intent.putExtra("phone", "13800000011");
-        AddFDetailMainActivity add = Robolectric.buildActivity(AddFDetailMainActivity.class, intent).setup().get();
+        AddFDetailMainActivity add = open(AddFDetailMainActivity.class, intent);
         ((EditText) add.findViewById(R.id.ed_apply_for_explain)).setText("我是王农");
         add.findViewById(R.id.bt_addtofriend_addfd).performClick();
         waitFor(() -> {
@@ -122,7 +122,7 @@ public class FriendsTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeNameMainActivity.class);
         intent.putExtra("isf", 1);
         intent.putExtra("id", "2");
-        ChangeNameMainActivity change = Robolectric.buildActivity(ChangeNameMainActivity.class, intent).setup().get();
+        ChangeNameMainActivity change = open(ChangeNameMainActivity.class, intent);
         ((EditText) change.findViewById(R.id.ed_name_changNmae_cn)).setText("李总");
         change.findViewById(R.id.headRightButton).performClick();
         waitFor(() -> "李总".equals(friendRow("1", "2").get("remark").getAsString()));
@@ -135,7 +135,7 @@ public class FriendsTest extends AppTest {
                 "LILAOBAN", "L", "2", "0", "0", "0", "李老板", "", "13800000002", "hx_13800000002", null)));
         receiveText("hx_13800000002", "hx_13800000001", false, "在吗");
         waitFor(() -> DatabaseManager.getInstance().getNearlistByHxUser("hx_13800000002") != null);
-        FriendDetailsMainActivity details = Robolectric.buildActivity(FriendDetailsMainActivity.class, profile("2")).setup().get();
+        FriendDetailsMainActivity details = open(FriendDetailsMainActivity.class, profile("2"));
         waitFor(() -> "手机号：13800000002".equals(text(details, R.id.tv_phonenumber_details)));
 
         click(details, R.id.HeadRightImageButton);

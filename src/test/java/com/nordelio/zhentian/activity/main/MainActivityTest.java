@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
-import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.MyService.DownloadService;
 import com.nordelio.zhentian.R;
@@ -23,7 +22,6 @@ import com.nordelio.zhentian.activity.transparentsales.MoreSystem.SystemChoiceAc
 import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.myutils.AppPreferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,15 +47,9 @@ public class MainActivityTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @After
-    public void logOut() {
-        AppPreferences.getInstance().saveLoginInfo("", "", "", "", "", "", "", "", false);
-        EMClient.getInstance().logout(true);
-    }
-
     private static MainActivity openMain() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("frome", "LoginActivity");
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return open(MainActivity.class, intent);
     }
 
     @Test
@@ -79,7 +71,7 @@ public class MainActivityTest extends AppTest {
         bar.getChildAt(2).performClick();
         Intent toMall = shadowOf(main).getNextStartedActivity();
         assertEquals(NSCActivity.class.getName(), toMall.getComponent().getClassName());
-        NSCActivity mall = Robolectric.buildActivity(NSCActivity.class, toMall).setup().get();
+        NSCActivity mall = open(NSCActivity.class, toMall);
         WebView page = mall.findViewById(R.id.wbv_thml);
         assertEquals("https://shop.example/Mall/Index/index", shadowOf(page).getLastLoadedUrl());
         assertEquals("1", shadowOf(page).getLastAdditionalHttpHeaders().get("userId"));
@@ -139,7 +131,7 @@ public class MainActivityTest extends AppTest {
 
         click(main, R.id.tv_switch_system_fragment);
         Intent toChoice = shadowOf(main).getNextStartedActivityForResult().intent;
-        SystemChoiceActivity choice = Robolectric.buildActivity(SystemChoiceActivity.class, toChoice).setup().get();
+        SystemChoiceActivity choice = open(SystemChoiceActivity.class, toChoice);
         ListView list = choice.findViewById(R.id.ltv_systemlist_ystem_choice);
         waitFor(() -> list.getAdapter().getCount() == 2);
         int position = "302".equals(((com.nordelio.zhentian.activity.transparentsales.MoreSystem.Been.TradeManageMyOrgBeen)
@@ -192,7 +184,7 @@ public class MainActivityTest extends AppTest {
     public void aStartedPhotoScreenShowsThePhotoAndATapClosesIt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovePhotoMainActivity.class)
                 .putExtra("urls", "https://portal.example/img/news-1.jpg");
-        MovePhotoMainActivity photo = Robolectric.buildActivity(MovePhotoMainActivity.class, intent).setup().get();
+        MovePhotoMainActivity photo = open(MovePhotoMainActivity.class, intent);
         photo.findViewById(R.id.ph_view).performClick();
         assertTrue(photo.isFinishing());
     }

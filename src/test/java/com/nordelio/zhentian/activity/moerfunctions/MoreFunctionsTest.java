@@ -11,7 +11,6 @@ import com.nordelio.zhentian.R;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,8 +50,8 @@ public class MoreFunctionsTest extends AppTest {
             server.store.insert("news", news);
         }
         // 首页 → 更多 starts the list with a plain intent
-        AgriculturaNewsMainActivity screen = Robolectric.buildActivity(AgriculturaNewsMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AgriculturaNewsMainActivity.class)).setup().get();
+        AgriculturaNewsMainActivity screen = open(AgriculturaNewsMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AgriculturaNewsMainActivity.class));
         RecyclerView list = screen.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(21, list.getAdapter().getItemCount()); // the first 20 and the loading footer
@@ -73,8 +72,8 @@ public class MoreFunctionsTest extends AppTest {
 
     @Test
     public void aStartedHallScreenOpensThePagesTheServerSignsForTheUser() {
-        MoreGNMainActivity hall = Robolectric.buildActivity(MoreGNMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MoreGNMainActivity.class)).setup().get();
+        MoreGNMainActivity hall = open(MoreGNMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoreGNMainActivity.class));
         GridView top = hall.findViewById(R.id.gv_home_page);
         GridView fun = hall.findViewById(R.id.gv_yule_page);
         assertEquals(5, top.getAdapter().getCount());

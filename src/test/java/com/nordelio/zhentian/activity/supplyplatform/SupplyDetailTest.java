@@ -35,7 +35,7 @@ public class SupplyDetailTest extends AppTest {
     public void showsThePostRepliesToACommentAndOpensAPhoto() {
         loginAs("13800000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupplyDetailActivity.class).putExtra("id", "1");
-        SupplyDetailActivity detail = Robolectric.buildActivity(SupplyDetailActivity.class, intent).setup().get();
+        SupplyDetailActivity detail = open(SupplyDetailActivity.class, intent);
         TextView name = detail.findViewById(R.id.tv_name);
         waitFor(() -> "王农".equals(name.getText().toString()));
         CommentListView comments = detail.findViewById(R.id.commentList);
@@ -57,7 +57,7 @@ public class SupplyDetailTest extends AppTest {
         RecyclerView photos = detail.findViewById(R.id.rv_circle_home_item);
         photos.getChildAt(1).performClick();
         Intent viewer = shadowOf(detail).getNextStartedActivity();
-        CommonPhothViewActivity photo = Robolectric.buildActivity(CommonPhothViewActivity.class, viewer).setup().get();
+        CommonPhothViewActivity photo = open(CommonPhothViewActivity.class, viewer);
         assertEquals(1, ((ViewPager) photo.findViewById(R.id.own2_photo_pager)).getCurrentItem());
         assertEquals("2/2", text(photo, R.id.own2_photo_indicator));
     }

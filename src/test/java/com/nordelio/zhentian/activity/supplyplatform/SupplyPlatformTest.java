@@ -13,7 +13,6 @@ import com.nordelio.zhentian.myview.commentlistview.CommentListView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,7 +33,7 @@ public class SupplyPlatformTest extends AppTest {
     }
 
     private static SupplyPlatformActivity open(Intent intent) {
-        return Robolectric.buildActivity(SupplyPlatformActivity.class, intent).setup().get();
+        return open(SupplyPlatformActivity.class, intent);
     }
 
     @Test
@@ -105,7 +104,7 @@ public class SupplyPlatformTest extends AppTest {
         SupplyPlatformActivity square = open(new Intent(RuntimeEnvironment.getApplication(), SupplyPlatformActivity.class));
         click(square, R.id.img_issue);
         Intent toRelease = shadowOf(square).getNextStartedActivityForResult().intent;
-        ReleaseContentMainActivity release = Robolectric.buildActivity(ReleaseContentMainActivity.class, toRelease).setup().get();
+        ReleaseContentMainActivity release = open(ReleaseContentMainActivity.class, toRelease);
         TextView place = release.findViewById(R.id.tv_province_city_release);
         waitFor(() -> place.getText().toString().endsWith("寿光市"));
         type(release, R.id.editText, "新到一批寿光彩椒");

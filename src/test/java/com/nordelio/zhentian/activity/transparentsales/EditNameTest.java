@@ -7,7 +7,6 @@ import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 32: rename a group, set my group card, rename a system. */
@@ -18,7 +17,7 @@ public class EditNameTest extends AppTest {
         intent.putExtra("frome", from);
         intent.putExtra(extraKey, id);
         intent.putExtra("group_name", "");
-        EditNameActivity edit = Robolectric.buildActivity(EditNameActivity.class, intent).setup().get();
+        EditNameActivity edit = open(EditNameActivity.class, intent);
         ((EditText) edit.findViewById(R.id.ed_new_groupname_editname)).setText(name);
         edit.findViewById(R.id.HeadRightImageButton).performClick();
     }

@@ -121,8 +121,9 @@ public class ChooseAddFriendToGroupMainActivity extends Activity implements Frie
         groupId = intent.getStringExtra("group_id");
         fromActivity = intent.getStringExtra("frome");
         groupPresenter = new FriendAddPresenter(this);
-        groupPresenter.loadFriends(groupId);
+        // The adapter must exist before the loading thread hands over its list.
         setupViews();
+        groupPresenter.loadFriends(groupId);
     }
 
     private void setupViews() {

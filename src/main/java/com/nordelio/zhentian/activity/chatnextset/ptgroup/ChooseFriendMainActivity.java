@@ -231,6 +231,8 @@ public class ChooseFriendMainActivity extends BaseTitleActivity implements View.
         Intent intent = getIntent();
         fromActivity = intent.getStringExtra("frome");
         presenter = new GroupCreatePresenter(this);
+        // The adapter must exist before the loading thread hands over its list.
+        setupViews();
         // The "frome" extra must be set, because a switch on a null String throws
         // NullPointerException. Any other source loads no friends.
         switch (fromActivity) {
@@ -243,6 +245,5 @@ public class ChooseFriendMainActivity extends BaseTitleActivity implements View.
                 break;
             default:
         }
-        setupViews();
     }
 }

@@ -47,7 +47,7 @@ public class ChatActivityTest extends AppTest {
     @Test
     public void oneToOneChatSendsAndReceives() {
         loginAs("13800000001");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent(1, "hx_13800000002", "2", "李老板")).setup().get();
+        ChatActivity chat = open(ChatActivity.class, chatIntent(1, "hx_13800000002", "2", "李老板"));
         type(chat, "白菜今天多少钱");
         waitFor(() -> findText(chat.findViewById(R.id.message_list), "白菜今天多少钱") != null);
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("hx_13800000002").getLastMessage();
@@ -62,7 +62,7 @@ public class ChatActivityTest extends AppTest {
     public void groupChatSendsAndReceives() {
         loginAs("13800000001");
         EMClient.getInstance().groupManager().addUsersToGroup("hxg601", new String[]{"hx_13800000001", "hx_13800000002"});
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent(2, "hxg601", "601", null)).setup().get();
+        ChatActivity chat = open(ChatActivity.class, chatIntent(2, "hxg601", "601", null));
         type(chat, "大家好");
         waitFor(() -> findText(chat.findViewById(R.id.message_list), "大家好") != null);
         assertEquals(EMMessage.ChatType.GroupChat,
@@ -86,7 +86,7 @@ public class ChatActivityTest extends AppTest {
         waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(ChatActivity.class.getName(), opened[0].getComponent().getClassName());
 
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, opened[0]).setup().get();
+        ChatActivity chat = open(ChatActivity.class, opened[0]);
         type(chat, "我的订单没到");
         waitFor(() -> findText(chat.findViewById(R.id.message_list), "我的订单没到") != null);
         assertEquals(server.store.find("users", "user_id", "11").get("hx_user").getAsString(),

@@ -37,12 +37,9 @@ import com.nordelio.zhentian.activity.transparentsales.Settlement.SettlementActi
 import com.nordelio.zhentian.activity.transparentsales.Settlement.callback.OrderCallback;
 import com.nordelio.zhentian.activity.transparentsales.Settlement.presenter.ClearingBillPresenter;
 import com.nordelio.zhentian.database.DatabaseManager;
-import com.nordelio.zhentian.myutils.AppPreferences;
 import com.nordelio.zhentian.myutils.UserSession;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,12 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 46: the sales-window chat, its extend menu by role and its business notice cards. */
 public class ChatGNActivityTest extends AppTest {
-
-    @After
-    public void logOut() {
-        AppPreferences.getInstance().saveLoginInfo("", "", "", "", "", "", "", "", false);
-        EMClient.getInstance().logout(true);
-    }
 
     /** Logs in and syncs the windows into the local database, as MainActivity does. */
     public static void enterAs(String phone, String userId) {
@@ -81,7 +72,7 @@ public class ChatGNActivityTest extends AppTest {
         conversation.putInt("kServerChatType", 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGNActivity.class)
                 .putExtra("uers_id", "701").putExtra("conversation", conversation);
-        ChatGNActivity chat = Robolectric.buildActivity(ChatGNActivity.class, intent).setup().get();
+        ChatGNActivity chat = open(ChatGNActivity.class, intent);
         TextView title = chat.findViewById(R.id.headTitle);
         waitFor(() -> "王农蔬菜销售一部(2)".equals(title.getText().toString()));
         return chat;

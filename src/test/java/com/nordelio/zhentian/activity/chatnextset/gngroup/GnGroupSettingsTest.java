@@ -8,7 +8,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatGNActivity;
@@ -18,9 +17,7 @@ import com.nordelio.zhentian.activity.transparentsales.FuncAddMemberActivity;
 import com.nordelio.zhentian.activity.transparentsales.GNAdministration.FunctionalGroupInformationgActivity;
 import com.nordelio.zhentian.activity.transparentsales.GNAdministration.FunctionalGroupRoleSetActivity;
 import com.nordelio.zhentian.database.DatabaseManager;
-import com.nordelio.zhentian.myutils.AppPreferences;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,12 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 47-49: a sales window's settings (seller and owner), removing a member, picking a friend to add. */
 public class GnGroupSettingsTest extends AppTest {
-
-    @After
-    public void logOut() {
-        AppPreferences.getInstance().saveLoginInfo("", "", "", "", "", "", "", "", false);
-        EMClient.getInstance().logout(true);
-    }
 
     /** Opens window 701's chat and, from its title bar, the window settings with the member tiles shown. */
     private static ChatGroupGNSettingMainActivity openSettings(String phone, String userId) {
@@ -96,7 +87,7 @@ public class GnGroupSettingsTest extends AppTest {
 
         click(settings, R.id.lin_changgroud_myname_chatgroud_groupgnfoot);
         Intent toRename = shadowOf(settings).getNextStartedActivityForResult().intent;
-        EditNameActivity rename = Robolectric.buildActivity(EditNameActivity.class, toRename).setup().get();
+        EditNameActivity rename = open(EditNameActivity.class, toRename);
         ((EditText) rename.findViewById(R.id.ed_new_groupname_editname)).setText("王农蔬菜批发部");
         click(rename, R.id.HeadRightImageButton);
         waitFor(() -> shadowOf(rename).getResultIntent() != null);
@@ -138,9 +129,9 @@ public class GnGroupSettingsTest extends AppTest {
         // 系统管理员 → 添加 → 从通讯录
         Bundle chosen = new Bundle();
         chosen.putStringArrayList("list", new ArrayList<String>());
-        FuncAddMemberActivity add = Robolectric.buildActivity(FuncAddMemberActivity.class,
+        FuncAddMemberActivity add = open(FuncAddMemberActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FuncAddMemberActivity.class).putExtra("frome", "SystemManagerActivity")
-                        .putExtra("org_id", "301").putExtra("bundle", chosen)).setup().get();
+                        .putExtra("org_id", "301").putExtra("bundle", chosen));
         click(add, R.id.tv_contract);
         pickFriend(shadowOf(add).getNextStartedActivityForResult().intent);
         waitFor(() -> server.store.find("org_admins", "org_id", "301") != null);
@@ -149,7 +140,7 @@ public class GnGroupSettingsTest extends AppTest {
 
     /** Ticks 李老板 in the friend picker, confirms, and returns the screen it opens (null if none). */
     private static Intent pickFriend(Intent toPick) {
-        ChoiceFriendsActivity pick = Robolectric.buildActivity(ChoiceFriendsActivity.class, toPick).setup().get();
+        ChoiceFriendsActivity pick = open(ChoiceFriendsActivity.class, toPick);
         ListView friends = pick.findViewById(R.id.lv_friends_chiccefriend);
         waitFor(() -> friends.getAdapter().getCount() == 1);
         shadowOf(friends).populateItems();
@@ -164,7 +155,7 @@ public class GnGroupSettingsTest extends AppTest {
         ChatGroupGNSettingMainActivity settings = openSettings("13800000001", "1");
         Intent remove = tapTile(settings, 1);
         assertEquals(GroupMainChangeMainActivity.class.getName(), remove.getComponent().getClassName());
-        GroupMainChangeMainActivity members = Robolectric.buildActivity(GroupMainChangeMainActivity.class, remove).setup().get();
+        GroupMainChangeMainActivity members = open(GroupMainChangeMainActivity.class, remove);
         ListView list = members.findViewById(R.id.lstv_group_chlid_GroupMainChangeMainActivity);
         waitFor(() -> list.getAdapter().getCount() == 1);
         shadowOf(list).populateItems();

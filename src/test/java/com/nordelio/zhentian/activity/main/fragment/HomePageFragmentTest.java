@@ -114,7 +114,7 @@ public class HomePageFragmentTest extends AppTest {
             page = shadowOf(host).getNextStartedActivity();
             assertOpens(CommonWebViewActivity.class, hall[i][0], hall[i][1], page);
         }
-        CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class, page).setup().get();
+        CommonWebViewActivity web = open(CommonWebViewActivity.class, page);
         assertEquals("种植成本", text(web, R.id.own2_web_title));
         assertEquals(hall[4][0], shadowOf((WebView) web.findViewById(R.id.own2_web_view)).getLastLoadedUrl());
         click(web, R.id.own2_web_back);
@@ -124,7 +124,7 @@ public class HomePageFragmentTest extends AppTest {
         functions.performItemClick(null, 7, 0);
         Intent cost = shadowOf(host).getNextStartedActivity();
         assertOpens(InternatHaveFinshMainActivity.class, "https://jg.agri-portal.example/Hall/Cir/introduce", "流通成本", cost);
-        InternatHaveFinshMainActivity browser = Robolectric.buildActivity(InternatHaveFinshMainActivity.class, cost).setup().get();
+        InternatHaveFinshMainActivity browser = open(InternatHaveFinshMainActivity.class, cost);
         assertEquals("流通成本", text(browser, R.id.tv_name_title));
         WebView view = browser.findViewById(R.id.wbv_thml);
         assertEquals("https://jg.agri-portal.example/Hall/Cir/introduce", shadowOf(view).getLastLoadedUrl());

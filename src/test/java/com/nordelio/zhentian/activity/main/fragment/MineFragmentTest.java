@@ -49,13 +49,13 @@ public class MineFragmentTest extends AppTest {
 
         mine.getView().findViewById(R.id.lin_mine_1).performClick();
         Intent toProfile = shadowOf(host).getNextStartedActivityForResult().intent;
-        AboutMeMainActivity profile = Robolectric.buildActivity(AboutMeMainActivity.class, toProfile).setup().get();
+        AboutMeMainActivity profile = open(AboutMeMainActivity.class, toProfile);
         assertEquals("王农", text(profile, R.id.tv_mine_mane_adout));
         assertEquals("13800000001", text(profile, R.id.tv_ismymunber));
 
         profile.findViewById(R.id.rl_ningcheng).performClick();
         Intent toName = shadowOf(profile).getNextStartedActivityForResult().intent;
-        ChangeNameMainActivity change = Robolectric.buildActivity(ChangeNameMainActivity.class, toName).setup().get();
+        ChangeNameMainActivity change = open(ChangeNameMainActivity.class, toName);
         ((EditText) change.findViewById(R.id.ed_name_changNmae_cn)).setText("王大农");
         change.findViewById(R.id.headRightButton).performClick();
         waitFor(change::isFinishing);

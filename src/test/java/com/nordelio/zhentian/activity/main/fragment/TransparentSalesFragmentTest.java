@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatGNActivity;
@@ -15,12 +14,9 @@ import com.nordelio.zhentian.activity.main.MainActivity;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.RealTimeSalesReport.RealTimeDynamicSalesTableActivity;
 import com.nordelio.zhentian.activity.transparentsales.SystemSet.SystemSetActivity;
 import com.nordelio.zhentian.activity.transparentsales.buySystem.AddSystemActivity;
-import com.nordelio.zhentian.myutils.AppPreferences;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,16 +36,10 @@ public class TransparentSalesFragmentTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @After
-    public void logOut() {
-        AppPreferences.getInstance().saveLoginInfo("", "", "", "", "", "", "", "", false);
-        EMClient.getInstance().logout(true);
-    }
-
     private MainActivity openTab(String phone) {
         loginAs(phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("frome", "LoginActivity");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = open(MainActivity.class, intent);
         CommonTabLayout tabs = main.findViewById(R.id.common_tab_layout);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
         return main;

@@ -53,7 +53,7 @@ public class PersonalSettingsTest extends AppTest {
         AboutMeMainActivity profile = Robolectric.buildActivity(AboutMeMainActivity.class).setup().get();
         profile.findViewById(R.id.img_myphoto_about).performClick();
         Intent toAvatar = shadowOf(profile).getNextStartedActivityForResult().intent;
-        UpPhotoMainActivity avatar = Robolectric.buildActivity(UpPhotoMainActivity.class, toAvatar).setup().get();
+        UpPhotoMainActivity avatar = open(UpPhotoMainActivity.class, toAvatar);
 
         avatar.findViewById(R.id.HeadRightImageButton).performClick();
         String[] asked = shadowOf(avatar).getLastRequestedPermission().requestedPermissions;
@@ -76,7 +76,7 @@ public class PersonalSettingsTest extends AppTest {
         AboutMeMainActivity profile = Robolectric.buildActivity(AboutMeMainActivity.class).setup().get();
         profile.findViewById(R.id.rl_erweima).performClick();
         Intent toCode = shadowOf(profile).getNextStartedActivity();
-        MyERWEIMAMainActivity code = Robolectric.buildActivity(MyERWEIMAMainActivity.class, toCode).setup().get();
+        MyERWEIMAMainActivity code = open(MyERWEIMAMainActivity.class, toCode);
 
         ImageView image = code.findViewById(R.id.img_my_erweima_bitmp);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);

@@ -47,8 +47,8 @@ public class MySetMainActivityTest extends AppTest {
         loginAs("13800000001");
         MySetMainActivity settings = Robolectric.buildActivity(MySetMainActivity.class).setup().get();
         settings.findViewById(R.id.tv_notification_management_setting).performClick();
-        NotificationSettingActivity notifications = Robolectric.buildActivity(NotificationSettingActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        NotificationSettingActivity notifications = open(NotificationSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity());
         SwitchCompat sound = notifications.findViewById(R.id.switch_message_sound);
         assertEquals(true, sound.isChecked());
         sound.performClick();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.login.LoginActivity;
@@ -15,7 +14,6 @@ import com.nordelio.zhentian.myutils.AppPreferences;
 import com.valdelio.commlibrary.utils.FileStorage;
 import com.valdelio.commlibrary.utils.LocaUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,18 +41,12 @@ public class SettingsTest extends AppTest {
         loginAs("13800000001");
     }
 
-    @After
-    public void logOut() {
-        AppPreferences.getInstance().saveLoginInfo("", "", "", "", "", "", "", "", false);
-        EMClient.getInstance().logout(true);
-    }
-
     @Test
     public void aCodeFromTheSmsSetsANewPasswordToLogInWith() {
         MySetMainActivity settings = Robolectric.buildActivity(MySetMainActivity.class).setup().get();
         click(settings, R.id.tv_modify_password_setting);
         Intent toReset = shadowOf(settings).getNextStartedActivity();
-        FindPassMainActivity reset = Robolectric.buildActivity(FindPassMainActivity.class, toReset).setup().get();
+        FindPassMainActivity reset = open(FindPassMainActivity.class, toReset);
 
         type(reset, R.id.ed_phone_findpass, "13800000001");
         reset.findViewById(R.id.img_huoquyanzhengma).performClick();
@@ -69,7 +61,7 @@ public class SettingsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), toLogin[0].getComponent().getClassName());
         assertFalse(AppPreferences.getInstance().isLogin());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin[0]).setup().get();
+        LoginActivity login = open(LoginActivity.class, toLogin[0]);
         type(login, R.id.edt_photo_login, "13800000001");
         type(login, R.id.edt_password_login, "abc789");
         click(login, R.id.bt_login);

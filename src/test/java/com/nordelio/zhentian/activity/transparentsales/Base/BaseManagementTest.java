@@ -12,7 +12,6 @@ import com.nordelio.zhentian.activity.transparentsales.buySystem.BaseSettingActi
 import com.nordelio.zhentian.myutils.UserSession;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
@@ -36,15 +35,15 @@ public class BaseManagementTest extends AppTest {
     public void windowBaseIsListedAndItsAddressEdited() {
         loginAs("13800000001");
         TransparentSalesFragment.saleType = "1"; // what the tab holds once system 301 (a shipping point) is loaded
-        BaseAdministrationActivity bases = Robolectric.buildActivity(BaseAdministrationActivity.class,
-                from(BaseAdministrationActivity.class)).setup().get();
+        BaseAdministrationActivity bases = open(BaseAdministrationActivity.class,
+                from(BaseAdministrationActivity.class));
         ListView list = bases.findViewById(R.id.list_basename_administrstion);
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("寿光蔬菜基地", row(list));
 
         list.performItemClick(null, 0, 0);
-        BaseSettingActivity setting = Robolectric.buildActivity(BaseSettingActivity.class,
-                org.robolectric.Shadows.shadowOf(bases).getNextStartedActivity()).setup().get();
+        BaseSettingActivity setting = open(BaseSettingActivity.class,
+                org.robolectric.Shadows.shadowOf(bases).getNextStartedActivity());
         EditText address = setting.findViewById(R.id.ed_detailed_address_baseset);
         waitFor(() -> "寿光市古城街道菜园路8号".equals(address.getText().toString()));
         address.setText("寿光市古城街道菜园路18号");
@@ -56,8 +55,8 @@ public class BaseManagementTest extends AppTest {
     @Test
     public void windowMarketsAreListed() {
         loginAs("13800000001");
-        MarketListManagerActivity markets = Robolectric.buildActivity(MarketListManagerActivity.class,
-                from(MarketListManagerActivity.class)).setup().get();
+        MarketListManagerActivity markets = open(MarketListManagerActivity.class,
+                from(MarketListManagerActivity.class));
         ListView list = markets.findViewById(R.id.list_basename_administrstion);
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("北京新发地农产品批发市场", row(list));

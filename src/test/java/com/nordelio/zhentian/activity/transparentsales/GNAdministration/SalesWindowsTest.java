@@ -9,17 +9,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.main.MainActivity;
 import com.nordelio.zhentian.activity.transparentsales.FuncAddMemberActivity;
 import com.nordelio.zhentian.activity.transparentsales.SearchUserActivity;
 import com.nordelio.zhentian.database.DatabaseManager;
-import com.nordelio.zhentian.myutils.AppPreferences;
 import com.nordelio.zhentian.myutils.UserSession;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,12 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 110-115: the windows of a system, a window's members, adding one by phone search with a role, dissolving it. */
 public class SalesWindowsTest extends AppTest {
-
-    @After
-    public void logOut() {
-        AppPreferences.getInstance().saveLoginInfo("", "", "", "", "", "", "", "", false);
-        EMClient.getInstance().logout(true);
-    }
 
     @Test
     public void ownerAddsASellerToTheWindowThenDissolvesIt() {
@@ -54,37 +45,37 @@ public class SalesWindowsTest extends AppTest {
         Intent toList = new Intent(RuntimeEnvironment.getApplication(), FunctionalGroupsListActivity.class)
                 .putExtra("org_id", "301").putExtra("user_id", UserSession.getInstance().getUserId())
                 .putExtra("login_code", UserSession.getInstance().getToken());
-        FunctionalGroupsListActivity windows = Robolectric.buildActivity(FunctionalGroupsListActivity.class, toList).setup().get();
+        FunctionalGroupsListActivity windows = open(FunctionalGroupsListActivity.class, toList);
         ListView list = windows.findViewById(R.id.ltv_grouplist_functionalgroup);
         waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
         Intent toWindow = shadowOf(windows).getNextStartedActivity();
-        FunctionalGroupInformationgActivity window = Robolectric.buildActivity(FunctionalGroupInformationgActivity.class, toWindow).setup().get();
+        FunctionalGroupInformationgActivity window = open(FunctionalGroupInformationgActivity.class, toWindow);
         TextView count = window.findViewById(R.id.tv_groupmenbers_munber_functional_gourpinformation);
         waitFor(() -> "1人".equals(count.getText().toString()));
         assertEquals("王农蔬菜销售一部", ((TextView) window.findViewById(R.id.tv_group_name_functional_gourpinformation)).getText().toString());
 
         window.findViewById(R.id.img_add_member_group_functional_gourpinformation).performClick();
         Intent toAdd = shadowOf(window).getNextStartedActivityForResult().intent;
-        FuncAddMemberActivity add = Robolectric.buildActivity(FuncAddMemberActivity.class, toAdd).setup().get();
+        FuncAddMemberActivity add = open(FuncAddMemberActivity.class, toAdd);
         add.findViewById(R.id.tv_search).performClick();
-        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class,
-                shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
+        SearchUserActivity search = open(SearchUserActivity.class,
+                shadowOf(add).getNextStartedActivityForResult().intent);
         EditText phone = search.findViewById(R.id.edit_content);
         phone.setText("13800000002");
         phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "李商".equals(((TextView) search.findViewById(R.id.tv_friend_list_name)).getText().toString()));
         ((CheckBox) search.findViewById(R.id.che_addchoose_friend)).setChecked(true);
         search.findViewById(R.id.btn_next).performClick();
-        FunctionalGroupRoleSetActivity role = Robolectric.buildActivity(FunctionalGroupRoleSetActivity.class,
-                shadowOf(search).getNextStartedActivityForResult().intent).setup().get();
+        FunctionalGroupRoleSetActivity role = open(FunctionalGroupRoleSetActivity.class,
+                shadowOf(search).getNextStartedActivityForResult().intent);
         assertEquals("李商", ((TextView) role.findViewById(R.id.tv_name_roles_functional_grouproles)).getText().toString());
         click(role, R.id.cb_sale_functional_grouproles);
         role.findViewById(R.id.bt_sure_roles_functional_gourpinformation).performClick();
         waitFor(role::isFinishing);
         assertEquals("3", Store.str(server.store.find("sale_group_members", "user_id", "2"), "sale_role"));
 
-        window = Robolectric.buildActivity(FunctionalGroupInformationgActivity.class, toWindow).setup().get();
+        window = open(FunctionalGroupInformationgActivity.class, toWindow);
         TextView reopened = window.findViewById(R.id.tv_groupmenbers_munber_functional_gourpinformation);
         waitFor(() -> "2人".equals(reopened.getText().toString()));
 

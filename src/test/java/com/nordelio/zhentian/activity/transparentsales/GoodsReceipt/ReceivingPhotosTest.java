@@ -51,13 +51,13 @@ public class ReceivingPhotosTest extends AppTest {
         for (String name : new String[]{"head", "tail", "body", "door"}) {
             taken.add(server.keepFile(name + ".png", png()));
         }
-        AddReceivingPhotosActivity photos = Robolectric.buildActivity(AddReceivingPhotosActivity.class,
-                new Intent(app, AddReceivingPhotosActivity.class).putStringArrayListExtra("data", new ArrayList<>(taken))).setup().get();
+        AddReceivingPhotosActivity photos = open(AddReceivingPhotosActivity.class,
+                new Intent(app, AddReceivingPhotosActivity.class).putStringArrayListExtra("data", new ArrayList<>(taken)));
         click(photos, R.id.img_headstock_add_receiving_photo);
         ShadowActivity.IntentForResult toBig = shadowOf(photos).getNextStartedActivityForResult();
         assertEquals(taken.get(0), toBig.intent.getStringExtra("url"));
 
-        BigPhotoActivity big = Robolectric.buildActivity(BigPhotoActivity.class, toBig.intent).setup().get();
+        BigPhotoActivity big = open(BigPhotoActivity.class, toBig.intent);
         click(big, R.id.tv_again);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_upphoto_dailog).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(big).getNextStartedActivityForResult();

@@ -16,7 +16,6 @@ import com.baidu.trace.api.track.HistoryTrackRequest;
 import com.baidu.trace.api.track.HistoryTrackResponse;
 import com.baidu.trace.api.track.OnTrackListener;
 import com.baidu.trace.api.track.TrackPoint;
-import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.MyService.BaiDuTraceService;
 import com.nordelio.zhentian.MyService.MyService;
@@ -26,7 +25,6 @@ import com.nordelio.zhentian.activity.transparentsales.GoodsReceipt.request.NoDi
 import com.nordelio.zhentian.activity.transparentsales.Logistics.request.LogisticsInfoRequest;
 import com.nordelio.zhentian.activity.transparentsales.Logistics.view.LogisticsInfoView;
 import com.nordelio.zhentian.been.event.Event;
-import com.nordelio.zhentian.myutils.AppPreferences;
 import com.nordelio.zhentian.myutils.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,10 +52,8 @@ public class LogisticsTest extends AppTest {
     private static final String ENTITY = "consign_" + IN_TRANSIT;
 
     @After
-    public void stopUploadAndLogOut() {
+    public void stopUpload() {
         EventBus.getDefault().post(new Event.EventTrace(3));
-        AppPreferences.getInstance().saveLoginInfo("", "", "", "", "", "", "", "", false);
-        EMClient.getInstance().logout(true);
     }
 
     /** The points the trace server holds for the entity. */
@@ -94,7 +90,7 @@ public class LogisticsTest extends AppTest {
 
         Intent fromWindow = new Intent(app, LogisticsActivity.class).putExtra("user_id", UserSession.getInstance().getUserId())
                 .putExtra("login_code", UserSession.getInstance().getToken()).putExtra("group_id", "701");
-        LogisticsActivity vehicles = Robolectric.buildActivity(LogisticsActivity.class, fromWindow).setup().get();
+        LogisticsActivity vehicles = open(LogisticsActivity.class, fromWindow);
         waitFor(() -> vehicles.adapter.logisticsList.stream().anyMatch(v -> IN_TRANSIT.equals(v.getOrder_sn())));
         RecyclerView list = rows(vehicles.findViewById(R.id.ltv_vehicles_in_transit_logistics));
         View row = list.getChildAt(vehicles.adapter.logisticsList.stream().map(v -> v.getOrder_sn())
@@ -106,7 +102,7 @@ public class LogisticsTest extends AppTest {
         assertEquals(IN_TRANSIT, toMap.getStringExtra("order_sn"));
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
-        BaiDuMapMainActivity map = Robolectric.buildActivity(BaiDuMapMainActivity.class, toMap).setup().get();
+        BaiDuMapMainActivity map = open(BaiDuMapMainActivity.class, toMap);
         waitFor(() -> !text(map, R.id.tv_call_phone).isEmpty());
         assertEquals("承运人： 李商   鲁G5B678", text(map, R.id.tv_driver_information));
         assertEquals("山东省 潍坊市", text(map, R.id.tv_frome_place));
@@ -137,7 +133,7 @@ public class LogisticsTest extends AppTest {
         new LogisticsInfoRequest(quiet(LogisticsInfoView.class)).queryLogisticsDetail(IN_TRANSIT);
         Intent[] prompt = new Intent[1];
         waitFor(() -> (prompt[0] = shadowOf(app).getNextStartedActivity()) != null);
-        GetLogisticsMainActivity ask = Robolectric.buildActivity(GetLogisticsMainActivity.class, prompt[0]).setup().get();
+        GetLogisticsMainActivity ask = open(GetLogisticsMainActivity.class, prompt[0]);
         assertEquals("寿光蔬菜基地发往北京新发地农产品批发市场的货物请开启位置上传",
                 text(ask, R.id.tv_prompt_content));
 

@@ -34,12 +34,12 @@ public class UnroutedScreensTest extends AppTest {
         Intent toChoice = shadowOf(notOpened).getNextStartedActivity();
         assertEquals(SelectionSystemActivity.class.getName(), toChoice.getComponent().getClassName());
 
-        SelectionSystemActivity choice = Robolectric.buildActivity(SelectionSystemActivity.class, toChoice).setup().get();
+        SelectionSystemActivity choice = open(SelectionSystemActivity.class, toChoice);
         ListView kinds = choice.findViewById(R.id.ltv_system);
         waitFor(() -> kinds.getAdapter().getCount() == 2);
         kinds.getAdapter().getView(1, null, kinds).findViewById(R.id.bt_shichangban).performClick();
         Intent toOrder = shadowOf(choice).getNextStartedActivityForResult().intent;
-        SubmitOrderActivity order = Robolectric.buildActivity(SubmitOrderActivity.class, toOrder).setup().get();
+        SubmitOrderActivity order = open(SubmitOrderActivity.class, toOrder);
         TextView name = order.findViewById(R.id.tv_name_edition_submit);
         waitFor(() -> "透明销售销售点系统".equals(name.getText().toString()));
 
@@ -52,16 +52,16 @@ public class UnroutedScreensTest extends AppTest {
     @Test
     public void windowReportPeriodIsSet() {
         loginAs("13800000001");
-        AuthirizationManagementListActivity manage = Robolectric.buildActivity(AuthirizationManagementListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AuthirizationManagementListActivity.class).putExtra("org_id", "301")).setup().get();
+        AuthirizationManagementListActivity manage = open(AuthirizationManagementListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthirizationManagementListActivity.class).putExtra("org_id", "301"));
         manage.findViewById(R.id.rl_grou_empower_reporview_authirizationmanagementlist).performClick();
-        GNGroupListActivity windows = Robolectric.buildActivity(GNGroupListActivity.class,
-                shadowOf(manage).getNextStartedActivity()).setup().get();
+        GNGroupListActivity windows = open(GNGroupListActivity.class,
+                shadowOf(manage).getNextStartedActivity());
         ListView list = windows.findViewById(R.id.ltv_gngrouplist_authirization_gngroup);
         waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
-        ReporViewTimeSetActivity period = Robolectric.buildActivity(ReporViewTimeSetActivity.class,
-                shadowOf(windows).getNextStartedActivityForResult().intent).setup().get();
+        ReporViewTimeSetActivity period = open(ReporViewTimeSetActivity.class,
+                shadowOf(windows).getNextStartedActivityForResult().intent);
         assertEquals("王农蔬菜销售一部", ((TextView) period.findViewById(R.id.tv_groupname_reporview)).getText().toString());
         ((RadioButton) period.findViewById(R.id.rbt_years_repor)).setChecked(true);
         period.findViewById(R.id.bt_preservation_repoer).performClick();

@@ -25,7 +25,6 @@ import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailR
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
@@ -61,8 +60,8 @@ public class PeriodReportsTest extends AppTest {
 
     @Test
     public void enterpriseReportByDayMonthAndYear() {
-        EnterpriseReportActivity report = Robolectric.buildActivity(EnterpriseReportActivity.class,
-                fromCenter(EnterpriseReportActivity.class)).setup().get();
+        EnterpriseReportActivity report = open(EnterpriseReportActivity.class,
+                fromCenter(EnterpriseReportActivity.class));
         ViewPager pager = report.findViewById(R.id.viewPager_enterprisereport);
         View day = page(report, EverydaykFragment.class);
         click(day.findViewById(R.id.tv_choose_data));
@@ -99,8 +98,8 @@ public class PeriodReportsTest extends AppTest {
 
     @Test
     public void salesRecordsByDayMonthAndYear() {
-        SalesDetailReportActivity report = Robolectric.buildActivity(SalesDetailReportActivity.class,
-                fromCenter(SalesDetailReportActivity.class)).setup().get();
+        SalesDetailReportActivity report = open(SalesDetailReportActivity.class,
+                fromCenter(SalesDetailReportActivity.class));
         View day = page(report, SalesDetailReportEverDaysFragment.class);
         click(day.findViewById(R.id.tv_choose_data_salesdetailreport));
         pickDate(2026, 12, 11);
@@ -130,8 +129,8 @@ public class PeriodReportsTest extends AppTest {
 
     @Test
     public void receivingRecordsByDayAndMonth() {
-        ReceiviingDetailReportActivity report = Robolectric.buildActivity(ReceiviingDetailReportActivity.class,
-                fromCenter(ReceiviingDetailReportActivity.class)).setup().get();
+        ReceiviingDetailReportActivity report = open(ReceiviingDetailReportActivity.class,
+                fromCenter(ReceiviingDetailReportActivity.class));
         View day = page(report, ReceiviingDetailReportEverdayFragment.class);
         click(day.findViewById(R.id.tv_choose_data_receivingdetailreport));
         pickDate(2026, 12, 10);

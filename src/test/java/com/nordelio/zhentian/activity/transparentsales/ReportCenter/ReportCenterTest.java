@@ -19,7 +19,6 @@ import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SettlementRe
 import com.nordelio.zhentian.myutils.UserSession;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static org.junit.Assert.assertEquals;
@@ -31,8 +30,8 @@ public class ReportCenterTest extends AppTest {
     @Test
     public void eachEntryOpensItsReportForTheOrganisation() {
         loginAs("13800000001");
-        ReportCenterActivity center = Robolectric.buildActivity(ReportCenterActivity.class,
-                fromCenter(ReportCenterActivity.class)).setup().get();
+        ReportCenterActivity center = open(ReportCenterActivity.class,
+                fromCenter(ReportCenterActivity.class));
         Object[][] entries = {
                 {R.id.lin_real_time_sales_dynamics, RealTimeDynamicSalesTableActivity.class},
                 {R.id.tv_enterprise_operation, EnterpriseReportActivity.class},

@@ -25,7 +25,6 @@ import com.nordelio.zhentian.myutils.UserSession;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.openForResult;
@@ -54,8 +53,8 @@ public class SalesReportsTest extends AppTest {
                         + "\"90001\",\"number\":\"3\",\"weight\":\"60\",\"price\":\"45\",\"fee\":\"0\"}]}");
         String saleSn = new JSONObject(reply).getString("data");
 
-        RealTimeDynamicSalesTableActivity table = Robolectric.buildActivity(RealTimeDynamicSalesTableActivity.class,
-                fromCenter(RealTimeDynamicSalesTableActivity.class)).setup().get();
+        RealTimeDynamicSalesTableActivity table = open(RealTimeDynamicSalesTableActivity.class,
+                fromCenter(RealTimeDynamicSalesTableActivity.class));
         waitFor(() -> !text(table, R.id.tv_sold_number_realtimedynamicsalestable).isEmpty());
         assertEquals("20", text(table, R.id.tv_sold_number_realtimedynamicsalestable));
         assertEquals("70", text(table, R.id.tv_stock_number_realtimedynamicsalestable));
@@ -74,8 +73,8 @@ public class SalesReportsTest extends AppTest {
         // the window chat's menu 实时动销 passes the window, not the organisation
         Intent fromWindow = fromCenter(RealTimeDynamicSalesTableActivity.class).putExtra("group_id", "701");
         fromWindow.removeExtra("org_id");
-        RealTimeDynamicSalesTableActivity table = Robolectric.buildActivity(RealTimeDynamicSalesTableActivity.class,
-                fromWindow).setup().get();
+        RealTimeDynamicSalesTableActivity table = open(RealTimeDynamicSalesTableActivity.class,
+                fromWindow);
         waitFor(() -> "17".equals(text(table, R.id.tv_sold_number_realtimedynamicsalestable)));
         assertEquals("1100", text(table, R.id.tv_stock_weight_realtimedynamicsalestable));
         assertEquals(View.INVISIBLE, table.findViewById(R.id.tv_change_base_realtimedynamicsalestable).getVisibility());
@@ -83,8 +82,8 @@ public class SalesReportsTest extends AppTest {
 
     @Test
     public void productSummaryOfAChosenDay() {
-        ProductSalesReportActivity report = Robolectric.buildActivity(ProductSalesReportActivity.class,
-                fromCenter(ProductSalesReportActivity.class)).setup().get();
+        ProductSalesReportActivity report = open(ProductSalesReportActivity.class,
+                fromCenter(ProductSalesReportActivity.class));
         click(report, R.id.tv_choose_data_productsaleseverday);
         pickDate(2026, 12, 11);
         waitFor(() -> "￥850.00元".equals(text(report, R.id.tv_total_amount_productsaleseverday)));
@@ -95,8 +94,8 @@ public class SalesReportsTest extends AppTest {
 
     @Test
     public void productDetailOfAChosenProductAndMonth() {
-        ListOfProductSalesActivity report = Robolectric.buildActivity(ListOfProductSalesActivity.class,
-                fromCenter(ListOfProductSalesActivity.class)).setup().get();
+        ListOfProductSalesActivity report = open(ListOfProductSalesActivity.class,
+                fromCenter(ListOfProductSalesActivity.class));
         waitFor(() -> !DatabaseManager.getInstance().getReportProductsByOrg("301").isEmpty());
 
         click(report, R.id.tv_change_product_productsalesdetail);
@@ -118,8 +117,8 @@ public class SalesReportsTest extends AppTest {
 
     @Test
     public void customerSummaryOfAChosenMonth() {
-        PurchaseCollectActivity report = Robolectric.buildActivity(PurchaseCollectActivity.class,
-                fromCenter(PurchaseCollectActivity.class)).setup().get();
+        PurchaseCollectActivity report = open(PurchaseCollectActivity.class,
+                fromCenter(PurchaseCollectActivity.class));
         click(report, R.id.tv_monthly_purchase_collect);
         click(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0).findViewById(R.id.tv_choose_data_salesdetailreport_a));
         pickDate(2026, 12);
@@ -136,8 +135,8 @@ public class SalesReportsTest extends AppTest {
     public void customerDetailOfAChosenCustomerAndDay() {
         new MainPresenter(null).loadOrgCustomers("301");
         waitFor(() -> DatabaseManager.getInstance().getOrgCustomers("301").size() == 2);
-        BuyerSSalesDetailActivity report = Robolectric.buildActivity(BuyerSSalesDetailActivity.class,
-                fromCenter(BuyerSSalesDetailActivity.class)).setup().get();
+        BuyerSSalesDetailActivity report = open(BuyerSSalesDetailActivity.class,
+                fromCenter(BuyerSSalesDetailActivity.class));
         View header = rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0);
         click(header.findViewById(R.id.tv_change_product_buyer_sales_detail));
         BuyerListActivity buyers = openForResult(report, BuyerListActivity.class);
@@ -163,8 +162,8 @@ public class SalesReportsTest extends AppTest {
 
     @Test
     public void baseSummaryOfAChosenMonth() {
-        BaseSalesSummaryActivity report = Robolectric.buildActivity(BaseSalesSummaryActivity.class,
-                fromCenter(BaseSalesSummaryActivity.class)).setup().get();
+        BaseSalesSummaryActivity report = open(BaseSalesSummaryActivity.class,
+                fromCenter(BaseSalesSummaryActivity.class));
         click(report, R.id.tv_monthly_productsalesreport);
         click(report, R.id.tv_choose_data_productsaleseverday);
         pickDate(2026, 12);
@@ -176,8 +175,8 @@ public class SalesReportsTest extends AppTest {
 
     @Test
     public void baseSalesOfAChosenBaseAndDay() {
-        BaseSalesListActivity report = Robolectric.buildActivity(BaseSalesListActivity.class,
-                fromCenter(BaseSalesListActivity.class)).setup().get();
+        BaseSalesListActivity report = open(BaseSalesListActivity.class,
+                fromCenter(BaseSalesListActivity.class));
         click(report, R.id.tv_change_product_productsalesdetail);
         BaseAdministrationActivity bases = openForResult(report, BaseAdministrationActivity.class);
         ListView list = bases.findViewById(R.id.list_basename_administrstion);

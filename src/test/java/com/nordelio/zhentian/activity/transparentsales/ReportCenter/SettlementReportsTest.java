@@ -44,8 +44,8 @@ public class SettlementReportsTest extends AppTest {
                 "login_code", UserSession.getInstance().getToken(), "order_sn", ORDER,
                 "freight_fee", "500", "other_fee", "20", "sell_service_fee", "30");
 
-        SettlementDetailRecordActivity records = Robolectric.buildActivity(SettlementDetailRecordActivity.class,
-                fromCenter(SettlementDetailRecordActivity.class)).setup().get();
+        SettlementDetailRecordActivity records = open(SettlementDetailRecordActivity.class,
+                fromCenter(SettlementDetailRecordActivity.class));
         ListView list = records.findViewById(R.id.ltv_product_statistics_salesdetailreport_s);
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals("￥392.00", text(records, R.id.tv_total_amount_salesdetailreport));
@@ -64,7 +64,7 @@ public class SettlementReportsTest extends AppTest {
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
-        ClearingBillReportActivity bill = Robolectric.buildActivity(ClearingBillReportActivity.class, toBill).setup().get();
+        ClearingBillReportActivity bill = open(ClearingBillReportActivity.class, toBill);
         waitFor(() -> "￥392.00".equals(text(bill, R.id.tv_bill_total_money)));
         assertEquals("￥550.00", text(bill, R.id.tv_total_money));
         assertEquals("寿光蔬菜基地", text(bill, R.id.tv_fahuo_jidi));

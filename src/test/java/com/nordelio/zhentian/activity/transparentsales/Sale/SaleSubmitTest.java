@@ -12,7 +12,6 @@ import com.nordelio.zhentian.activity.transparentsales.Sale.Been.SalesBillingPro
 import com.nordelio.zhentian.myutils.UserSession;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import stubserver.Store;
 
@@ -46,7 +45,7 @@ public class SaleSubmitTest extends AppTest {
     @Test
     public void cashSaleIsStoredAndAnnouncedInTheWindowsChat() {
         loginAs("13800000001");
-        SalesPreviewActivity preview = Robolectric.buildActivity(SalesPreviewActivity.class, fromBill()).setup().get();
+        SalesPreviewActivity preview = open(SalesPreviewActivity.class, fromBill());
         waitFor(() -> text(preview, R.id.tv_stalls_name_salespreview).startsWith("["));
         assertEquals("[蔬菜二区A12号档]", text(preview, R.id.tv_stalls_name_salespreview));
         assertEquals("135.00", text(preview, R.id.tv_money_salespreview));
@@ -73,10 +72,10 @@ public class SaleSubmitTest extends AppTest {
     @Test
     public void creditSaleKeepsTheReceivedAmountAndOwesTheRest() {
         loginAs("13800000001");
-        SalesPreviewActivity preview = Robolectric.buildActivity(SalesPreviewActivity.class, fromBill()).setup().get();
+        SalesPreviewActivity preview = open(SalesPreviewActivity.class, fromBill());
         click(preview, R.id.tv_shezhang);
         Intent toCredit = shadowOf(preview).getNextStartedActivityForResult().intent;
-        CreditActivity credit = Robolectric.buildActivity(CreditActivity.class, toCredit).setup().get();
+        CreditActivity credit = open(CreditActivity.class, toCredit);
         assertEquals("135.00", text(credit, R.id.tv_total_amount_credit));
 
         type(credit, R.id.ed_amount_received_credit, "100");

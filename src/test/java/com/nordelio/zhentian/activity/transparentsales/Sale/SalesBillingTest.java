@@ -15,7 +15,6 @@ import com.nordelio.zhentian.activity.transparentsales.Sale.Been.SalesBillingPro
 import com.nordelio.zhentian.database.DatabaseManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,13 +42,13 @@ public class SalesBillingTest extends AppTest {
         Pick(SalesBillingActivity bill, int index) {
             click(bill, R.id.img_add_product_salesbilling);
             toVarieties = shadowOf(bill).getNextStartedActivityForResult();
-            varieties = Robolectric.buildActivity(SelectedVarietiesActivity.class, toVarieties.intent).setup().get();
+            varieties = open(SelectedVarietiesActivity.class, toVarieties.intent);
             ListView batches = varieties.findViewById(R.id.ltv_product_selectevarieties);
             waitFor(() -> batches.getAdapter().getCount() > 0);
             AdapterView<?> products = batches.getAdapter().getView(0, null, batches).findViewById(R.id.gv_salected_product);
             products.performItemClick(null, index, index);
             toInput = shadowOf(varieties).getNextStartedActivityForResult();
-            input = Robolectric.buildActivity(InputQuantityAndUnitPriceActivity.class, toInput.intent).setup().get();
+            input = open(InputQuantityAndUnitPriceActivity.class, toInput.intent);
         }
 
         /** Confirms the input screen and passes its row up through the varieties screen to the bill. */
@@ -69,13 +68,13 @@ public class SalesBillingTest extends AppTest {
     @Test
     public void billTakesTheBuyerAndRowsKeepsTheTotalAndOpensThePreview() {
         loginAndLoadCustomers();
-        SalesBillingActivity bill = Robolectric.buildActivity(SalesBillingActivity.class, fromWindow()).setup().get();
+        SalesBillingActivity bill = open(SalesBillingActivity.class, fromWindow());
         assertEquals("销售", text(bill, R.id.tv_name_title));
 
         // the buyer comes from the customer list of the organisation
         click(bill, R.id.tv_buyer_add_salesbilling);
         ShadowActivity.IntentForResult pick = shadowOf(bill).getNextStartedActivityForResult();
-        BuyerListActivity buyers = Robolectric.buildActivity(BuyerListActivity.class, pick.intent).setup().get();
+        BuyerListActivity buyers = open(BuyerListActivity.class, pick.intent);
         ListView list = buyers.findViewById(R.id.lv_buyer_buyers);
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -120,10 +119,10 @@ public class SalesBillingTest extends AppTest {
     @Test
     public void varietiesListTheStockOfTheWindowsBatchesInSale() {
         loginAs("13800000001");
-        SalesBillingActivity bill = Robolectric.buildActivity(SalesBillingActivity.class, fromWindow()).setup().get();
+        SalesBillingActivity bill = open(SalesBillingActivity.class, fromWindow());
         click(bill, R.id.img_add_product_salesbilling);
-        SelectedVarietiesActivity varieties = Robolectric.buildActivity(SelectedVarietiesActivity.class,
-                shadowOf(bill).getNextStartedActivityForResult().intent).setup().get();
+        SelectedVarietiesActivity varieties = open(SelectedVarietiesActivity.class,
+                shadowOf(bill).getNextStartedActivityForResult().intent);
         ListView batches = varieties.findViewById(R.id.ltv_product_selectevarieties);
         waitFor(() -> batches.getAdapter().getCount() > 0);
         assertEquals("寿光蔬菜基地来货信息", text(varieties, R.id.tv_base_name));
@@ -145,7 +144,7 @@ public class SalesBillingTest extends AppTest {
     @Test
     public void inputRefusesAnEmptyPriceAndTakesWeightAndFeeFromTheDialogs() {
         loginAs("13800000001");
-        SalesBillingActivity bill = Robolectric.buildActivity(SalesBillingActivity.class, fromWindow()).setup().get();
+        SalesBillingActivity bill = open(SalesBillingActivity.class, fromWindow());
         InputQuantityAndUnitPriceActivity input = new Pick(bill, 1).input;
         assertEquals("粉番茄[Kg] [A]", text(input, R.id.tv_product_name));
 

@@ -47,7 +47,7 @@ public class SettlementTest extends AppTest {
         // job 76: the window's menu item 结算
         Intent fromWindow = new Intent(app, SettlementActivity.class).putExtra("user_id", UserSession.getInstance().getUserId())
                 .putExtra("login_code", UserSession.getInstance().getToken()).putExtra("group_id", "701");
-        SettlementActivity waiting = Robolectric.buildActivity(SettlementActivity.class, fromWindow).setup().get();
+        SettlementActivity waiting = open(SettlementActivity.class, fromWindow);
         ListView orders = waiting.findViewById(R.id.ltv_product_statistics_productsaleseverday_gn);
         waitFor(() -> orders.getAdapter().getCount() == 1);
         assertEquals("￥942.00", text(waiting, R.id.tv_total_amount_productsaleseverday_gn));
@@ -56,7 +56,7 @@ public class SettlementTest extends AppTest {
         ShadowActivity.IntentForResult toOrder = shadowOf(waiting).getNextStartedActivityForResult();
 
         // job 77: sold on commission (代卖): freight advanced, commission, other fee
-        SettlementOrderActivity order = Robolectric.buildActivity(SettlementOrderActivity.class, toOrder.intent).setup().get();
+        SettlementOrderActivity order = open(SettlementOrderActivity.class, toOrder.intent);
         waitFor(() -> "942.00".equals(text(order, R.id.tv_money_total_product)));
         click(order, R.id.radio_daimai);
         type(order, R.id.ed_daidianfei, "100");
@@ -68,7 +68,7 @@ public class SettlementTest extends AppTest {
         ShadowActivity.IntentForResult toBill = shadowOf(order).getNextStartedActivityForResult();
 
         // job 78: the bill, printed, then confirmed
-        ClearingBillActivity bill = Robolectric.buildActivity(ClearingBillActivity.class, toBill.intent).setup().get();
+        ClearingBillActivity bill = open(ClearingBillActivity.class, toBill.intent);
         waitFor(() -> "￥792.00".equals(text(bill, R.id.tv_bill_total_money)));
         assertEquals("[代卖]", text(bill, R.id.tv_sale_way));
         assertEquals("￥ 150.00", text(bill, R.id.tv_heji));
@@ -95,7 +95,7 @@ public class SettlementTest extends AppTest {
     @Test
     public void feeEntryReturnsTheThreeFeesAndTheirSum() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntrySettlementActivity.class).putExtra("type", "1");
-        EntrySettlementActivity entry = Robolectric.buildActivity(EntrySettlementActivity.class, intent).setup().get();
+        EntrySettlementActivity entry = open(EntrySettlementActivity.class, intent);
         assertEquals("进场费", text(entry, R.id.tv_lu_frist));
         type(entry, R.id.ed_daimaifei, "20");
         type(entry, R.id.ed_daidianfei, "12.5");

@@ -13,7 +13,6 @@ import com.nordelio.zhentian.activity.transparentsales.FuncAddMemberActivity;
 import com.nordelio.zhentian.activity.transparentsales.SearchUserActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,10 +34,10 @@ public class SystemSetTest extends AppTest {
     @Test
     public void accountInformationAndTheCustomerServiceCall() {
         loginAs("13800000001");
-        SystemSetActivity set = Robolectric.buildActivity(SystemSetActivity.class, settings()).setup().get();
+        SystemSetActivity set = open(SystemSetActivity.class, settings());
         set.findViewById(R.id.tv_accounts_systemset).performClick();
         Intent toInfo = shadowOf(set).getNextStartedActivityForResult().intent;
-        AccountInformationActivity info = Robolectric.buildActivity(AccountInformationActivity.class, toInfo).setup().get();
+        AccountInformationActivity info = open(AccountInformationActivity.class, toInfo);
         waitFor(() -> "王农蔬菜".equals(text(info, R.id.tv_system_name_account_information)));
         assertEquals("王农", text(info, R.id.tv_ower_name_account_information));
         assertEquals("13800000001", text(info, R.id.tv_phone_account_information));
@@ -57,13 +56,13 @@ public class SystemSetTest extends AppTest {
         loginAs("13800000001");
         Intent toManagers = new Intent(RuntimeEnvironment.getApplication(), SystemManagerActivity.class)
                 .putExtra("frome", "SystemSetActivity").putExtra("org_id", "301").putExtra("owner_id", "0");
-        SystemManagerActivity managers = Robolectric.buildActivity(SystemManagerActivity.class, toManagers).setup().get();
+        SystemManagerActivity managers = open(SystemManagerActivity.class, toManagers);
         managers.findViewById(R.id.bt_add_manager_systemset).performClick();
         Intent toAdd = shadowOf(managers).getNextStartedActivityForResult().intent;
-        FuncAddMemberActivity add = Robolectric.buildActivity(FuncAddMemberActivity.class, toAdd).setup().get();
+        FuncAddMemberActivity add = open(FuncAddMemberActivity.class, toAdd);
         add.findViewById(R.id.tv_search).performClick();
         Intent toSearch = shadowOf(add).getNextStartedActivityForResult().intent;
-        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, toSearch).setup().get();
+        SearchUserActivity search = open(SearchUserActivity.class, toSearch);
         EditText phone = search.findViewById(R.id.edit_content);
         phone.setText("13800000002");
         phone.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -73,7 +72,7 @@ public class SystemSetTest extends AppTest {
         waitFor(search::isFinishing);
         assertEquals("2", Store.str(server.store.find("org_admins", "org_id", "301"), "user_id"));
 
-        managers = Robolectric.buildActivity(SystemManagerActivity.class, toManagers).setup().get();
+        managers = open(SystemManagerActivity.class, toManagers);
         ListView list = managers.findViewById(R.id.ltv_system_manager_list);
         waitFor(() -> list.getAdapter().getCount() == 1);
         list.getAdapter().getView(0, null, list).findViewById(R.id.bt_deletemanager_systemmanager).performClick();

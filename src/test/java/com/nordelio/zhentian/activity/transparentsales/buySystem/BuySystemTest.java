@@ -56,7 +56,7 @@ public class BuySystemTest extends AppTest {
     }
 
     private PlaceOrderActivity payScreen(Intent intent) {
-        PlaceOrderActivity pay = Robolectric.buildActivity(PlaceOrderActivity.class, intent).setup().get();
+        PlaceOrderActivity pay = open(PlaceOrderActivity.class, intent);
         click(pay, R.id.rbt_weixin);
         pay.findViewById(R.id.bt_suer_pay_submit).performClick();
         return pay;
@@ -72,10 +72,10 @@ public class BuySystemTest extends AppTest {
         loginAs("13800000002");
         Activity context = Robolectric.buildActivity(Activity.class).setup().get();
         AddSystemActivity.start(context, "0");
-        AddSystemActivity add = Robolectric.buildActivity(AddSystemActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();
+        AddSystemActivity add = open(AddSystemActivity.class, shadowOf(context).getNextStartedActivity());
         add.findViewById(R.id.tv_market).performClick();
 
-        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, awaitStarted(add)).setup().get();
+        SubmitOrderActivity submit = open(SubmitOrderActivity.class, awaitStarted(add));
         ListView plans = submit.findViewById(R.id.ltv_submit_order);
         waitFor(() -> plans.getAdapter().getCount() == 2);
         assertEquals("透明销售发货点系统", text(submit, R.id.tv_name_edition_submit));

@@ -13,7 +13,6 @@ import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -77,7 +76,7 @@ public class MarketSettingTest extends AppTest {
     public void profileWithAMarketOfTheChosenCityIsSaved() {
         loginAs("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketSettingActivity.class).putExtra("org_id", "301");
-        MarketSettingActivity profile = Robolectric.buildActivity(MarketSettingActivity.class, intent).setup().get();
+        MarketSettingActivity profile = open(MarketSettingActivity.class, intent);
         TextView marketLabel = profile.findViewById(R.id.tv_marketname_market);
         waitFor(() -> marketLabel.getText().length() > 0);
         type(profile, R.id.ed_name_market, "王农蔬菜");
