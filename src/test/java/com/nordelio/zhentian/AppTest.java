@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
@@ -173,6 +174,21 @@ public abstract class AppTest {
             RecyclerView found = rows(((ViewGroup) view).getChildAt(i));
             if (found != null) {
                 return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * View {@code id} in the newest open dialog that holds it, or null. The update check's dialog opens over
+     * the main screen whenever its reply arrives, so it may be the latest dialog instead of the one a test expects.
+     */
+    protected static View inDialog(int id) {
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (view != null) {
+                return view;
             }
         }
         return null;

@@ -52,11 +52,21 @@ public final class ChatTestViews {
         return null;
     }
 
-    /** Taps the button with this text in the latest dialog. */
+    /**
+     * Clicks the view showing the text in the newest open dialog that has one (the update check's dialog
+     * may open over it), then idles.
+     */
     public static void clickInLatestDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        findText(dialog.getWindow().getDecorView(), text).performClick();
-        ShadowLooper.idleMainLooper();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View view = shown.get(i).isShowing() ? findText(shown.get(i).getWindow().getDecorView(), text) : null;
+            if (view != null) {
+                view.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no open dialog shows " + text);
     }
 
     /** Presses on the view and holds it until a long press is recognised. */

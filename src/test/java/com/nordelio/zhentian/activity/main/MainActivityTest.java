@@ -137,7 +137,7 @@ public class MainActivityTest extends AppTest {
         int position = "302".equals(((com.nordelio.zhentian.activity.transparentsales.MoreSystem.Been.TradeManageMyOrgBeen)
                 list.getAdapter().getItem(0)).getOrg_id()) ? 0 : 1;
         shadowOf(list).performItemClick(position);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        inDialog(R.id.tv_right).performClick();
         assertTrue(choice.isFinishing());
         assertEquals(12062, shadowOf(choice).getResultCode());
 

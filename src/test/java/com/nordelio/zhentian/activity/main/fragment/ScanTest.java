@@ -12,7 +12,6 @@ import com.nordelio.zhentian.activity.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +28,7 @@ public class ScanTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.vPg_main_fr)).setCurrentItem(3, false);
         click(main, R.id.img_add_mian_chat);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.lin_scan_addm));
+        click(inDialog(R.id.lin_scan_addm));
 
         Intent scan = shadowOf(main).getNextStartedActivity();
         while (scan != null && scan.getComponent() == null) {

@@ -18,10 +18,8 @@ import com.nordelio.zhentian.activity.transparentsales.buySystem.AddSystemActivi
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Dialog;
 import android.widget.GridView;
 
 import static org.junit.Assert.assertEquals;
@@ -95,10 +93,9 @@ public class TransparentSalesFragmentTest extends AppTest {
     public void userWithoutSystemIsAskedToOpenOne() {
         server.store.remove("sale_group_members", server.store.find("sale_group_members", "user_id", "2"));
         MainActivity main = openTab("13800000002");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor(() -> dialog != null && dialog.isShowing());
+        waitFor(() -> inDialog(R.id.tv_right) != null);
         shadowOf(main).clearNextStartedActivities();
-        dialog.findViewById(R.id.tv_right).performClick();
+        inDialog(R.id.tv_right).performClick();
         assertEquals(AddSystemActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,7 +1,6 @@
 package com.nordelio.zhentian.activity.transparentsales.GNAdministration;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -20,7 +19,6 @@ import com.nordelio.zhentian.myutils.UserSession;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -80,9 +78,8 @@ public class SalesWindowsTest extends AppTest {
         waitFor(() -> "2人".equals(reopened.getText().toString()));
 
         window.findViewById(R.id.bt_delete_group_functional_gourpinformation).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure_quit_group).performClick();
-        Dialog sure = ShadowDialog.getLatestDialog();
-        sure.findViewById(R.id.bt_sure_quit_group).performClick();
+        inDialog(R.id.bt_sure_quit_group).performClick();
+        inDialog(R.id.bt_sure_quit_group).performClick();
         waitFor(window::isFinishing);
         assertNull(server.store.find("sale_groups", "group_id", "701"));
     }
