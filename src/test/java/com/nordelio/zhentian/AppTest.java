@@ -110,13 +110,43 @@ public abstract class AppTest {
 
     /** Logs in as 13800000001 and opens the main screen, which syncs the friends and groups into the local database. */
     protected static void loginWithContacts() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantStartPermissions();
         loginAs("13800000001");
         Robolectric.buildActivity(com.nordelio.zhentian.activity.main.MainActivity.class).setup();
         waitFor(() -> com.nordelio.zhentian.database.DatabaseManager.getInstance().getUserFriendByFriendId("2") != null
                 && com.nordelio.zhentian.database.DatabaseManager.getInstance().getAllGroups().size() == 1);
+    }
+
+    /** Grants the permissions the login and main screens ask for: phone state, storage and coarse location. */
+    protected static void grantStartPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /**
+     * Binds the app's print service with printer 0 (the one chosen on the printer screen) open and returns
+     * the file the printer's output goes to, emptied.
+     */
+    protected static java.io.File openPrinter() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.gprinter.service.GpPrintService service = Robolectric.setupService(com.gprinter.service.GpPrintService.class);
+        android.os.IBinder binder = service.onBind(new Intent(app, com.gprinter.service.GpPrintService.class));
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app, com.gprinter.service.GpPrintService.class), binder);
+        com.gprinter.aidl.GpService.Stub.asInterface(binder).openPort(0, 4, "00:11:22:33:44:55", 0);
+        java.io.File printed = service.outputFile();
+        printed.delete();
+        return printed;
+    }
+
+    /** A small PNG image of one colour, as a camera or the gallery would hand it over. */
+    protected static byte[] png(int color) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     /** Taps the view, then lets the main looper run (ButterKnife takes the next tap only after that). */
@@ -184,9 +214,14 @@ public abstract class AppTest {
      * the main screen whenever its reply arrives, so it may be the latest dialog instead of the one a test expects.
      */
     protected static View inDialog(int id) {
+        return inDialog(dialog -> dialog.findViewById(id));
+    }
+
+    /** The view that {@code find} picks out of the newest open dialog holding one, or null. */
+    static View inDialog(java.util.function.Function<android.app.Dialog, View> find) {
         java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            View view = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            View view = shown.get(i).isShowing() ? find.apply(shown.get(i)) : null;
             if (view != null) {
                 return view;
             }

@@ -1,6 +1,5 @@
 package com.nordelio.zhentian;
 
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -57,16 +55,12 @@ public final class ChatTestViews {
      * may open over it), then idles.
      */
     public static void clickInLatestDialog(String text) {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            View view = shown.get(i).isShowing() ? findText(shown.get(i).getWindow().getDecorView(), text) : null;
-            if (view != null) {
-                view.performClick();
-                ShadowLooper.idleMainLooper();
-                return;
-            }
+        View view = AppTest.inDialog(dialog -> findText(dialog.getWindow().getDecorView(), text));
+        if (view == null) {
+            throw new AssertionError("no open dialog shows " + text);
         }
-        throw new AssertionError("no open dialog shows " + text);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Presses on the view and holds it until a long press is recognised. */

@@ -1,6 +1,5 @@
 package com.nordelio.zhentian.activity.chatnextset;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -25,9 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChatSettingsTest extends AppTest {
 
     private void loginWithContacts(String phone) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantStartPermissions();
         loginAs(phone);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> DatabaseManager.getInstance().getAllUserFriendBeens().size() > 0

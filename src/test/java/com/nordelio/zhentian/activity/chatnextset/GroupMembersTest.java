@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** Jobs 33-35: add friends to a group, remove members, start a new group. */
 public class GroupMembersTest extends AppTest {
@@ -38,15 +39,6 @@ public class GroupMembersTest extends AppTest {
         return null;
     }
 
-    private boolean isMember(String groupId, String userId) {
-        for (JsonObject row : server.store.all("group_members", "group_id", groupId)) {
-            if (userId.equals(row.get("user_id").getAsString())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void newGroupWithAChosenFriend() {
         loginWithContacts();
@@ -58,7 +50,7 @@ public class GroupMembersTest extends AppTest {
         waitFor(() -> DatabaseManager.getInstance().getAllGroups().size() == 2);
         assertEquals(2, server.store.all("groups", null, null).size());
         for (JsonObject group : server.store.all("groups", null, null)) {
-            assertEquals(true, isMember(group.get("group_id").getAsString(), "2"));
+            assertNotNull(member(group.get("group_id").getAsString(), "2"));
         }
     }
 
@@ -70,16 +62,12 @@ public class GroupMembersTest extends AppTest {
         DeleteFriendMainActivity delete = open(DeleteFriendMainActivity.class, intent);
         tick(delete.findViewById(R.id.lv_choose_friend_addgroud_DeleteFrieng), "李老板", "李商");
         delete.findViewById(R.id.bt_greac_groud_DeleteFriengMainActivity).performClick();
-        waitFor(() -> !isMember("601", "2"));
+        waitFor(() -> member("601", "2") == null);
     }
 
     @Test
     public void addAFriendToTheGroup() {
-        for (JsonObject member : server.store.all("group_members", "group_id", "601")) {
-            if ("2".equals(member.get("user_id").getAsString())) {
-                server.store.remove("group_members", member);
-            }
-        }
+        server.store.remove("group_members", member("601", "2"));
         loginWithContacts();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseAddFriendToGroupMainActivity.class);
         intent.putExtra("frome", "ChatGroudSettingMainActivity");
@@ -87,6 +75,6 @@ public class GroupMembersTest extends AppTest {
         ChooseAddFriendToGroupMainActivity add = open(ChooseAddFriendToGroupMainActivity.class, intent);
         tick(add.findViewById(R.id.lv_choose_friend_addgroud), "李老板", "李商");
         add.findViewById(R.id.bt_greac_groud_ChooseAddFriendToGroupMainActivity).performClick();
-        waitFor(() -> isMember("601", "2"));
+        waitFor(() -> member("601", "2") != null);
     }
 }

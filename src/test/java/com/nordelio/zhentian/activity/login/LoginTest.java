@@ -1,6 +1,5 @@
 package com.nordelio.zhentian.activity.login;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -35,9 +34,7 @@ public class LoginTest extends AppTest {
 
     @Before
     public void grantPhone() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantStartPermissions();
     }
 
     private LoginActivity typeAndLogin(String phone, String password) {

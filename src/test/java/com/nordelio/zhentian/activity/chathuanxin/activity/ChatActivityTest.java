@@ -1,6 +1,5 @@
 package com.nordelio.zhentian.activity.chathuanxin.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.os.Bundle;
@@ -74,9 +73,7 @@ public class ChatActivityTest extends AppTest {
 
     @Test
     public void customerServiceChatOpensFromTheMineTab() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantStartPermissions();
         loginAs("13800000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.vPg_main_fr)).setCurrentItem(4, false);

@@ -1,6 +1,5 @@
 package com.nordelio.zhentian.activity.main.fragment;
 
-import android.Manifest;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.nordelio.zhentian.database.DatabaseManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.nordelio.zhentian.ChatTestViews.clickInLatestDialog;
 import static com.nordelio.zhentian.ChatTestViews.find;
@@ -30,9 +28,7 @@ public class ChatFragmentTest extends AppTest {
 
     @Test
     public void receivedMessageShowsWithUnreadCountAndCanBeDeleted() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantStartPermissions();
         loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.vPg_main_fr)).setCurrentItem(3, false);

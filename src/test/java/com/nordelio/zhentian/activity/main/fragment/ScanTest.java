@@ -1,6 +1,5 @@
 package com.nordelio.zhentian.activity.main.fragment;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
@@ -11,7 +10,6 @@ import com.nordelio.zhentian.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,9 +19,7 @@ public class ScanTest extends AppTest {
 
     @Test
     public void addMenuOpensTheScanner() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantStartPermissions();
         loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.vPg_main_fr)).setCurrentItem(3, false);

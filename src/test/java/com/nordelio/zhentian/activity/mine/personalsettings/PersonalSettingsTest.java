@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -33,20 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 122 (change my avatar) and 124 (my QR code), opened from my profile. */
 public class PersonalSettingsTest extends AppTest {
 
-    private static byte[] png() {
-        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
     @Test
     public void pickedPhotoIsUploadedAndBecomesMyAvatar() throws Exception {
         loginAs("13800000001");
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(png());
+            out.write(png(Color.GREEN));
         }
         PictureConfig.setDevicePictures(photo.getPath());
 
@@ -71,7 +62,7 @@ public class PersonalSettingsTest extends AppTest {
 
     @Test
     public void myQrCodeCarriesMyId() throws Exception {
-        server.store.find("users", "user_id", "1").addProperty("head_img", server.keepFile("head.png", png()));
+        server.store.find("users", "user_id", "1").addProperty("head_img", server.keepFile("head.png", png(Color.GREEN)));
         loginAs("13800000001");
         AboutMeMainActivity profile = Robolectric.buildActivity(AboutMeMainActivity.class).setup().get();
         profile.findViewById(R.id.rl_erweima).performClick();

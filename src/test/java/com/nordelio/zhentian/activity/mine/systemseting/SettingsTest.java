@@ -1,6 +1,5 @@
 package com.nordelio.zhentian.activity.mine.systemseting;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -35,9 +34,7 @@ public class SettingsTest extends AppTest {
 
     @Before
     public void logIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantStartPermissions();
         loginAs("13800000001");
     }
 

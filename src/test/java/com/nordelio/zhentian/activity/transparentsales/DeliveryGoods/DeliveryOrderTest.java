@@ -3,7 +3,6 @@ package com.nordelio.zhentian.activity.transparentsales.DeliveryGoods;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -141,11 +140,9 @@ public class DeliveryOrderTest extends AppTest {
     }
 
     private static File picture(String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.write(png(color));
         }
         return file;
     }

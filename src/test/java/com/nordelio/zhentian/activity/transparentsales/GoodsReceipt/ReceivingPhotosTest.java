@@ -3,7 +3,6 @@ package com.nordelio.zhentian.activity.transparentsales.GoodsReceipt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -31,14 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 72 (nothing starts these screens): goods to be received, its four receiving photos, one photo replaced. */
 public class ReceivingPhotosTest extends AppTest {
 
-    private static byte[] png() {
-        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return out.toByteArray();
-    }
-
     @Test
     public void onePhotoIsReplacedAndTheFourAreReturned() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -49,7 +39,7 @@ public class ReceivingPhotosTest extends AppTest {
 
         ArrayList<String> taken = new ArrayList<>();
         for (String name : new String[]{"head", "tail", "body", "door"}) {
-            taken.add(server.keepFile(name + ".png", png()));
+            taken.add(server.keepFile(name + ".png", png(Color.BLUE)));
         }
         AddReceivingPhotosActivity photos = open(AddReceivingPhotosActivity.class,
                 new Intent(app, AddReceivingPhotosActivity.class).putStringArrayListExtra("data", new ArrayList<>(taken)));
@@ -63,7 +53,7 @@ public class ReceivingPhotosTest extends AppTest {
         ShadowActivity.IntentForResult pick = shadowOf(big).getNextStartedActivityForResult();
         File picked = new File(app.getCacheDir(), "new-head.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            out.write(png());
+            out.write(png(Color.BLUE));
         }
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
         shadowOf(big).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));

@@ -2,21 +2,16 @@ package com.nordelio.zhentian.activity.transparentsales.Sale;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import com.gprinter.aidl.GpService;
-import com.gprinter.service.GpPrintService;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.myutils.UserSession;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -58,12 +53,7 @@ public class SalesDetailListTest extends AppTest {
         loginAs("13800000001");
         // the print service runs in the app; printer 0 is the one chosen on the printer screen
         Application app = RuntimeEnvironment.getApplication();
-        GpPrintService service = Robolectric.setupService(GpPrintService.class);
-        IBinder binder = service.onBind(new Intent(app, GpPrintService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GpPrintService.class), binder);
-        GpService.Stub.asInterface(binder).openPort(0, 4, "00:11:22:33:44:55", 0);
-        File printed = service.outputFile();
-        printed.delete();
+        File printed = openPrinter();
         shadowOf(app).grantPermissions("android.permission.BLUETOOTH_CONNECT");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 

@@ -1,21 +1,16 @@
 package com.nordelio.zhentian.activity.transparentsales.Settlement;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
-import com.gprinter.aidl.GpService;
-import com.gprinter.service.GpPrintService;
 import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.myutils.UserSession;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -37,12 +32,7 @@ public class SettlementTest extends AppTest {
     public void windowSettlesAnOrderWithItsFeesAnnouncesAndPrintsTheBill() throws Exception {
         loginAs("13800000001");
         Application app = RuntimeEnvironment.getApplication();
-        GpPrintService printer = Robolectric.setupService(GpPrintService.class);
-        IBinder binder = printer.onBind(new Intent(app, GpPrintService.class));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GpPrintService.class), binder);
-        GpService.Stub.asInterface(binder).openPort(0, 4, "00:11:22:33:44:55", 0);
-        File printed = printer.outputFile();
-        printed.delete();
+        File printed = openPrinter();
 
         // job 76: the window's menu item 结算
         Intent fromWindow = new Intent(app, SettlementActivity.class).putExtra("user_id", UserSession.getInstance().getUserId())
