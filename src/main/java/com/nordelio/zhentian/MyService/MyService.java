@@ -139,8 +139,8 @@ public class MyService extends Service {
     public void startTrace(String serviceId,String entityName,String orderSn){
         this.entityName=entityName;
         this.serviceId=StringUtil.toInt(serviceId);
-        // Only the first call builds the trace and client. Later calls update serviceId and
-        // entityName but neither restart tracing nor rebind orderSn.
+        // Only a call while no trace is kept (first, or after a stop) builds the trace and client.
+        // Other calls update serviceId and entityName but neither restart tracing nor rebind orderSn.
         if(trace==null){
             trace = new Trace(this.serviceId, this.entityName, true);
             // 实例化开启轨迹服务客户端
@@ -191,6 +191,8 @@ public class MyService extends Service {
             if ((null != trace) && (null != traceClient)) {
                 traceClient.stopTrace(trace,traceListener);
                 traceClient.stopGather(traceListener);
+                // The next start builds a new trace.
+                trace = null;
             }
         }
     }

@@ -29,6 +29,7 @@ import com.nordelio.zhentian.myutils.DialogUtils;
 import com.nordelio.zhentian.myutils.ToastUtils;
 import com.nordelio.zhentian.myview.CustomListView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +105,7 @@ public class AddDeliverGoodsActivity extends Activity implements GroupConsignVie
             }
 
             edConsignmentPlace.setText(bean.getBase_name());
-            edSalePlace.setText(bean.getStalls_name());
+            edSalePlace.setText(bean.getMarket_name() + bean.getStalls_name());
 
             tvDriverInformation.setText(bean.getDriver_name() + "  " + bean.getDriver_phone());
 
@@ -359,7 +360,7 @@ public class AddDeliverGoodsActivity extends Activity implements GroupConsignVie
                     return;
                 } else {
                      long t_number=0;
-                     long t_weigth=0;
+                     BigDecimal t_weigth=BigDecimal.ZERO;
                     for (int index = 0; index < productsL.size(); index++) {
                         if (index != 0) strBuffer.append(",");
                         // Products are joined as "a,b,c" from each product's toString().
@@ -372,9 +373,8 @@ public class AddDeliverGoodsActivity extends Activity implements GroupConsignVie
 
                         }
                         t_number=t_number+Long.valueOf(productsL.get(index).getNumber());
-                        // The weight total is cut to a long after each add, so 1.5 + 1.5 sums to
-                        // 2, not 3. Number must parse as a whole long.
-                        t_weigth=(long) (t_weigth+aDouble);
+                        // Number must parse as a whole long.
+                        t_weigth=t_weigth.add(new BigDecimal(productsL.get(index).getWeight()));
                     }
                     String base_name = edConsignmentPlace.getText().toString().trim();
                     String stall_name = edSalePlace.getText().toString().trim();

@@ -253,6 +253,8 @@ public class AddShippingPhototsActivity extends BaseTitleActivity implements Pic
                 } else {
                     uri = Uri.fromFile(new File(path));
                 }
+                // The preview opens at the slot's place in this list, which skips empty slots.
+                if (i == pos) pos = list.size();
                 list.add(uri);
             }
         }

@@ -477,7 +477,8 @@ public class InvoiceDetailsActivity extends Activity implements GroupConsignList
                     // Only arg2 10000 counts as success. Any other code shows the text passed in
                     // msg.obj, which must then be a String.
                     if (msg.arg2 == 10000) {
-                        ToastUtils.getInstance().show(getApplication(), "发货成功！");
+                        // From the list only the delete action reaches here.
+                        ToastUtils.getInstance().show(getApplication(), sourcePage.equals("ShippingManagementListActivity") ? "删除成功！" : "发货成功！");
                         /**----------------------在这返回不同页面--------------------------------*/
                         switch (sourcePage) {
                             case "ShippingManagementListActivityAdd":

@@ -91,9 +91,7 @@ public class ProductDisplayActivity extends BaseTitleActivity implements Product
                     break;
                 case 2:
                     varietyAdapter.addAll(varieties.get(typeIndex), true);
-                    // The grid is filled from the type's first variety. The name-search path sends
-                    // a 3 right after this 2 to load the matched variety.
-                    nameAdapter.addAll(names.get(typeIndex).get(0), true);
+                    nameAdapter.addAll(names.get(typeIndex).get(varietyIndex), true);
                     // The custom entry is appended only when the list is non-empty and its first
                     // item's shape_class is not "-2". An empty list never gets the entry.
                     if (names.get(typeIndex).get(varietyIndex).size() > 0 && !names.get(typeIndex).get(varietyIndex).get(0).getShape_class().equals("-2")) {
@@ -336,14 +334,17 @@ public class ProductDisplayActivity extends BaseTitleActivity implements Product
 
     /**
      * Exact name match, checked at type level, then variety level, then name level. Only the first
-     * hit is applied. A type hit leaves varietyIndex and lastVarietyIndex unchanged.
+     * hit is applied. A type hit starts the type at its first variety.
      */
     private void searchProduct(String keyword) {
         for (int i = 0; i < productTypes.size(); i++) {
             if (productTypes.get(i).getShape_name().equals(keyword)) {
                 lastTypeIndex = typeIndex;
+                lastVarietyIndex = varietyIndex;
                 typeIndex = i;
+                varietyIndex = 0;
                 classificationAdapter.setSelectedPosition(i);
+                varietyAdapter.setSelectedPosition(0);
                 Message message1 = new Message();
                 message1.arg1 = 2;
                 handler.sendMessage(message1);
@@ -376,8 +377,6 @@ public class ProductDisplayActivity extends BaseTitleActivity implements Product
                         typeIndex = i;
                         varietyIndex = j;
                         classificationAdapter.setSelectedPosition(i);
-                        // Sends 2 then 3. The second message reloads the grid from variety j,
-                        // because case 2 fills it from variety 0.
                         varietyAdapter.setSelectedPosition(j);
                         Message message2 = new Message();
                         message2.arg1 = 2;
@@ -398,7 +397,11 @@ public class ProductDisplayActivity extends BaseTitleActivity implements Product
     private void restoreSelection() {
         typeIndex = lastTypeIndex;
         varietyIndex = lastVarietyIndex;
-        handler.sendEmptyMessage(2);
+        classificationAdapter.setSelectedPosition(typeIndex);
+        varietyAdapter.setSelectedPosition(varietyIndex);
+        Message message = new Message();
+        message.arg1 = 2;
+        handler.sendMessage(message);
     }
 
     /**
@@ -444,9 +447,7 @@ public class ProductDisplayActivity extends BaseTitleActivity implements Product
             this.names = loadProductNames;
             nameAdapter.addAll(loadProductNames.get(typeIndex).get(varietyIndex), true);
 
-            // Requires the first variety of the first type to hold at least one name. The
-            // custom-group test is made on that list only.
-            if (!loadProductNames.get(0).get(0).get(0).getShape_class().equals("-2")) {//如果不是自定义
+            if (loadProductNames.get(typeIndex).get(varietyIndex).size() > 0 && !loadProductNames.get(typeIndex).get(varietyIndex).get(0).getShape_class().equals("-2")) {//如果不是自定义
                 nameAdapter.add(customProduct);
             }
         }

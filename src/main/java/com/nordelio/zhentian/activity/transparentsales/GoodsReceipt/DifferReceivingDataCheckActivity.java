@@ -25,6 +25,7 @@ import com.nordelio.zhentian.activity.transparentsales.GoodsReceipt.request.Rece
 import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.myutils.ToastDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,10 +110,9 @@ public class DifferReceivingDataCheckActivity extends Activity implements Produc
             @Override
             public void onNumberChanged(String oldValue, String newValue) {
                 // Totals are adjusted by the difference rather than summed again: total "10", old
-                // "3", new "5" gives 12. Each string must parse as an integer, or Integer.valueOf
-                // throws.
-                int temp = Integer.valueOf(totalNumber) - Integer.valueOf(oldValue) + Integer.valueOf(newValue);
-                totalNumber = temp + "";
+                // "3", new "5.5" gives 12.5. Each string must parse as a decimal.
+                BigDecimal temp = new BigDecimal(totalNumber).subtract(new BigDecimal(oldValue)).add(new BigDecimal(newValue));
+                totalNumber = temp.stripTrailingZeros().toPlainString();
                 Message message = new Message();
                 message.arg1 = 1;
                 handler.sendMessage(message);

@@ -16,6 +16,8 @@ import com.luck.picture.lib.PictureCameraActivity;
 import com.luck.picture.lib.model.PictureConfig;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.presenter.InvoiceDetailsPresenter;
+import com.nordelio.zhentian.activity.transparentsales.DeliveryGoods.view.GroupConsignListView;
 import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.myutils.UserSession;
 
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -213,6 +218,11 @@ public class DeliveryOrderTest extends AppTest {
         waitFor(photos::isFinishing);
         List<String> urls = shadowOf(photos).getResultIntent().getStringArrayListExtra("data");
         assertEquals(4, new HashSet<>(urls).size());
+        // with the head of the lorry empty, the body's photo opens at its place in the preview
+        AddShippingPhototsActivity three = open(AddShippingPhototsActivity.class, new Intent(toPhotos.intent)
+                .putStringArrayListExtra("data", new ArrayList<>(Arrays.asList("", urls.get(1), urls.get(2), urls.get(3)))));
+        click(three, R.id.img_car_photo_add_shipping_photo);
+        assertEquals(1, shadowOf(three).getNextStartedActivityForResult().intent.getIntExtra("position", -1));
         giveBack(add, toPhotos, photos);
 
         click(add, R.id.bt_preview_adddelivergoods);
@@ -253,13 +263,14 @@ public class DeliveryOrderTest extends AppTest {
         assertEquals("修改发货单", text(edit, R.id.tv_name_title));
         ListView products = edit.findViewById(R.id.ltv_product_list_adddelivergoods);
         waitFor(() -> products.getAdapter().getCount() == 1);
+        assertEquals("北京新发地农产品批发市场蔬菜二区A12号档", text(edit, R.id.ed_sale_place_adddelivergoods));
 
         tapItem(products, 0);
         IntentForResult toNumber = shadowOf(edit).getNextStartedActivityForResult();
         SetProductNumberActivity number = open(SetProductNumberActivity.class, toNumber.intent);
         assertEquals("300", text(number, R.id.ed_weight_setproductnumber));
         type(number, R.id.ed_number_setproductnumber, "20");
-        type(number, R.id.ed_weight_setproductnumber, "200");
+        type(number, R.id.ed_weight_setproductnumber, "200.5");
         click(number, R.id.bt_sure_setproductnumber);
         giveBack(edit, toNumber, number);
         assertEquals("20件", rowText(products.getAdapter().getView(0, null, products), R.id.tv_product_numbers_add_delivergoods));
@@ -267,14 +278,22 @@ public class DeliveryOrderTest extends AppTest {
         click(edit, R.id.bt_preview_adddelivergoods);
         IntentForResult toPreview = shadowOf(edit).getNextStartedActivityForResult();
         InvoiceDetailsActivity preview = open(InvoiceDetailsActivity.class, toPreview.intent);
+        assertEquals("200.5Kg", text(preview, R.id.tv_product_total_weight_invoice_detail));
+        int[] reports = new int[1]; // the results the screen is told of
+        preview.deliveryPresenter = new InvoiceDetailsPresenter((GroupConsignListView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{GroupConsignListView.class}, (proxy, method, args) -> {
+                    reports[0] += method.getName().equals("onError") ? 1 : 0;
+                    return method.invoke(preview, args);
+                }));
         click(preview, R.id.bt_sure_confirm_delivery_invoicdetail);
         waitFor(preview::isFinishing);
         assertEquals(1510, shadowOf(preview).getResultCode());
         JsonObject item = server.store.find("consign_items", "order_sn", WAITING);
         assertEquals("90003", Store.str(item, "con_product_id"));
         assertEquals("20", Store.str(item, "number"));
-        assertEquals("200", Store.str(item, "weight"));
+        assertEquals("200.5", Store.str(item, "weight"));
         hasBothNotices(WAITING);
+        assertEquals(1, reports[0]);
     }
 
     @Test
@@ -284,6 +303,7 @@ public class DeliveryOrderTest extends AppTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_right).getVisibility());
         click(detail, R.id.tv_right);
         waitFor(detail::isFinishing);
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         assertNull(server.store.find("consigns", "order_sn", WAITING));
         assertNull(server.store.find("consign_items", "order_sn", WAITING));
     }

@@ -2,6 +2,8 @@ package com.nordelio.zhentian.activity.transparentsales.DeliveryGoods;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -151,6 +153,38 @@ public class DeliveryProductsTest extends AppTest {
         waitFor(() -> names(display).getAdapter().getCount() == 3);
         assertNull(server.store.find("group_products", "product_name", "黄心白菜"));
         assertNull(DatabaseManager.getInstance().getProduct("701", "黄心白菜"));
+    }
+
+    private static void search(ProductDisplayActivity display, String name) {
+        type(display, R.id.ed_search_product_addproduct, name);
+        ((EditText) display.findViewById(R.id.ed_search_product_addproduct)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void searchShowsTheFoundBranchWhoseCustomCellStaysBesideCommonProducts() {
+        start();
+        DatabaseManager.getInstance().saveCommonProduct(new CommonProduct(null, "0", "211", "粉番茄", "2", "21", "5", "1", "1", "12.5"));
+        ProductDisplayActivity display = openProducts();
+        waitFor(() -> names(display).getAdapter().getCount() == 1); // 常用类: 粉番茄
+        search(display, "辣椒");
+        assertEquals("青椒", cellText(display, 0));
+        tapItem(names(display), 2); // 自定义
+        IntentForResult toCustom = shadowOf(display).getNextStartedActivityForResult();
+        assertEquals("22", toCustom.intent.getStringExtra("prouducctname_id"));
+        CustomVarietiesActivity custom = open(CustomVarietiesActivity.class, toCustom.intent);
+        type(custom, R.id.ed_product_name_customvarieties, "线椒");
+        click(custom, R.id.bt_sure_customvarieties);
+        waitFor(custom::isFinishing);
+        giveBack(display, toCustom, custom);
+        waitFor(() -> names(display).getAdapter().getCount() == 4); // 青椒, 尖椒, 线椒, 自定义
+        assertEquals("自定义", cellText(display, 3));
+
+        search(display, "叶菜类");
+        assertEquals("大白菜", cellText(display, 0));
+        type(display, R.id.ed_search_product_addproduct, ""); // back to 辣椒
+        ShadowLooper.idleMainLooper();
+        assertEquals("青椒", cellText(display, 0));
     }
 
     @Test

@@ -126,6 +126,7 @@ public class ReceivingTest extends AppTest {
     @Test
     public void differencesAreEnteredAndTheReceiptShowsThem() {
         loginAs("13800000002");
+        item("90102").addProperty("weight", "100.00"); // shown as 100
         ReceivingDataCheckActivity check = checkOrder();
         click(check, R.id.bt_difference_receivingratacheck);
         ShadowActivity.IntentForResult toDiffer = shadowOf(check).getNextStartedActivityForResult();
@@ -135,11 +136,21 @@ public class ReceivingTest extends AppTest {
         waitFor(() -> rows.getChildCount() == 2);
         EditText cabbageNumber = rows.getChildAt(0).findViewById(R.id.ed_product_number_differreceivingdatacheck);
         EditText tomatoWeight = rows.getChildAt(1).findViewById(R.id.ed_product_weight_differreceivingdatacheck);
+        EditText tomatoNumber = rows.getChildAt(1).findViewById(R.id.ed_product_number_differreceivingdatacheck);
+        cabbageNumber.requestFocus();
+        cabbageNumber.setText("0"); // refused: its weight counts as 0 until a count is taken
+        tomatoWeight.requestFocus();
         cabbageNumber.requestFocus();
         cabbageNumber.setText("18"); // counted in pieces: the weight follows, 18 x 20 Kg
+        tomatoNumber.requestFocus();
+        tomatoNumber.setText("11.5");
+        tomatoWeight.requestFocus();
+        waitFor(() -> "29.5件".equals(text(differ, R.id.tv_product_total_munber_invoice_detail)));
+        tomatoNumber.requestFocus();
+        tomatoNumber.setText("10");
         tomatoWeight.requestFocus();
         tomatoWeight.setText("95");
-        rows.getChildAt(1).findViewById(R.id.ed_product_number_differreceivingdatacheck).requestFocus();
+        tomatoNumber.requestFocus();
         waitFor(() -> "455Kg".equals(text(differ, R.id.tv_product_total_weight_invoice_detail)));
         assertEquals("28件", text(differ, R.id.tv_product_total_munber_invoice_detail));
         click(differ, R.id.bt_sure_received_receivingratacheck);

@@ -141,7 +141,7 @@ public class LogisticsTest extends AppTest {
         click(ask, R.id.bt_gongnengqun_get_into);
         Intent upload = shadowOf(ask).getNextStartedService();
         assertEquals("GET_LOGISTICS", upload.getAction());
-        Robolectric.buildService(MyService.class, upload).create().startCommand(0, 1);
+        MyService service = Robolectric.buildService(MyService.class, upload).create().startCommand(0, 1).get();
         waitFor(() -> track(ENTITY).size() == before + 1);
         LocationClient.setDeviceLocation(38.00, 117.50, "河北省", "沧州市", "");
         waitFor(() -> track(ENTITY).size() == before + 2);
@@ -153,6 +153,10 @@ public class LogisticsTest extends AppTest {
         LocationClient.setDeviceLocation(39.90, 116.40, "北京市", "北京市", "丰台区");
         ShadowLooper.idleMainLooper();
         assertEquals(before + 2, track(ENTITY).size());
+
+        // the driver's next accepted order is traced again
+        service.onStartCommand(new Intent(upload).putExtra("order_sn", "next").putExtra("entity_name", "consign_next"), 0, 2);
+        waitFor(() -> track("consign_next").size() == 1);
     }
 
     @Test

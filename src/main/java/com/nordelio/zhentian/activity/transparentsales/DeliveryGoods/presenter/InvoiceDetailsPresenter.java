@@ -279,10 +279,10 @@ public class InvoiceDetailsPresenter {
                         String order_sn = json.getString("order_sn");
                         loadConsignNotice(order_sn);
                         loadLogisticsNotice(order_sn);
+                    } else {
+                        // On success the view hears from loadConsignNotice, as in createShipping.
+                        view.onError(code, msg);
                     }
-                    // This fires for every code, success included, and before either notice
-                    // request has returned.
-                    view.onError(code, msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -146,7 +146,7 @@ public class DifferReceivingDataCheckAdapter extends MyBaseAdapter<GroupConsignI
             }
             if (!TextUtils.isEmpty(products.getWeight())){
                 edProductWeightDifferreceivingdatacheck.setText(StringUtil.formatMoney(0,products.getWeight()));
-                edProductWeightDifferreceivingdatacheck.setSelection(products.getWeight().length());
+                edProductWeightDifferreceivingdatacheck.setSelection(edProductWeightDifferreceivingdatacheck.getText().length());
             }
             tvProductWeightUnitDifferreceivingdatacheck.setText("Kg");
             // This only warns on each keystroke and stores nothing. Values are committed when the
@@ -187,11 +187,12 @@ public class DifferReceivingDataCheckAdapter extends MyBaseAdapter<GroupConsignI
                         Pattern pattern = Pattern.compile("^([1-9][0-9]*)+(.[0-9]{1,2})?$");
                         Matcher matcher = pattern.matcher(number);
                         if (datasource.get(position).getType().equals("1")){
-                            // An invalid count reports weight "0" against the stored confirm
-                            // weight and empties the weight field. It returns before
-                            // setConfirm_number, so the stored number keeps its old value.
+                            // An invalid count reports and stores weight "0" and empties the weight
+                            // field. It returns before setConfirm_number, so the stored number
+                            // keeps its old value.
                             if (!matcher.matches()){
                                 listener.onWeightChanged(datasource.get(position).getConfirm_weight(),"0");
+                                datasource.get(position).setConfirm_weight("0");
                                 edProductWeightDifferreceivingdatacheck.setText("");
                                 return;
                             }
