@@ -397,6 +397,7 @@ class PricesListActivity : BaseTitleActivity(), View.OnClickListener, OnTabSelec
                 }
             } else {
                 val d = ArrayList<PricesListBean.ExtraRollBean.RollDataBean>()
+                d.add(rollItems[0])
                 val prizeModel = PricesListPrizeBean(d)
                 datas.add(prizeModel)
             }

@@ -57,6 +57,8 @@ public class DailyPricesTest extends AppTest {
     @Test
     public void memberSeesTheMarketsPricesByDayAndOpensAProduct() {
         loginAs("13800000002");
+        // a single prize winner makes a marquee page of its own
+        server.store.find("price_markets", "market_id", "1").getAsJsonArray("roll_data").remove(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PricesListActivity.class).putExtra("marketId", "1");
         PricesListActivity prices = open(PricesListActivity.class, intent);
         View screen = prices.findViewById(R.id.layout_header).getRootView();
