@@ -418,10 +418,10 @@ public class ReleaseContentMainActivity extends BaseTitleActivity implements Vie
                     progressDialog.setDismissible(false);
                     progressDialog.setMessage("正在提交...");
                     progressDialog.show();
-                    // The trailing "+" tile is dropped so the list passed on holds only photo
-                    // paths.
-                    photoAdapter.removeData(photoAdapter.getItemCount()-1);
-                    publishPresenter.publishContent(content,categoryPosition+"",provinceId,cityId,districtId,photoAdapter.getList());
+                    // A copy without the trailing "+" tile is passed on, so it holds only photo
+                    // paths and the grid stays as it is for a retry.
+                    publishPresenter.publishContent(content,categoryPosition+"",provinceId,cityId,districtId,
+                            new ArrayList<>(photoAdapter.getList().subList(0,photoAdapter.getItemCount()-1)));
                 }
                 break;
             case R.id.headBackButton:

@@ -75,6 +75,7 @@ class SupplyDetailActivity : BaseTitleActivity(), SquareInfoView, SquareView {
 
     override fun initListener() {
         iv_comment.setOnClickListener {
+            information?.selectComment = null
             showCommentDialog(false)
         }
         tv_delete.setOnClickListener {
@@ -265,7 +266,8 @@ class SupplyDetailActivity : BaseTitleActivity(), SquareInfoView, SquareView {
         if (layout_comment.visibility == View.GONE) {
             layout_comment.visibility = View.VISIBLE
         }
-        findViewById<CommentListView>(R.id.commentList).refreshItems()
+        findViewById<CommentListView>(R.id.commentList).visibility = View.VISIBLE
+        findViewById<CommentListView>(R.id.commentList).datas = information?.comments
         if (commentDialog != null && commentDialog?.isVisible == true) {
             commentDialog?.dismiss()
         }
@@ -362,13 +364,10 @@ class SupplyDetailActivity : BaseTitleActivity(), SquareInfoView, SquareView {
             findViewById<TextView>(R.id.tv_city).visibility = View.GONE
         }
         findViewById<TextView>(R.id.tv_tile).text = DateUtil.showTimeAgo(information.create_time) //日期
-        // Ids "1" and "8" share one label. Any other id, including null, falls back to "#其他".
+        // Any other id, including "8" and null, falls back to "#其他".
         val type = when (information.class_id) {
             "1" -> {
-                "#产品供求"
-            }
-            "8" -> {
-                "#产品供求"
+                "#我要卖货"
             }
             "2" -> {
                 "#土地信息"
@@ -380,7 +379,7 @@ class SupplyDetailActivity : BaseTitleActivity(), SquareInfoView, SquareView {
                 "#种植经验"
             }
             "5" -> {
-                "#物流信息"
+                "#我要买货"
             }
             "6" -> {
                 "#政策补贴"

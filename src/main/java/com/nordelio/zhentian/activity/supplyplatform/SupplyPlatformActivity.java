@@ -327,7 +327,7 @@ public class SupplyPlatformActivity extends BaseTitleActivity implements SquareC
 
         // The add button only appears when no squareUserId extra was passed. Tapping it opens a
         // new instance filtered to the current user's own posts.
-        if (mSquareUserId == null){
+        if (getIntent().getStringExtra("squareUserId") == null){
             getBaseHeadView().showHeadRightImageButton(R.drawable.icon_addfuwu, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -411,6 +411,7 @@ public class SupplyPlatformActivity extends BaseTitleActivity implements SquareC
             @Override
             public void onReplyClick(View view, SquareInformation square) {
                 ScrollHelper.recordViewPosition(view);//记录位置
+                square.setSelectComment(null);
                 showCommentDialog(square, false);
             }
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -41,6 +42,7 @@ public class SupplyDetailTest extends AppTest {
         CommentListView comments = detail.findViewById(R.id.commentList);
         assertEquals(2, comments.getChildCount());
         assertEquals("潍坊市", text(detail, R.id.tv_city));
+        assertEquals("#我要卖货", text(detail, R.id.tv_type));
 
         // reply to 王农's answer (comment 2)
         click(comments.getChildAt(1));
@@ -53,6 +55,16 @@ public class SupplyDetailTest extends AppTest {
         assertEquals("2", server.store.all("square_comments", "square_id", "1").get(2).get("p_id").getAsString());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 
+        // the comment button then comments on the post itself
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        click(detail, R.id.iv_comment);
+        dialog = (DynamicCommentDialog) detail.getSupportFragmentManager()
+                .findFragmentByTag(DynamicCommentDialog.class.getSimpleName());
+        dialog.getContentEditText().setText("还有货吗");
+        dialog.getView().findViewById(R.id.tv_send).performClick();
+        waitFor(() -> comments.getChildCount() == 4);
+        assertEquals("0", server.store.all("square_comments", "square_id", "1").get(3).get("p_id").getAsString());
+
         // the second photo opens the viewer on page 2 of 2
         RecyclerView photos = detail.findViewById(R.id.rv_circle_home_item);
         photos.getChildAt(1).performClick();
@@ -60,6 +72,18 @@ public class SupplyDetailTest extends AppTest {
         CommonPhothViewActivity photo = open(CommonPhothViewActivity.class, viewer);
         assertEquals(1, ((ViewPager) photo.findViewById(R.id.own2_photo_pager)).getCurrentItem());
         assertEquals("2/2", text(photo, R.id.own2_photo_indicator));
+
+        // the first comment on a post without comments shows at once
+        SupplyDetailActivity bare = open(SupplyDetailActivity.class, new Intent(intent).putExtra("id", "4"));
+        waitFor(() -> "#土地信息".equals(text(bare, R.id.tv_type)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        click(bare, R.id.iv_comment);
+        dialog = (DynamicCommentDialog) bare.getSupportFragmentManager()
+                .findFragmentByTag(DynamicCommentDialog.class.getSimpleName());
+        dialog.getContentEditText().setText("租金多少");
+        dialog.getView().findViewById(R.id.tv_send).performClick();
+        CommentListView first = bare.findViewById(R.id.commentList);
+        waitFor(() -> first.getChildCount() == 1);
     }
 
     @Test

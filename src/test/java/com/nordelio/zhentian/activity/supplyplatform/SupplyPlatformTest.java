@@ -17,7 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
@@ -44,6 +47,11 @@ public class SupplyPlatformTest extends AppTest {
         View mine = list.getChildAt(0);  // 王农's newest post, square 1, with two comments
         assertEquals(2, ((CommentListView) mine.findViewById(R.id.commentList)).getChildCount());
 
+        // a reply to 李商 begun and cancelled leaves the comment button commenting on the post
+        click(((CommentListView) mine.findViewById(R.id.commentList)).getChildAt(0));
+        ((DynamicCommentDialog) square.getSupportFragmentManager()
+                .findFragmentByTag(DynamicCommentDialog.class.getSimpleName())).dismiss();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         click(mine.findViewById(R.id.iv_comment));
         DynamicCommentDialog dialog = (DynamicCommentDialog) square.getSupportFragmentManager()
                 .findFragmentByTag(DynamicCommentDialog.class.getSimpleName());
@@ -52,6 +60,7 @@ public class SupplyPlatformTest extends AppTest {
         waitFor(() -> server.store.all("square_comments", "square_id", "1").size() == 3);
         waitFor(() -> ((CommentListView) list.getChildAt(0).findViewById(R.id.commentList)).getChildCount() == 3);
         assertEquals("还有货，欢迎来电", server.store.all("square_comments", "square_id", "1").get(2).get("content").getAsString());
+        assertEquals("0", server.store.all("square_comments", "square_id", "1").get(2).get("p_id").getAsString());
 
         // as the author I may delete 李商's comment on my post
         ((CommentListView) list.getChildAt(0).findViewById(R.id.commentList)).getChildAt(0).performLongClick();
@@ -80,6 +89,8 @@ public class SupplyPlatformTest extends AppTest {
         SupplyPlatformActivity all = open(new Intent(RuntimeEnvironment.getApplication(), SupplyPlatformActivity.class));
         RecyclerView list = all.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() == 21);
+        click(all, R.id.HeadRightImageButton);  // my posts
+        assertEquals("1", shadowOf(all).getNextStartedActivity().getStringExtra("squareUserId"));
         assertEquals("李商", rowText(list.getChildAt(1), R.id.tv_name));
         list.getChildAt(1).findViewById(R.id.img_head).performClick();
         Intent toAuthor = shadowOf(all).getNextStartedActivity();
@@ -108,6 +119,18 @@ public class SupplyPlatformTest extends AppTest {
         TextView place = release.findViewById(R.id.tv_province_city_release);
         waitFor(() -> place.getText().toString().endsWith("寿光市"));
         type(release, R.id.editText, "新到一批寿光彩椒");
+        // a failed publish keeps the "+" tile and can be sent again
+        StubServer.Handler add = server.handler("Api/Circle/squareAdd");
+        int[] calls = {0};
+        server.register("Api/Circle/squareAdd", r -> {
+            if (calls[0]++ == 0) {
+                throw new StubServer.ApiError("网络繁忙");
+            }
+            return add.handle(r);
+        });
+        click(release, R.id.HeadRightImageButton);
+        waitFor(() -> calls[0] == 1);
+        assertEquals(1, ((RecyclerView) release.findViewById(R.id.gv_photo_release_content)).getAdapter().getItemCount());
         click(release, R.id.HeadRightImageButton);
         waitFor(() -> server.store.find("squares", "content", "新到一批寿光彩椒") != null);
         JsonObject post = server.store.find("squares", "content", "新到一批寿光彩椒");
