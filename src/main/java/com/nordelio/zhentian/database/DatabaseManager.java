@@ -1119,11 +1119,6 @@ public class DatabaseManager
         long result = salesBillingProductDao.insert(salesBillingProduct);
         return result != 0;
     }
-    /**
-     * Because of the break, only the first group in getAllGroups order that has this user as a
-     * member is updated. The same holds for functional groups. Membership rows in any later group
-     * keep their old name and image.
-     */
     public void updateFriendDetails(FriendDetailsBeen friendDetailsBeen)
     {
         List<Group> groups = DatabaseManager.getInstance().getAllGroups();
@@ -1138,7 +1133,6 @@ public class DatabaseManager
             groupMember.setRemark_name(friendDetailsBeen.getRemark());
             groupMember.setHead_img(friendDetailsBeen.getHead_img());
             DatabaseManager.getInstance().saveGroupMember(groupMember);
-            break;
         }
 
         List<FunctionalGroup> functionalGroups = DatabaseManager.getInstance().getAllFunctionalGroups();
@@ -1149,11 +1143,9 @@ public class DatabaseManager
             {
                 continue;
             }
-            functionalGroupMember.setGroup_name(friendDetailsBeen.getNick_name());
             functionalGroupMember.setRemark_name(friendDetailsBeen.getRemark());
             functionalGroupMember.setHead_img(friendDetailsBeen.getHead_img());
             DatabaseManager.getInstance().saveFunctionalGroupMember(functionalGroupMember);
-            break;
         }
         Nearlist nearlist = DatabaseManager.getInstance().getNearlistByHxUser(friendDetailsBeen.getHx_user());
         if (nearlist != null)

@@ -43,6 +43,8 @@ public class HxEaseuiHelper {
 
     private static HxEaseuiHelper instance;
     private Map<String, RobotUser> robotUsers;
+    /** The chat context (MyApp.token: a group id, or empty for one-to-one chats) robotUsers was used for. */
+    private String robotUsersToken;
     private EaseUI easeUI;
     private Context context;
     ApiManager appConfig;
@@ -70,8 +72,14 @@ public class HxEaseuiHelper {
      */
     private EaseUser getUserInfo(String hx_id) {
         EaseUser user;
-        // A cache hit returns the stored user. A miss reloads the whole map: friend users when
-        // there is no token, group users for the token otherwise.
+        // The cache is dropped when the chat context changes. A cache hit returns the stored user.
+        // A miss reloads the whole map: friend users when there is no token, group users for the
+        // token otherwise.
+        String token = MyApp.token == null ? "" : MyApp.token;
+        if (!token.equals(robotUsersToken)) {
+            robotUsers = null;
+            robotUsersToken = token;
+        }
         if (robotUsers != null && robotUsers.containsKey(hx_id)) {
             user = robotUsers.get(hx_id);
             Log.i(tag, "getUserInfo: " + user);
@@ -98,6 +106,7 @@ public class HxEaseuiHelper {
             robotUsers.clear();
         }
         robotUsers = loadRobotUsers(hx_id);
+        robotUsersToken = hx_id;
     }
 
     /**

@@ -582,6 +582,7 @@ public class MainActivity extends FragmentActivity implements SalesOrgCallback {
 
         setListeners();
         registerChatReceiver();
+        EMClient.getInstance().addConnectionListener(connectionListener);
         requestStoragePermission();
     }
 
@@ -599,9 +600,10 @@ public class MainActivity extends FragmentActivity implements SalesOrgCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Reverses the receiver and EventBus registrations made in onCreate.
+        // Reverses the receiver, EventBus and connection listener registrations made in onCreate.
         unregisterReceiver(this.chatMessageReceiver);
         EventBusUtil.unregister(this);
+        EMClient.getInstance().removeConnectionListener(connectionListener);
     }
 
     @Subscribe

@@ -164,7 +164,7 @@ public class NSCActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through page history without cache. Only when there is no history does it set
-        // result 10 and finish.
+        // result 10 and finish. Other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
             //后退时不使用缓存
             webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -173,8 +173,10 @@ public class NSCActivity extends Activity {
         }
 
         //退出
-        this.setResult(10);
-        AppManager.getInstance().finishActivity(this);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.setResult(10);
+            AppManager.getInstance().finishActivity(this);
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

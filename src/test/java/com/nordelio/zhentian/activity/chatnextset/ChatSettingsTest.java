@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.nordelio.zhentian.ChatTestViews.clickInLatestDialog;
 import static com.nordelio.zhentian.ChatTestViews.receiveText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,21 @@ public class ChatSettingsTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatSettingsMainActivity.class);
         intent.putExtra("f_id", "2");
         ChatSettingsMainActivity settings = open(ChatSettingsMainActivity.class, intent);
-        waitFor(() -> ((android.widget.GridView) settings.findViewById(R.id.gd_chatimg_chatsetting)).getCount() == 2);
+        android.widget.GridView grid = settings.findViewById(R.id.gd_chatimg_chatsetting);
+        waitFor(() -> grid.getCount() == 2);
+
+        // the friend's page comes back with result 1 (remark edited): the grid is rebuilt and keeps its tiles
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.img_friend_photo_addchat));
+        boolean[] redrawn = new boolean[1];
+        grid.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                redrawn[0] = true;
+            }
+        });
+        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent, 1, null);
+        waitFor(() -> redrawn[0]);
+        assertEquals(2, grid.getCount());
 
         click(settings, R.id.img_top_chat);
         JsonObject row = server.store.all("friends", "user_id", "1").get(0);

@@ -12,6 +12,11 @@ import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatActivity;
 import com.nordelio.zhentian.database.DatabaseManager;
 
+import mysql.com.FunctionalGroup;
+import mysql.com.FunctionalGroupMember;
+import mysql.com.Group;
+import mysql.com.GroupMember;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -92,6 +97,28 @@ public class FriendsTest extends AppTest {
         Intent chat = awaitStarted(details);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("hx_13800000002", chat.getBundleExtra("conversation").getString("userId"));
+    }
+
+    @Test
+    public void profileRenamesTheFriendInEverySharedGroupAndWindow() {
+        loginWithContacts();
+        DatabaseManager db = DatabaseManager.getInstance();
+        waitFor(() -> db.getGroupMembers("601").size() == 2 && db.getFunctionalGroupMembers("701").size() == 2);
+        Group group = new Group();
+        group.setGroup_id("602");
+        db.saveGroup(group);
+        db.saveGroupMember(new GroupMember("602", "2", "", "2", "", "", "hx_13800000002", null, 0, false));
+        FunctionalGroup window = new FunctionalGroup();
+        window.setGroup_id("702");
+        db.saveFunctionalGroup(window);
+        db.saveFunctionalGroupMember(new FunctionalGroupMember("702", "2", "", "3", "", "hx_13800000002", "", "王农蔬菜销售二部", null, 0));
+
+        open(FriendDetailsMainActivity.class, profile("2"));
+        waitFor(() -> "李老板".equals(db.getGroupMember("601", "2").getRemark_name()) && "李老板".equals(db.getGroupMember("602", "2").getRemark_name())
+                && "李老板".equals(db.getFunctionalGroupMember("701", "2").getRemark_name())
+                && "李老板".equals(db.getFunctionalGroupMember("702", "2").getRemark_name()));
+        assertEquals("王农蔬菜销售一部", db.getFunctionalGroupMember("701", "2").getGroup_name());
+        assertEquals("王农蔬菜销售二部", db.getFunctionalGroupMember("702", "2").getGroup_name());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.MyService.DownloadService;
 import com.nordelio.zhentian.R;
@@ -35,6 +37,7 @@ import java.nio.file.Files;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +78,8 @@ public class MainActivityTest extends AppTest {
         WebView page = mall.findViewById(R.id.wbv_thml);
         assertEquals("https://shop.example/Mall/Index/index", shadowOf(page).getLastLoadedUrl());
         assertEquals("1", shadowOf(page).getLastAdditionalHttpHeaders().get("userId"));
+        mall.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(mall.isFinishing()); // only Back leaves the mall
         click(mall, R.id.imv_actionbar_left_back);
         assertTrue(mall.isFinishing());
         shadowOf(main).receiveResult(toMall, shadowOf(mall).getResultCode(), null);
@@ -93,6 +98,17 @@ public class MainActivityTest extends AppTest {
         assertEquals("hx_13800000002", db.getAllUserFriendBeens().get(0).getHx_user());
         assertEquals("蔬菜产销交流群", db.getAllGroups().get(0).getGroup_name());
         assertEquals("王农蔬菜销售一部", db.getAllFunctionalGroups().get(0).getGroup_name());
+
+        // a friend added on the server while the chat is down arrives after it reconnects
+        JsonObject friend = new JsonObject();
+        for (String[] field : new String[][]{{"user_id", "1"}, {"friend_id", "12"}, {"remark", "老赵"}, {"is_top", "0"},
+                {"is_disturb", "0"}, {"is_delete", "0"}, {"is_circle", "1"}}) {
+            friend.addProperty(field[0], field[1]);
+        }
+        server.store.insert("friends", friend);
+        EMClient.getInstance().loginOnOtherDevice("hx_13800000001");
+        EMClient.getInstance().login("hx_13800000001", Store.str(server.store.find("users", "user_id", "1"), "hx_pass"), null);
+        waitFor(() -> db.getUserFriendByFriendId("12") != null);
     }
 
     @Test
@@ -164,6 +180,7 @@ public class MainActivityTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.edt_photo_bangding)).setText("13900000013");
         dialog.findViewById(R.id.bt_get_var).performClick();
         waitFor(() -> server.store.find("sms_codes", "phone", "13900000013") != null);
+        assertFalse(AppPreferences.getInstance().isPhoneVerified()); // a sent code binds nothing yet
         String code = Store.str(server.store.find("sms_codes", "phone", "13900000013"), "code");
         ((EditText) dialog.findViewById(R.id.edt_ver_bangding)).setText(code);
         ((EditText) dialog.findViewById(R.id.edt_password_bangding)).setText("654321");
@@ -171,6 +188,7 @@ public class MainActivityTest extends AppTest {
         Dialog bind = dialog;
         waitFor(() -> !bind.isShowing());
         assertEquals("13900000013", Store.str(server.store.find("users", "user_id", "13"), "phone"));
+        assertTrue(AppPreferences.getInstance().isPhoneVerified());
 
         // the bound phone now logs in with the password set in the dialog
         int[] login = new int[1];

@@ -1,9 +1,12 @@
 package com.nordelio.zhentian.activity.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -52,6 +55,13 @@ public class UseruggestActivityTest extends AppTest {
         ActivityController<UseruggestActivity> controller = Robolectric.buildActivity(UseruggestActivity.class).setup();
         UseruggestActivity feedback = controller.get();
         GridView grid = feedback.findViewById(R.id.gv_photo_uggest);
+        // 拍照 hands the camera a content URI for the photo file
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(grid, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
+        Uri output = shadowOf(feedback).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(output.toString().startsWith("content://com.nordelio.zhentian.fileprovider/pictures/JPEG_"));
+
         click(grid, 0);
         PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         chooser.getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();

@@ -316,7 +316,6 @@ public class ChatSettingsMainActivity extends BaseTitleActivity implements Frien
                                 GroupMember groupMember2=new GroupMember();
                                 groupMember2.setType(2);
                                 groupMembers.add(groupMember2);
-                                adapter.addAll(groupMembers,true);
                                 Message message = new Message();
                                 message.arg1=3;
                                 messageHandler.sendMessage(message);

@@ -30,6 +30,7 @@ import com.google.zxing.activity.CaptureActivity;
 import com.hyphenate.EMConversationListener;
 import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.R;
+import com.valdelio.commlibrary.utils.EventBusUtil;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatActivity;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatGNActivity;
 import com.nordelio.zhentian.activity.group.GroupMainActivity;
@@ -49,6 +50,7 @@ import java.util.List;
 import mysql.com.Nearlist;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import rx.functions.Action1;
 import rx.Observable;
@@ -336,6 +338,7 @@ public class ChatFragment extends Fragment implements EMConversationListener {
         adapter.addItems(nearlists,true);
         lvChatfragmentChat.setAdapter(adapter);
         initListeners();
+        EventBusUtil.register(this);
         return rootView;
     }
 
@@ -351,6 +354,7 @@ public class ChatFragment extends Fragment implements EMConversationListener {
         // Nulls every bound view, and a second call throws. Event callbacks check linNeterror for
         // null because they may arrive after this.
         unbinder.unbind();
+        EventBusUtil.unregister(this);
     }
 
     @Subscribe
@@ -360,7 +364,7 @@ public class ChatFragment extends Fragment implements EMConversationListener {
 
     protected boolean conflicted;
 
-    @Subscribe
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event.EventEMConnectBean eventEMConnectBean){
         // The network error bar is visible only while disconnected. The null checks cover events
         // delivered after the view is gone.

@@ -318,9 +318,7 @@ public class MainPresenter {
                     int code = object.getInt("code");
                     String msg = object.getString("msg");
                     if (code == 10000) {
-                        // The verified flag is saved for the current user id as soon as the server
-                        // accepts the send request. Any other code shows the server's msg instead.
-                        prefs.savePhoneVerified(UserSession.getInstance().getUserId(), true);
+                        // Any other code shows the server's msg instead.
                         ToastUtil.showShort(MyApp.instance, "已发送短信验证码");
                     } else {
                         ToastUtil.showShort(MyApp.instance, msg);
@@ -457,8 +455,10 @@ public class MainPresenter {
                     String msg = object.getString("msg");
                     if (code == 10000) {
 
-                        // The login phone is saved only on success, and before the view is told.
+                        // The login phone and the verified flag (for the current user id) are saved
+                        // only on success, and before the view is told.
                         prefs.saveLoginPhone(phone);
+                        prefs.savePhoneVerified(UserSession.getInstance().getUserId(), true);
 
                         view.onToggled(true);
 

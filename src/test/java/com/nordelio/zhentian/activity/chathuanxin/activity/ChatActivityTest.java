@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -14,6 +15,7 @@ import com.nordelio.zhentian.activity.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static com.nordelio.zhentian.ChatTestViews.receiveText;
@@ -69,6 +71,21 @@ public class ChatActivityTest extends AppTest {
 
         receiveText("hx_13800000002", "hxg601", true, "收到");
         waitFor(() -> findText(chat.findViewById(R.id.message_list), "收到") != null);
+    }
+
+    @Test
+    public void aOneToOneChatAfterAGroupChatShowsTheRemark() {
+        loginWithContacts();
+        EMClient.getInstance().groupManager().addUsersToGroup("hxg601", new String[]{"hx_13800000001", "hx_13800000002"});
+        ActivityController<ChatActivity> group = Robolectric.buildActivity(ChatActivity.class, chatIntent(2, "hxg601", "601", null)).setup();
+        receiveText("hx_13800000002", "hxg601", true, "收到");
+        waitFor(() -> findText(group.get().findViewById(R.id.message_list), "收到") != null);
+        group.pause().stop().destroy();
+
+        ChatActivity chat = open(ChatActivity.class, chatIntent(1, "hx_13800000002", "2", "李老板"));
+        receiveText("hx_13800000002", "hx_13800000001", false, "一块二一斤");
+        waitFor(() -> findText(chat.findViewById(R.id.message_list), "一块二一斤") != null);
+        assertEquals("李老板", ((TextView) chat.findViewById(R.id.tv_userid)).getText().toString());
     }
 
     @Test

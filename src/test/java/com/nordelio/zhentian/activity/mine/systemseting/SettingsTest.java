@@ -48,6 +48,13 @@ public class SettingsTest extends AppTest {
         type(reset, R.id.ed_phone_findpass, "13800000001");
         reset.findViewById(R.id.img_huoquyanzhengma).performClick();
         waitFor(() -> server.store.find("sms_codes", "phone", "13800000001") != null);
+        // the code request's reply arrives during the countdown; a second tap then sends no second SMS
+        long later = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > later);
+        reset.findViewById(R.id.img_huoquyanzhengma).performClick();
+        long after = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > after);
+        assertEquals(1, server.store.all("sms_codes", "phone", "13800000001").size());
         type(reset, R.id.ed_yanzhengma_findpass, Store.str(server.store.find("sms_codes", "phone", "13800000001"), "code"));
         type(reset, R.id.ed_frist_pass, "abc789");
         type(reset, R.id.ed_tow_pass, "abc789");

@@ -1,11 +1,13 @@
 package com.nordelio.zhentian.activity.transparentsales.GoodsReceipt;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,5 +69,14 @@ public class ReceivingPhotosTest extends AppTest {
         assertEquals(15360, shadowOf(photos).getResultCode());
         assertEquals(Arrays.asList(uploaded, taken.get(1), taken.get(2), taken.get(3)),
                 shadowOf(photos).getResultIntent().getStringArrayListExtra("data"));
+
+        // an empty slot's 拍照 hands the camera a content URI for the photo file
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AddReceivingPhotosActivity empty = open(AddReceivingPhotosActivity.class, new Intent(app, AddReceivingPhotosActivity.class));
+        click(empty, R.id.img_headstock_add_receiving_photo);
+        inDialog(R.id.tv_camer_dailog).performClick();
+        Uri output = shadowOf(empty).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(output.toString().startsWith("content://com.nordelio.zhentian.fileprovider/pictures/JPEG_"));
     }
 }

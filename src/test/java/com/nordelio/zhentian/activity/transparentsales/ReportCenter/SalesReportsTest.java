@@ -14,6 +14,7 @@ import com.nordelio.zhentian.activity.transparentsales.PurchasingManagement.Buye
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesListReport.BaseSalesListActivity;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BaseSalesSummary.BaseSalesSummaryActivity;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BuyersSalesDetail.BuyerSSalesDetailActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BuyersSalesSummary.Adapter.PurchaseCollectAdapter;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.BuyersSalesSummary.PurchaseCollectActivity;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ProductSalesDetails.ListOfProductSalesActivity;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ProductSalesDetails.SelectedVarietiesActivity;
@@ -119,7 +120,12 @@ public class SalesReportsTest extends AppTest {
     public void customerSummaryOfAChosenMonth() {
         PurchaseCollectActivity report = open(PurchaseCollectActivity.class,
                 fromCenter(PurchaseCollectActivity.class));
+        // each load puts a new header row first: wait for the day's load, then for the month tab's own load
+        PurchaseCollectAdapter adapter = (PurchaseCollectAdapter) rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getAdapter();
+        waitFor(() -> !adapter.customerList.isEmpty());
+        Object dayHeader = adapter.customerList.get(0);
         click(report, R.id.tv_monthly_purchase_collect);
+        waitFor(() -> adapter.customerList.get(0) != dayHeader);
         click(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0).findViewById(R.id.tv_choose_data_salesdetailreport_a));
         pickDate(2026, 12);
         waitFor(() -> "￥942.00".equals(rowText(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0),

@@ -83,9 +83,11 @@ public class PasswordPresenter
                     int errorCode = jo.getInt("code");
                     String msg = jo.getString("msg");
 
-                    // Every parsed reply goes to onFailure, whatever its code. The same
-                    // JSONException rule applies.
-                    view.onFailure(errorCode, msg);
+                    // Every parsed reply but success goes to onFailure. The same JSONException
+                    // rule applies.
+                    if (errorCode != 10000) {
+                        view.onFailure(errorCode, msg);
+                    }
 
                 }
                 catch (JSONException e)
