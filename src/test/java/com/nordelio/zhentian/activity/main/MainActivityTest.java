@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -179,7 +180,7 @@ public class MainActivityTest extends AppTest {
 
         ((EditText) dialog.findViewById(R.id.edt_photo_bangding)).setText("13900000013");
         dialog.findViewById(R.id.bt_get_var).performClick();
-        waitFor(() -> server.store.find("sms_codes", "phone", "13900000013") != null);
+        waitFor(() -> "已发送短信验证码".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppPreferences.getInstance().isPhoneVerified()); // a sent code binds nothing yet
         String code = Store.str(server.store.find("sms_codes", "phone", "13900000013"), "code");
         ((EditText) dialog.findViewById(R.id.edt_ver_bangding)).setText(code);

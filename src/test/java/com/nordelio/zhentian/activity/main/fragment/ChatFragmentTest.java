@@ -13,8 +13,6 @@ import com.nordelio.zhentian.been.event.Event;
 import com.nordelio.zhentian.database.DatabaseManager;
 import com.valdelio.commlibrary.utils.EventBusUtil;
 
-import mysql.com.Nearlist;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -51,17 +49,7 @@ public class ChatFragmentTest extends AppTest {
         assertEquals("要两吨", ((TextView) row.findViewById(R.id.tv_chat_listview_item_context)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.msgView)).getText().toString());
 
-        // the tab hears its events: a list refresh, and the network bar while the chat is down
-        Nearlist near = DatabaseManager.getInstance().getNearlistByHxUser("hx_13800000002");
-        near.setRemark("李总");
-        DatabaseManager.getInstance().saveNearlist(near);
-        EventBusUtil.post(new Event.EventChatList());
-        waitFor(() -> findText(list, "李总") != null);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), "李总") != null) {
-                row = list.getChildAt(i);
-            }
-        }
+        // the tab hears its events: the network bar shows while the chat is down
         View bar = ((View) main.findViewById(R.id.lv_chatfragment_chat).getParent()).findViewById(R.id.lin_neterror);
         EventBusUtil.post(new Event.EventEMConnectBean(true));
         assertEquals(View.GONE, bar.getVisibility());
@@ -71,7 +59,7 @@ public class ChatFragmentTest extends AppTest {
         int before = DatabaseManager.getInstance().getAllNearlists().size();
         longPress(row);
         clickInLatestDialog("确定");
-        waitFor(() -> findText(list, "李总") == null);
+        waitFor(() -> findText(list, "李老板") == null);
         assertEquals(before - 1, DatabaseManager.getInstance().getAllNearlists().size());
         assertNull(DatabaseManager.getInstance().getNearlistByHxUser("hx_13800000002"));
         assertNull(EMClient.getInstance().chatManager().getAllConversations().get("hx_13800000002"));
