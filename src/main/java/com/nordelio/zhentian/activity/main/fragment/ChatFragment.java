@@ -30,7 +30,6 @@ import com.google.zxing.activity.CaptureActivity;
 import com.hyphenate.EMConversationListener;
 import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.R;
-import com.valdelio.commlibrary.utils.EventBusUtil;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatActivity;
 import com.nordelio.zhentian.activity.chathuanxin.activity.ChatGNActivity;
 import com.nordelio.zhentian.activity.group.GroupMainActivity;
@@ -43,6 +42,7 @@ import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.myutils.DialogUtils;
 import com.nordelio.zhentian.myutils.dialog.CustomDialog;
 import com.nordelio.zhentian.myview.zhl.view.MyRecyclerViews;
+import com.valdelio.commlibrary.utils.EventBusUtil;
 
 import java.util.ArrayList;
 import java.util.List;
