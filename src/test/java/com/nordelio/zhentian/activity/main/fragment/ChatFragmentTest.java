@@ -9,7 +9,9 @@ import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.main.MainActivity;
+import com.nordelio.zhentian.been.event.Event;
 import com.nordelio.zhentian.database.DatabaseManager;
+import com.valdelio.commlibrary.utils.EventBusUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +48,13 @@ public class ChatFragmentTest extends AppTest {
         }
         assertEquals("要两吨", ((TextView) row.findViewById(R.id.tv_chat_listview_item_context)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.msgView)).getText().toString());
+
+        // the tab hears its events: the network bar shows while the chat is down
+        View bar = ((View) main.findViewById(R.id.lv_chatfragment_chat).getParent()).findViewById(R.id.lin_neterror);
+        EventBusUtil.post(new Event.EventEMConnectBean(true));
+        assertEquals(View.GONE, bar.getVisibility());
+        EventBusUtil.post(new Event.EventEMConnectBean(false));
+        assertEquals(View.VISIBLE, bar.getVisibility());
 
         int before = DatabaseManager.getInstance().getAllNearlists().size();
         longPress(row);
