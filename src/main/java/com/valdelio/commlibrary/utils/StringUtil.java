@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.math.RoundingMode;
 
 /**
@@ -17,7 +18,8 @@ public class StringUtil {
 
     /**
      * The number with exactly decimals digits after the point, rounded half up, without grouping
-     * (e.g. formatMoney(2, "3.456") gives "3.46"). Text that is not a number counts as 0.
+     * (e.g. formatMoney(2, "3.456") gives "3.46"); decimals 0 gives the number as it is, without
+     * trailing zeros (3 × 12.5 gives "37.5", 50.0 gives "50"). Text that is not a number counts as 0.
      */
     public static String formatMoney(int decimals, String value) {
         return format(decimals, BigDecimal.valueOf(toDouble(value)));
@@ -33,6 +35,10 @@ public class StringUtil {
     }
 
     private static String format(int decimals, BigDecimal value) {
+        if (decimals == 0) {
+            // 15 significant digits drop a double's binary noise: 3 × 1.1 gives "3.3".
+            return value.round(new MathContext(15)).stripTrailingZeros().toPlainString();
+        }
         return value.setScale(decimals, RoundingMode.HALF_UP).toPlainString();
     }
 

@@ -142,9 +142,13 @@ class DialogSaleMoney : BaseDialogFragment() {
         product = DatabaseManager.getInstance().getSalesBillingProduct("${productKey}money")
         product?.run {
             // Unit price and weight price are restored into the fields named total and single
-            // weight. The fee is not restored.
+            // weight. The fee is not restored. The watchers are not attached yet, so the sum takes
+            // the restored prices here.
             editTotalWeight.setText(StringUtil.formatMoney(2, this.singleMoney))
             editSingleWeight.setText(StringUtil.formatMoney(2, this.weightMoney))
+            this@DialogSaleMoney.singleMoney = StringUtil.toFloat(this.singleMoney)
+            this@DialogSaleMoney.weightMoney = StringUtil.toFloat(this.weightMoney)
+            updateTotalMoney()
             StringUtil.MoveCursorToEnd(editTotalWeight, editTotalWeight.text.toString())
 
             //最后兜底处理下光标位置

@@ -115,9 +115,13 @@ class DialogSaleWeight : BaseDialogFragment() {
         // Call setProductKey before this runs, or the lookup uses "0".
         product = DatabaseManager.getInstance().getSalesBillingProduct(productKey)
         product?.run {
-            // Stored strings are restored unformatted, and the car field stays empty.
+            // Stored strings are restored unformatted, and the car field stays empty. The watchers
+            // are not attached yet, so the sums take the restored values here.
             editTotalWeight.setText(this.totalWeight)
             editSingleWeight.setText(this.singleWeight)
+            this@DialogSaleWeight.totalWeight = StringUtil.toFloat(this.totalWeight)
+            this@DialogSaleWeight.singleWeight = StringUtil.toFloat(this.singleWeight)
+            updateNetWeight()
             StringUtil.MoveCursorToEnd(editTotalWeight, editTotalWeight.text.toString())
 
             //最后兜底处理下光标位置

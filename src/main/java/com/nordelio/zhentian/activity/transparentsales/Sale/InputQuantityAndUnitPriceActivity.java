@@ -366,6 +366,8 @@ public class InputQuantityAndUnitPriceActivity extends BaseActivity {
                 price = intent.getStringExtra("price");
                 totalMoney = intent.getStringExtra("total_money");
                 fee = intent.getStringExtra("fee");
+                // The row's fee goes back unchanged when only the quantity is edited.
+                cost = fee;
                 if (fee.equals("0.00")) {
                     tvCost.setText("");
                 } else {
@@ -385,6 +387,8 @@ public class InputQuantityAndUnitPriceActivity extends BaseActivity {
                     if (spec == null){
                         spec = result+"";
                     }
+                    // The row's weight per piece, so a new quantity derives its weight.
+                    scale = StringUtil.toDouble(weight) / StringUtil.toDouble(number);
                     // For per-piece sales, weight is derived from quantity and is not edited
                     // directly. The weight unit click is also ignored for saleType "1".
                     edWeightnumbers.setEnabled(false);
@@ -439,8 +443,8 @@ public class InputQuantityAndUnitPriceActivity extends BaseActivity {
                     if (weight != null && !weight.isEmpty() && Double.valueOf(weight) != 0.0) {
                         if (number != null && !number.isEmpty() && Double.valueOf(number) != 0.0) {
                             Intent intent = new Intent();
-                            // cost is only set by the fee watcher or calculateTotal, so it
-                            // reflects the fee field as of the last recalculation.
+                            // cost starts as the edited row's fee and then follows the fee field
+                            // as of the last recalculation (fee watcher or calculateTotal).
                             intent.putExtra("fee", cost);
                             intent.putExtra("number",number);
                             intent.putExtra("weight",weight);

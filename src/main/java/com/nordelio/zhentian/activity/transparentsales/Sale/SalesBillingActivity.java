@@ -175,7 +175,8 @@ public class SalesBillingActivity extends Activity implements BillingListCallbac
 
   @Override
   public void onBillingProductsLoaded(List<SalesBillingProduct> products) {
-    // Loaded products are appended after any rows already in the adapter, not swapped in.
+    // Loaded products replace any rows already in the adapter, as the total is the loaded sale's.
+    adapter.datasource.clear();
     if (products.size() > 0) {
       for (int i = 0; i < products.size(); i++) {
         adapter.add(products.get(i));
@@ -428,6 +429,10 @@ public class SalesBillingActivity extends Activity implements BillingListCallbac
         intent.putExtra("user_id", userId);
         intent.putExtra("login_code", loginCode);
         intent.putExtra("group_id", groupId);
+        // An empty bill is tied to no batch, so any batch can be picked again.
+        if (adapter.datasource.isEmpty()) {
+          orderSn = "";
+        }
         intent.putExtra("order_sn", orderSn);
         startActivityForResult(intent, 16021);
         break;

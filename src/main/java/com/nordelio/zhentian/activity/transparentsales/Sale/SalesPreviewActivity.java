@@ -153,6 +153,7 @@ public class SalesPreviewActivity extends Activity implements BillingCallback {
 
                     } else {
                         String info = (String) msg.obj;
+                        ToastUtils.getInstance().show(SalesPreviewActivity.this, info);
                     }
                 }
                 break;

@@ -178,10 +178,9 @@ String from;
                     setResult(16070);
                     break;
                 default:
-
+                    setResult(1008);
                     break;
             }
-            setResult(1008);
             finish();
         }
 

@@ -23,7 +23,8 @@ public class SaleSubmitIMP {
     SaleItemCallback saleView;
     /**
      * Shared by createSale and updateSale, so an accepted submit through either one blocks both
-     * for 2000 ms. It starts at 0, so the first call always goes through.
+     * for 2000 ms. It starts at 0, so the first call always goes through, and a refused submit
+     * puts it back to 0.
      */
     long lastClickTime = 0;
 
@@ -98,7 +99,8 @@ public class SaleSubmitIMP {
                         // success only once the notice lookup finishes.
                         fetchGroupInfo(userId,loginCode,data);
                     }else {
-                        // Failures are reported with an empty sale_sn.
+                        // Failures are reported with an empty sale_sn, and a retry need not wait.
+                        lastClickTime=0;
                         saleView.onSaleSelected(msg,code,"");
                     }
                 } catch (JSONException e) {
@@ -138,10 +140,12 @@ public class SaleSubmitIMP {
                     String msg=jsonObject.getString("msg");
                     if(code==10000){
                         String data=jsonObject.getString("data");
+                        // fetchGroupInfo reports the success to the view.
                         fetchGroupInfo(userId,loginCode,data);
-                        saleView.onSaleSelected(msg,code,data);
                     }else {
-                        saleView.onSaleSelected(msg,code,"");
+                        // The edited sale keeps its sale_sn for a retry.
+                        lastClickTime=0;
+                        saleView.onSaleSelected(msg,code,saleSn);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

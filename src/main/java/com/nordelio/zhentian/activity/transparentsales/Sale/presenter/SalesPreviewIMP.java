@@ -30,7 +30,8 @@ public class SalesPreviewIMP {
     BillingCallback previewView;
     /**
      * Shared by createSale and updateSale in this instance, so an accepted submit through either
-     * one blocks both for 2000 ms. It starts at 0, so the first call always proceeds.
+     * one blocks both for 2000 ms. It starts at 0, so the first call always proceeds, and a refused
+     * submit puts it back to 0.
      */
     long lastClickTime = 0;
 
@@ -123,7 +124,8 @@ public class SalesPreviewIMP {
                         // success only when that lookup answers.
                         fetchGroupInfo(userId,loginCode,data);
                     }else {
-                        // Failure is reported with an empty sale_sn.
+                        // Failure is reported with an empty sale_sn, and a retry need not wait.
+                        lastClickTime=0;
                         previewView.onBillingByCode(code,msg,"");
                 }
                 } catch (JSONException e) {
@@ -161,9 +163,12 @@ public class SalesPreviewIMP {
                     String msg=jsonObject.getString("msg");
                     if(code==10000){
                         String data=jsonObject.getString("data");
+                        // fetchGroupInfo reports the success to the view.
                         fetchGroupInfo(userId,loginCode,data);
+                    }else {
+                        lastClickTime=0;
+                        previewView.onBillingByCode(code,msg,saleSn);
                     }
-                    previewView.onBillingByCode(code,msg,saleSn);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

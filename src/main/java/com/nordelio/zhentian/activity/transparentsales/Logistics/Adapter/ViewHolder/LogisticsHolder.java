@@ -57,7 +57,7 @@ public class LogisticsHolder extends RecyclerView.ViewHolder {
         // 距离
         float dis = StringUtil.toFloat(logisticsListBeen.getDistance());
         if (dis > 0){
-            tvLucheng.setText("全程" + StringUtil.formatMoney(0, dis/1000) +"公里");
+            tvLucheng.setText("全程" + StringUtil.formatMoney(0, Math.round(dis/1000)) +"公里");
         } else {
             // Zero, negative or whatever toFloat yields for unparsable text all show as 0 km.
             tvLucheng.setText("全程0公里");
