@@ -79,6 +79,8 @@ public class DeliveryProductsTest extends AppTest {
         IntentForResult toNumber = shadowOf(spec).getNextStartedActivityForResult();
         SetProductNumberActivity number = open(SetProductNumberActivity.class, toNumber.intent);
         assertEquals("粉番茄[件][精]", text(number, R.id.tv_product_name_setproductnumber));
+        type(number, R.id.ed_number_setproductnumber, "3");
+        assertEquals("37.5", text(number, R.id.ed_weight_setproductnumber));
         type(number, R.id.ed_number_setproductnumber, "4");
         assertEquals("50", text(number, R.id.ed_weight_setproductnumber));
         click(number, R.id.bt_sure_setproductnumber);

@@ -12,19 +12,26 @@ import com.nordelio.zhentian.activity.transparentsales.Sale.Been.SalesBillingPro
 import com.nordelio.zhentian.myutils.UserSession;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 53-54: the sale preview submitted as a cash sale, and a sale on credit. */
 public class SaleSubmitTest extends AppTest {
 
-    /** What the bill hands the preview for 3 pieces of 大白菜 at 45 sold to 张记菜行. */
+    /** What the bill hands the preview for 3 pieces (or the given number) of 大白菜 at 45 sold to 张记菜行. */
     private static Intent fromBill() {
-        SalesBillingProduct row = new SalesBillingProduct("90001", "111", "大白菜", "3", "60", "45", "0.00", "0", "1",
+        return fromBill("3");
+    }
+
+    private static Intent fromBill(String pieces) {
+        SalesBillingProduct row = new SalesBillingProduct("90001", "111", "大白菜", pieces, "60", "45", "0.00", "0", "1",
                 "1", "20.0", "202612100730001");
         Intent intent = new Intent();
         intent.putExtra("data", row.toString());
@@ -67,6 +74,43 @@ public class SaleSubmitTest extends AppTest {
                     && message.getStringAttribute("text", "").contains(saleSn);
         }
         assertTrue(announced);
+    }
+
+    @Test
+    public void refusedCashSaleShowsWhyAndCanBeRetriedAtOnce() {
+        loginAs("13800000001");
+        SalesPreviewActivity preview = open(SalesPreviewActivity.class, fromBill("300"));
+        click(preview, R.id.tv_xianjin);
+        waitFor(() -> !preview.loadingDialog.isShowing());
+        assertEquals("大白菜库存不足", ShadowToast.getTextOfLatestToast());
+        // tried again at once (within the 2 s between submits), it is answered, not left waiting
+        click(preview, R.id.tv_xianjin);
+        waitFor(() -> !preview.loadingDialog.isShowing());
+        assertFalse(preview.isFinishing());
+    }
+
+    @Test
+    public void refusedCreditEditKeepsItsSaleForTheCorrectedRetry() {
+        loginAs("13800000001");
+        String edited = "202612121620001";
+        SalesPreviewActivity preview = open(SalesPreviewActivity.class, fromBill().putExtra("tyep", 2).putExtra("sale_sn", edited));
+        click(preview, R.id.tv_shezhang);
+        CreditActivity credit = open(CreditActivity.class, shadowOf(preview).getNextStartedActivityForResult().intent);
+        type(credit, R.id.ed_amount_received_credit, "200");
+        click(credit, R.id.bt_sure_credit);
+        waitFor(() -> !credit.loadingDialog.isShowing());
+        assertEquals("已付金额有误", ShadowToast.getTextOfLatestToast());
+
+        type(credit, R.id.ed_amount_received_credit, "100");
+        shadowOf(credit).clearNextStartedActivities();
+        click(credit, R.id.bt_sure_credit);
+        waitFor(credit::isFinishing);
+        assertEquals(edited, shadowOf(credit).getNextStartedActivity().getStringExtra("sale_sn"));
+        assertEquals("100.00", Store.str(server.store.find("sales", "sale_sn", edited), "have_pay"));
+        // the detail opens once
+        long later = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertNull(shadowOf(credit).getNextStartedActivity());
     }
 
     @Test

@@ -117,6 +117,54 @@ public class SalesBillingTest extends AppTest {
     }
 
     @Test
+    public void editedRowsKeepTheirFractionWeightPerPieceAndFeeAndAnEmptyBillFreesTheBatch() {
+        loginAs("13800000001");
+        SalesBillingActivity bill = open(SalesBillingActivity.class, fromWindow());
+        // 3 pieces of 大白菜 (20 Kg each) at 45, and 41.5 Kg of 粉番茄 at 6 plus 5 fee
+        Pick cabbage = new Pick(bill, 0);
+        type(cabbage.input, R.id.ed_numbers_inputquantityandunitprice, "3");
+        type(cabbage.input, R.id.ed_unit_numbers_inputquantityandunitprice, "45");
+        cabbage.confirm(bill);
+        Pick tomato = new Pick(bill, 1);
+        type(tomato.input, R.id.ed_numbers_inputquantityandunitprice, "1");
+        type(tomato.input, R.id.ed_weightnumbers_inputquantityandunitprice, "41.5");
+        type(tomato.input, R.id.ed_unit_numbers_inputquantityandunitprice, "6");
+        type(tomato.input, R.id.tv_cost_inputquantityandunitprice, "5");
+        tomato.confirm(bill);
+        assertEquals("389.00", text(bill, R.id.tv_money_total));
+        ListView rows = bill.findViewById(R.id.ltv_product_list_salesbilling);
+
+        // the 粉番茄 row shows its 41.5 Kg, and a new quantity alone keeps its fee
+        tapItem(rows, 1);
+        ShadowActivity.IntentForResult toEdit = shadowOf(bill).getNextStartedActivityForResult();
+        InputQuantityAndUnitPriceActivity edit = open(InputQuantityAndUnitPriceActivity.class, toEdit.intent);
+        assertEquals("41.5", text(edit, R.id.ed_weightnumbers_inputquantityandunitprice));
+        type(edit, R.id.ed_numbers_inputquantityandunitprice, "2");
+        click(edit, R.id.bt_sure_inputquantityandunitprice);
+        giveBack(bill, toEdit, edit);
+        assertEquals("￥5", rowText(rows.getAdapter().getView(1, null, rows), R.id.tv_product_cost_sales_detail));
+        assertEquals("389.00", text(bill, R.id.tv_money_total));
+
+        // 4 pieces of 大白菜 weigh 4 × 20 Kg
+        tapItem(rows, 0);
+        toEdit = shadowOf(bill).getNextStartedActivityForResult();
+        edit = open(InputQuantityAndUnitPriceActivity.class, toEdit.intent);
+        type(edit, R.id.ed_numbers_inputquantityandunitprice, "4");
+        assertEquals("80", text(edit, R.id.ed_weightnumbers_inputquantityandunitprice));
+        click(edit, R.id.bt_sure_inputquantityandunitprice);
+        giveBack(bill, toEdit, edit);
+        assertEquals("434.00", text(bill, R.id.tv_money_total));
+
+        // with both rows deleted the picker is tied to no batch
+        for (int i = 0; i < 2; i++) {
+            rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+            inDialog(R.id.bt_sure_quit_group).performClick();
+        }
+        click(bill, R.id.img_add_product_salesbilling);
+        assertEquals("", shadowOf(bill).getNextStartedActivityForResult().intent.getStringExtra("order_sn"));
+    }
+
+    @Test
     public void varietiesListTheStockOfTheWindowsBatchesInSale() {
         loginAs("13800000001");
         SalesBillingActivity bill = open(SalesBillingActivity.class, fromWindow());
@@ -163,6 +211,13 @@ public class SalesBillingTest extends AppTest {
         assertEquals("60.0", text(input, R.id.ed_weightnumbers_inputquantityandunitprice));
         SalesBillingProduct kept = DatabaseManager.getInstance().getSalesBillingProduct("90002");
         assertEquals("60.0", kept.getNetWeight());
+        // reopened, the restored gross and tare still count: less 2 Kg car weight gives 58
+        click(input, R.id.tv_weight_unit);
+        ShadowLooper.idleMainLooper();
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(R.id.edit_car_weight)).setText("2");
+        again.findViewById(R.id.tv_sure).performClick();
+        assertEquals("58.0", text(input, R.id.ed_weightnumbers_inputquantityandunitprice));
 
         // the money dialog: 5 boxes at 2 gives a fee of 10
         click(input, R.id.tv_money_dialog);
@@ -172,12 +227,19 @@ public class SalesBillingTest extends AppTest {
         money.findViewById(R.id.tv_sure).performClick();
         assertEquals("10.00", text(input, R.id.tv_cost_inputquantityandunitprice));
         assertEquals("10.0", DatabaseManager.getInstance().getSalesBillingProduct("90002money").getOtherFee());
+        // reopened, the restored price per box still counts: plus 2 car fee gives 12
+        click(input, R.id.tv_money_dialog);
+        ShadowLooper.idleMainLooper();
+        Dialog moneyAgain = ShadowDialog.getLatestDialog();
+        ((EditText) moneyAgain.findViewById(R.id.edit_car_weight)).setText("2");
+        moneyAgain.findViewById(R.id.tv_sure).performClick();
+        assertEquals("12.00", text(input, R.id.tv_cost_inputquantityandunitprice));
 
         type(input, R.id.ed_unit_numbers_inputquantityandunitprice, "6.5");
-        assertEquals("￥400.00", text(input, R.id.tv_total_amount_inputquantityandunitprice));
+        assertEquals("￥389.00", text(input, R.id.tv_total_amount_inputquantityandunitprice));
         click(input, R.id.bt_sure_inputquantityandunitprice);
         assertEquals(16031, shadowOf(input).getResultCode());
-        assertEquals("400.0", shadowOf(input).getResultIntent().getStringExtra("money_total"));
-        assertEquals("10.00", shadowOf(input).getResultIntent().getStringExtra("fee"));
+        assertEquals("389.0", shadowOf(input).getResultIntent().getStringExtra("money_total"));
+        assertEquals("12.00", shadowOf(input).getResultIntent().getStringExtra("fee"));
     }
 }

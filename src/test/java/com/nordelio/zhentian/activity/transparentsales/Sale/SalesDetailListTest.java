@@ -23,6 +23,7 @@ import stubserver.Store;
 
 import static com.nordelio.zhentian.activity.transparentsales.Sale.SaleScreens.fromWindow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,11 @@ public class SalesDetailListTest extends AppTest {
     public void recentSalesOpenASaleWhoseModifyRefillsTheBill() {
         loginAs("13800000001");
         SalesBillingActivity bill = open(SalesBillingActivity.class, fromWindow());
+        // a row already on the bill gives way to the sale's rows
+        SalesBillingTest.Pick row = new SalesBillingTest.Pick(bill, 0);
+        type(row.input, R.id.ed_numbers_inputquantityandunitprice, "1");
+        type(row.input, R.id.ed_unit_numbers_inputquantityandunitprice, "45");
+        row.confirm(bill);
         click(bill, R.id.bt_preview_salesbilling);
         ShadowActivity.IntentForResult toRecords = shadowOf(bill).getNextStartedActivityForResult();
         SalesRecordActivity records = open(SalesRecordActivity.class, toRecords.intent);
@@ -110,5 +116,16 @@ public class SalesDetailListTest extends AppTest {
         assertEquals("刘大姐", text(bill, R.id.tv_buyer_add_salesbilling));
         assertEquals("92.00", text(bill, R.id.tv_money_total));
         assertEquals(1, ((ListView) bill.findViewById(R.id.ltv_product_list_salesbilling)).getAdapter().getCount());
+
+        // the modified sale paid in cash opens its detail once
+        click(bill, R.id.bt_sales_salesbilling);
+        SalesPreviewActivity preview = open(SalesPreviewActivity.class, shadowOf(bill).getNextStartedActivity());
+        shadowOf(preview).clearNextStartedActivities();
+        click(preview, R.id.tv_xianjin);
+        waitFor(preview::isFinishing);
+        assertEquals("202612121620001", shadowOf(preview).getNextStartedActivity().getStringExtra("sale_sn"));
+        long later = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > later);
+        assertNull(shadowOf(preview).getNextStartedActivity());
     }
 }

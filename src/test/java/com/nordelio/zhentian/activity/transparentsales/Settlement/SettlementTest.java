@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,8 +79,11 @@ public class SettlementTest extends AppTest {
                 .getConversation("hxs701").getLastMessage().getBody()).getMessage());
         shadowOf(order).receiveResult(toBill.intent, shadowOf(bill).getResultCode(), null);
         assertTrue(order.isFinishing());
+        // the list of orders waiting for settlement reloads without the settled one
+        assertEquals(16070, shadowOf(order).getResultCode());
         shadowOf(waiting).receiveResult(toOrder.intent, shadowOf(order).getResultCode(), null);
-        assertTrue(waiting.isFinishing());
+        assertFalse(waiting.isFinishing());
+        waitFor(() -> orders.getAdapter().getCount() == 0);
     }
 
     @Test
