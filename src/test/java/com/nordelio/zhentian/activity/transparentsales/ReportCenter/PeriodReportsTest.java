@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.components.YAxis;
+import com.google.gson.JsonObject;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.main.fragment.TransparentSalesFragment;
@@ -18,6 +21,7 @@ import com.nordelio.zhentian.activity.transparentsales.ReportCenter.EnterpriseRe
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportActivity;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.ReceiviingDetailReportEverdayFragment;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.ReceiviingDetailReportMonthlyFragment;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReceivingDetailReport.ReceiviingDetailReportFragment.ReceiviingDetailReportYearFragment;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportActivity;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.SalesDetailReportEverDaysFragment;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.SalesDetailReportMonthlyFragment;
@@ -125,6 +129,15 @@ public class PeriodReportsTest extends AppTest {
         pickDate(2026);
         waitFor(() -> "￥942.00".equals(rowText(year, R.id.tv_total_amount_salesdetailreport)));
         assertEquals("2单", rowText(year, R.id.tv_stock_number_salesdetailreport));
+
+        // a month row of the year page loads that month on the month page
+        click(report, R.id.tv_monthly_receiviingdetailreport);
+        click(month.findViewById(R.id.tv_choose_data_salesdetailreport));
+        pickDate(2026, 11);
+        waitFor(() -> !"￥942.00".equals(rowText(month, R.id.tv_total_amount_salesdetailreport)));
+        click(report, R.id.tv_year_receiviingdetailreport);
+        tapItem((ListView) year.findViewById(R.id.ltv_product_statistics_salesdetailreport), 0);
+        waitFor(() -> "￥942.00".equals(rowText(month, R.id.tv_total_amount_salesdetailreport)));
     }
 
     @Test
@@ -147,5 +160,27 @@ public class PeriodReportsTest extends AppTest {
         pickDate(2026, 12);
         waitFor(() -> "1400Kg".equals(rowText(month, R.id.tv_total_amount_receivingdetailreport)));
         assertEquals(1, ((ListView) month.findViewById(R.id.ltv_product_statistics_receivingdetailreport)).getAdapter().getCount());
+
+        // five more receipts of 100 Kg that day: 其他 is the sixth
+        for (int i = 1; i <= 5; i++) {
+            JsonObject receipt = server.store.insert("consigns", server.store.find("consigns", "order_sn", "202612100730001").deepCopy());
+            receipt.addProperty("order_sn", "R" + i);
+            JsonObject item = server.store.insert("consign_items", server.store.find("consign_items", "order_sn", "202612100730001").deepCopy());
+            item.addProperty("order_sn", "R" + i);
+            item.addProperty("confirm_weight", "100");
+        }
+        click(report, R.id.tv_everyday_receiviingdetailreport);
+        click(day.findViewById(R.id.tv_choose_data_receivingdetailreport));
+        pickDate(2026, 12, 10);
+        waitFor(() -> "1900Kg".equals(rowText(day, R.id.tv_total_amount_receivingdetailreport)));
+        PieEntry other = ((PieChart) day.findViewById(R.id.pcv_statistical_chart_receivingdetailreport)).getData().getDataSet().getEntryForIndex(5);
+        assertEquals("其他", other.getLabel());
+        assertEquals(100f, other.getValue(), 0.001f);
+
+        click(report, R.id.tv_year_receiviingdetailreport);
+        View year = page(report, ReceiviingDetailReportYearFragment.class);
+        click(year.findViewById(R.id.tv_choose_data_receivingdetailreport));
+        pickDate(2026);
+        assertEquals("2026年收货信息汇总", rowText(year, R.id.tv_data_sales_receivingdetailreport));
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.nordelio.zhentian.myutils.UserSession;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -21,10 +22,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.Store;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the report tests do: open a report as the report menu does, pick a date, post to the server. */
-final class ReportScreens {
+public final class ReportScreens {
     private ReportScreens() {
     }
 
@@ -73,6 +76,25 @@ final class ReportScreens {
     static <T extends Activity> T openForResult(Activity parent, Class<T> screen) {
         return org.robolectric.Robolectric.buildActivity(screen,
                 shadowOf(parent).peekNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /**
+     * Adds {@code product} sold for {@code money} to sale {@code saleSn} of the stand-in server; a new sale is a
+     * credit sale to buyer {@code customer} (its id and name) copied from the seeded sale of 11 Dec 2026.
+     */
+    public static void sell(Store store, String saleSn, String customer, String product, String money) {
+        JsonObject sale = store.find("sales", "sale_sn", saleSn);
+        if (sale == null) {
+            sale = store.insert("sales", store.find("sales", "sale_sn", "202612110915001").deepCopy());
+            sale.addProperty("sale_sn", saleSn);
+            sale.addProperty("customer_id", customer);
+            sale.addProperty("customer_name", customer);
+            sale.addProperty("have_pay", "0");
+        }
+        JsonObject item = store.insert("sale_items", store.find("sale_items", "sale_sn", "202612110915001").deepCopy());
+        item.addProperty("sale_sn", saleSn);
+        item.addProperty("product_name", product);
+        item.addProperty("total_money", money);
     }
 
     /** Posts a form to a path of the stand-in server as another screen of the app would. */

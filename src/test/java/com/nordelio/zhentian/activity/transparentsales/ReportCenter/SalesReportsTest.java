@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieEntry;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.main.fragment.TransparentSalesFragment;
@@ -30,6 +32,7 @@ import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.Repor
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.openForResult;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.post;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.sell;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +93,22 @@ public class SalesReportsTest extends AppTest {
         assertEquals("2个", text(report, R.id.tv_variety_quantity_productsaleseverday));
         assertEquals("73件", text(report, R.id.tv_stock_number_productsaleseverday));
         assertEquals(2, ((ListView) report.findViewById(R.id.ltv_product_statistics_productsaleseverday)).getAdapter().getCount());
+
+        for (int i = 1; i <= 4; i++) { // six products: 其他 is the sixth
+            sell(server.store, "202612110915001", "901", "菜" + i, "100.00");
+        }
+        click(report, R.id.tv_choose_data_productsaleseverday);
+        pickDate(2026, 12, 11);
+        waitFor(() -> "￥1250.00元".equals(text(report, R.id.tv_total_amount_productsaleseverday)));
+        assertOther(report.findViewById(R.id.pcv_statistical_chart_productsaleseverday), 100f);
+    }
+
+    /** The sixth slice of the pie is 其他 with the given value. */
+    private static void assertOther(PieChart pie, float value) {
+        waitFor(() -> pie.getData() != null && pie.getData().getDataSet().getEntryCount() == 6);
+        PieEntry other = pie.getData().getDataSet().getEntryForIndex(5);
+        assertEquals("其他", other.getLabel());
+        assertEquals(value, other.getValue(), 0.001f);
     }
 
     @Test
@@ -132,6 +151,25 @@ public class SalesReportsTest extends AppTest {
     }
 
     @Test
+    public void customerSummaryPieKeepsTheFractionsOfTheFirstFive() {
+        // six buyers in the month: 850, 92, 30.50, 20.60, 10.70 and 5.00 (其他)
+        String[] money = {"30.50", "20.60", "10.70", "5.00"};
+        for (int i = 0; i < money.length; i++) {
+            sell(server.store, "S" + i, "买家" + i, "菜", money[i]);
+        }
+        PurchaseCollectActivity report = open(PurchaseCollectActivity.class,
+                fromCenter(PurchaseCollectActivity.class));
+        click(report, R.id.tv_monthly_purchase_collect);
+        waitFor(() -> rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0) != null);
+        click(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0).findViewById(R.id.tv_choose_data_salesdetailreport_a));
+        pickDate(2026, 12);
+        waitFor(() -> "￥1008.80".equals(rowText(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0),
+                R.id.tv_total_amount_salesdetailreport_a)));
+        assertOther(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0)
+                .findViewById(R.id.pcv_statistical_chart_salesdetailreport), 5f);
+    }
+
+    @Test
     public void customerDetailOfAChosenCustomerAndDay() {
         new MainPresenter(null).loadOrgCustomers("301");
         waitFor(() -> DatabaseManager.getInstance().getOrgCustomers("301").size() == 2);
@@ -158,6 +196,16 @@ public class SalesReportsTest extends AppTest {
         RecyclerView list2 = rows(report.findViewById(R.id.recyclerview_puchase_collect_report));
         assertEquals(3, list2.getAdapter().getItemCount());
         assertEquals("450.00", rowText(list2.getChildAt(1), R.id.tv_total_money_buyer_sales_detail));
+
+        for (int i = 1; i <= 4; i++) { // six products: 其他 is the sixth
+            sell(server.store, "202612110915001", "901", "菜" + i, "100.00");
+        }
+        click(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0).findViewById(R.id.tv_choose_data_buyer_sales_detail));
+        pickDate(2026, 12, 11);
+        waitFor(() -> "￥1250.00".equals(rowText(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0),
+                R.id.tv_total_amount_salesdetailreport_a)));
+        assertOther(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0)
+                .findViewById(R.id.pcv_statistical_chart_productsaleseverday), 100f);
     }
 
     @Test

@@ -119,7 +119,7 @@ public class BuyerSSalesDetailActivity extends Activity implements BuyerSalesDet
 						productAmounts.clear();
 						productNames.clear();
 						// Rows 1 to 5 each get their own slice. At row 6 one "其他" slice is added,
-						// equal to the summary's sale_money minus the running total; the loop
+						// equal to the summary's sale_money minus those five; the loop
 						// stops at row 7. Without a summary, or if sale_money does not parse,
 						// there is no "其他" slice.
 						if (salesDetails.size() > 1) {
@@ -128,8 +128,8 @@ public class BuyerSSalesDetailActivity extends Activity implements BuyerSalesDet
 							int i = 1;
 							for (; i < salesDetails.size(); i++) {
 								float v = Float.valueOf(salesDetails.get(i).getTotal_money());
-								other += v;
 								if (i <= 5) {
+									other += v;
 									productAmounts.add(v);
 									String name = salesDetails.get(i).getProduct_name();
 									productNames.add(name);

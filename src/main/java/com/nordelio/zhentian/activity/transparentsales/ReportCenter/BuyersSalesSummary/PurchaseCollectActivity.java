@@ -60,10 +60,9 @@ public class PurchaseCollectActivity extends Activity implements PurchaseCollect
     List<String>customerNames=new ArrayList<>();
     List<Float> amounts=new ArrayList<>();
     /**
-     * Int total of the first five customers' prices. Each += narrows back to int and drops
-     * fractions: 10.7 then 20.6 give 30, not 31.3.
+     * Total of the first five customers' prices, kept with fractions.
      */
-    int sumPrice;
+    float sumPrice;
 
     /**
      * Day string sent to the server, always yyyy-MM-dd whatever the precision.

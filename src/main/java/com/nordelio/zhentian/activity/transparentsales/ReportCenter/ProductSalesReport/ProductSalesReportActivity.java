@@ -113,12 +113,11 @@ public class ProductSalesReportActivity extends Activity implements ProductSales
 							// block.
 							float f = Float.valueOf(s);
 
-							money += f;
-
 							// The first five products get their own slices. At the sixth the rest
 							// is folded into one "其他" slice built from the report's sale_money,
 							// and the loop stops. For example, eight products give six slices.
 							if (i <= 4) {
+								money += f;
 								chartValues.add(f);
 								String b = bean.getProducts().get(i).getProduct_name();
 								chartLabels.add(b);

@@ -147,13 +147,13 @@ public class ReceiviingDetailReportEverdayFragment extends Fragment implements E
                         weights.clear();
                         baseNames.clear();
                         // The first five rows get their own slices, and the sixth pass adds "其他",
-                        // so there are at most six slices. summary already includes row 5 at that
-                        // point. With six rows of 10 and a total of 100, "其他" is 100 - 60 = 40.
+                        // so there are at most six slices, "其他" being the total less the first five:
+                        // with six rows of 10 and a total of 100, "其他" is 100 - 50 = 50.
                         for (int i = 0; i < receiveList.size(); i++) {
                             // A weight that is not a number throws here, outside the try below.
                             float f = Float.valueOf(report.getReceive_list().get(i).getWeight());
-                            summary += f;
                             if(i<=4){
+                                summary += f;
                                 weights.add(f);
                                 String baseName = receiveList.get(i).getBase_name();
                                 baseNames.add(baseName);

@@ -152,12 +152,12 @@ public class ReceiviingDetailReportYearFragment extends Fragment  implements Yea
 
     /**
      * Every date change, from the picker or the first view creation, passes through here. The
-     * headings use the "yyyy年MM月" pattern, so they show year and month, and the request sends the
+     * headings use the "yyyy年" pattern, so they show the year, and the request sends the
      * full "yyyy-MM-dd" day.
      */
     private void updateDate(Date date) {
         currentDate = date;
-        selectedYearLabel = new SimpleDateFormat("yyyy年MM月").format(date);
+        selectedYearLabel = new SimpleDateFormat("yyyy年").format(date);
         tvDataSales.setText(selectedYearLabel + "收货信息汇总");
         tvDataSalesAmount.setText(selectedYearLabel + "收货记录明细");
         selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(date);

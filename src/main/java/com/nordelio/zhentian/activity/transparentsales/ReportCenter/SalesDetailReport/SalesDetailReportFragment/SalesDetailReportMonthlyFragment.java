@@ -138,12 +138,11 @@ public class SalesDetailReportMonthlyFragment extends Fragment implements    Mon
         this.saleDateListener = saleDateListener;
     }
 
-    // Only validates the format; the parsed value is not used.
+    // Loads the tapped "yyyy-MM" month; a ParseException is only printed.
     public void checkMonthFormat(String monthkey) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
         try {
-            // A ParseException is only printed, and the method returns normally either way.
-            formatter.parse(monthkey);
+            setSelectedMonth(formatter.parse(monthkey));
         } catch (ParseException e) {
             e.printStackTrace();
         }
