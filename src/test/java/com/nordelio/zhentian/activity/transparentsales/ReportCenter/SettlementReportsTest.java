@@ -38,6 +38,7 @@ public class SettlementReportsTest extends AppTest {
         post(server.baseUrl(), "Api/Trade/balance", "user_id", UserSession.getInstance().getUserId(),
                 "login_code", UserSession.getInstance().getToken(), "order_sn", ORDER,
                 "freight_fee", "500", "other_fee", "20", "sell_service_fee", "30");
+        server.store.find("balances", "order_sn", ORDER).addProperty("balance_name", "陈会计"); // settled by another user
 
         SettlementDetailRecordActivity records = open(SettlementDetailRecordActivity.class,
                 fromCenter(SettlementDetailRecordActivity.class));
@@ -58,6 +59,7 @@ public class SettlementReportsTest extends AppTest {
         waitFor(() -> "￥392.00".equals(text(bill, R.id.tv_bill_total_money)));
         assertEquals("￥550.00", text(bill, R.id.tv_total_money));
         assertEquals("寿光蔬菜基地", text(bill, R.id.tv_fahuo_jidi));
+        assertEquals("陈会计", text(bill, R.id.tv_jiesuanren));
         assertEquals(2, ((ListView) bill.findViewById(R.id.ltv_product_settlement_gn)).getAdapter().getCount());
 
         click(bill, R.id.bt_preview_salesdeltaillist);
@@ -66,5 +68,6 @@ public class SettlementReportsTest extends AppTest {
         assertTrue(slip, slip.contains("寿光蔬菜基地结算明细单"));
         assertTrue(slip, slip.contains("结算金额: ￥392.00"));
         assertTrue(slip, slip.contains("[大]大白菜"));
+        assertTrue(slip, slip.contains("结 算 人：   陈会计"));
     }
 }

@@ -193,11 +193,11 @@ public class BuyerArrearsInformationActivity extends Activity implements Custome
 
                                                 @Override
                                                 public void onLoadMore() {
-                                                    // Waits 2 s, then requests the list with pageIndex
-                                                    // as it stands.
+                                                    // Waits 2 s, then requests the page after the rows shown.
                                                     recyclerview.postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            pageIndex = adapter.getItemCount();
                                                             service.loadRepayList(customerId, groupId, pageIndex, pageSize);
                                                             recyclerview.stopLoadMore();
                                                         }

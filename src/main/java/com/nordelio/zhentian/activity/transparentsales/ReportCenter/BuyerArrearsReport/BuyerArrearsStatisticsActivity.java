@@ -212,6 +212,7 @@ public class BuyerArrearsStatisticsActivity extends Activity implements BuyerArr
                     @Override
                     public void run() {
                         //加载更多
+                        pageIndex = adapter.getItemCount();
                         presenter.loadStatistics(reportType, groupId, orgId, pageIndex, pageSize);
                         recyclerview.finishLoadMore();
                     }

@@ -44,7 +44,6 @@ import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SettlementRe
 import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.myutils.DateUtils;
 import com.nordelio.zhentian.myutils.PermissionChecker;
-import com.nordelio.zhentian.myutils.UserSession;
 import com.nordelio.zhentian.myview.CustomListView;
 
 import java.util.ArrayList;
@@ -437,9 +436,7 @@ public class ClearingBillReportActivity extends Activity implements ClearingBill
 
         esc.addPrintAndFeedLines((byte) 1);
         esc.addText("结 算 人： ");
-        // The settler line uses the current session's nickname, not the balance_name shown on
-        // screen.
-        esc.addText("  " + UserSession.getInstance().getNickName());
+        esc.addText("  " + report.getBalance_name());
         esc.addPrintAndLineFeed();
 
         esc.addText("结算时间： ");

@@ -12,12 +12,16 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.transparentsales.PurchasingManagement.BuyerInformationsMainActivity;
+import com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.Store;
 
@@ -38,6 +42,15 @@ public class BuyerArrearsTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.ed_shoudaojine)).setText(amount);
         click(dialog.findViewById(R.id.bt_sure_quit_group));
+    }
+
+    /** Scrolls the list of a short screen to its end, which asks for the next page after the screen's 2 s delay. */
+    private static void loadMore(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        list.scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
     @Test
@@ -64,6 +77,15 @@ public class BuyerArrearsTest extends AppTest {
         assertEquals(BuyerArrearsInformationActivity.class.getName(), toDebtor.getComponent().getClassName());
         assertEquals("901", toDebtor.getStringExtra("customer_id"));
         assertEquals("701", toDebtor.getStringExtra("group_id"));
+
+        for (int i = 0; i < 25; i++) { // 26 debtors: the next page holds the last 6
+            ReportScreens.sell(server.store, "S" + i, "C" + i, "菜", "100.00");
+        }
+        BuyerArrearsStatisticsActivity all = open(BuyerArrearsStatisticsActivity.class, intent);
+        RecyclerView debtors = rows(all.findViewById(R.id.ltv_product_statistics_buyerarrearsstatistics));
+        waitFor(() -> debtors.getAdapter().getItemCount() == 20);
+        loadMore(debtors);
+        waitFor(() -> debtors.getAdapter().getItemCount() == 26);
     }
 
     @Test
@@ -106,5 +128,14 @@ public class BuyerArrearsTest extends AppTest {
         BuyerArrearsStatisticsActivity stats = open(BuyerArrearsStatisticsActivity.class, intent);
         waitFor(() -> "150.00元".equals(text(stats, R.id.tv_bad_debt_treatment_buyerarrearsstatistics)));
         assertEquals("0个", text(stats, R.id.tv_delinquent_customers_number_buyerarrearsstatistics));
+
+        for (int i = 0; i < 23; i++) { // 26 repayments: the next page holds the last 6
+            server.store.insert("repays", server.store.find("repays", "customer_id", "901").deepCopy());
+        }
+        BuyerArrearsInformationActivity again = open(BuyerArrearsInformationActivity.class, debt.getIntent());
+        RecyclerView repaid = rows(again.findViewById(R.id.my_recycler_view_buyer_arrears_buyerarrearsstatistics));
+        waitFor(() -> repaid.getAdapter().getItemCount() == 20);
+        loadMore(repaid);
+        waitFor(() -> repaid.getAdapter().getItemCount() == 26);
     }
 }
