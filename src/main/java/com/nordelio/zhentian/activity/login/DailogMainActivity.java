@@ -31,6 +31,7 @@ public class DailogMainActivity extends Activity {
        long dateTime=System.currentTimeMillis();
         String time = DateUtils.getInstance().formatTimeOfDay(""+dateTime);
         String msg = "\t\t您的账号于"+time+"在另一台手机登录。如非本人操作，则密码可能泄露，建议尽快重置密码。";
+        content.setText(msg);
         dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

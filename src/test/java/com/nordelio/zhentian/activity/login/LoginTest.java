@@ -120,6 +120,8 @@ public class LoginTest extends AppTest {
 
         DailogMainActivity dialog = open(DailogMainActivity.class, kicked);
         assertFalse(AppPreferences.getInstance().isLogin());
+        assertTrue(text(dialog, R.id.textview_dialo).contains("在另一台手机登录。如非本人操作"));
+        assertEquals("确定", text(dialog, R.id.textview_dialog_sure));
         dialog.findViewById(R.id.textview_dialog_sure).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
     }

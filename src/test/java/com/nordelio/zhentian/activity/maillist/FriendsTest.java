@@ -50,6 +50,7 @@ public class FriendsTest extends AppTest {
         waitFor(() -> findText(list, "赵种植") != null);
 
         int row = list.getHeaderViewsCount();
+        assertEquals("同意", rowText(list.getChildAt(row), R.id.bt_agree_newf));
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, list.getItemIdAtPosition(row));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_chattext_delete).performClick();
         waitFor(() -> server.store.find("friend_applies", "friend_apply_id", "501") == null);

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import java.nio.file.Files;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +62,8 @@ public class MainActivityTest extends AppTest {
         CommonTabLayout tabs = main.findViewById(R.id.common_tab_layout);
         ViewGroup bar = (ViewGroup) tabs.getChildAt(0);
         assertEquals(5, bar.getChildCount());
+        // the pager fills the screen below the tab bar
+        assertEquals(((ViewGroup) pager.getParent()).getHeight() - tabs.getHeight(), pager.getHeight());
         for (int tab : new int[]{1, 3, 4, 0}) {
             bar.getChildAt(tab).performClick();
             assertEquals(tab, pager.getCurrentItem());
@@ -75,6 +79,7 @@ public class MainActivityTest extends AppTest {
         WebView page = mall.findViewById(R.id.wbv_thml);
         assertEquals("https://shop.example/Mall/Index/index", shadowOf(page).getLastLoadedUrl());
         assertEquals("1", shadowOf(page).getLastAdditionalHttpHeaders().get("userId"));
+        assertNotNull(((ImageView) mall.findViewById(R.id.imv_actionbar_left_back)).getDrawable());
         click(mall, R.id.imv_actionbar_left_back);
         assertTrue(mall.isFinishing());
         shadowOf(main).receiveResult(toMall, shadowOf(mall).getResultCode(), null);

@@ -10,8 +10,10 @@ import com.nordelio.zhentian.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 44: the chat tab's "+" menu opens the QR scanner (the app does not read the scan's result). */
@@ -23,6 +25,8 @@ public class ScanTest extends AppTest {
         loginAs("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.vPg_main_fr)).setCurrentItem(3, false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.findViewById(R.id.img_add_mian_chat).getHeight() > 0);
         click(main, R.id.img_add_mian_chat);
         click(inDialog(R.id.lin_scan_addm));
 
