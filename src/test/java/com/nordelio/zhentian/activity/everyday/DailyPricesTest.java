@@ -42,6 +42,7 @@ public class DailyPricesTest extends AppTest {
         VegetablePricesActivity markets = Robolectric.buildActivity(VegetablePricesActivity.class).setup().get();
         View list = markets.findViewById(R.id.recyclerview);
         waitFor(() -> findText(list, "未购买市场") != null);
+        rows(list); // lays out the rows below the banner too
         assertNotNull(findText(list, "已购买市场"));
         assertEquals("[消费模式]", ((TextView) ((View) findText(list, "北京新发地农产品批发市场").getParent())
                 .findViewById(R.id.tv_model)).getText().toString());
