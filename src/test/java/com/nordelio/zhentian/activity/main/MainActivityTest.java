@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +66,8 @@ public class MainActivityTest extends AppTest {
         CommonTabLayout tabs = main.findViewById(R.id.common_tab_layout);
         ViewGroup bar = (ViewGroup) tabs.getChildAt(0);
         assertEquals(5, bar.getChildCount());
+        // the pager fills the screen below the tab bar
+        assertEquals(((ViewGroup) pager.getParent()).getHeight() - tabs.getHeight(), pager.getHeight());
         for (int tab : new int[]{1, 3, 4, 0}) {
             bar.getChildAt(tab).performClick();
             assertEquals(tab, pager.getCurrentItem());
@@ -81,6 +85,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("1", shadowOf(page).getLastAdditionalHttpHeaders().get("userId"));
         mall.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertFalse(mall.isFinishing()); // only Back leaves the mall
+        assertNotNull(((ImageView) mall.findViewById(R.id.imv_actionbar_left_back)).getDrawable());
         click(mall, R.id.imv_actionbar_left_back);
         assertTrue(mall.isFinishing());
         shadowOf(main).receiveResult(toMall, shadowOf(mall).getResultCode(), null);
