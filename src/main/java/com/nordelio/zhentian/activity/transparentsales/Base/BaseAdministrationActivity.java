@@ -138,8 +138,6 @@ public class BaseAdministrationActivity extends BaseTitleActivity implements Vie
         groups = new ArrayList<>();
         adapter = new BaseAdministrationListAdapter(this, groups);
         listBasenameAdministrstion.setAdapter(adapter);
-        // Loading starts only after the adapter is set, because onListLoaded writes into it.
-        request.loadAdministrationList(userId, loginCode, orgId);
         listBasenameAdministrstion.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -173,6 +171,14 @@ public class BaseAdministrationActivity extends BaseTitleActivity implements Vie
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Loading starts after onCreate set the adapter, because onListLoaded writes into it; a
+        // return from BaseSettingActivity loads the changed base again.
+        request.loadAdministrationList(userId, loginCode, orgId);
     }
 
 }

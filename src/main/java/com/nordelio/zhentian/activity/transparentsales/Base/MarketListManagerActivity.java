@@ -136,8 +136,6 @@ public class MarketListManagerActivity extends BaseTitleActivity implements View
         groups = new ArrayList<>();
         adapter = new MarketListManagerAdapter(this, groups);
         listBasenameAdministrstion.setAdapter(adapter);
-        // The request is sent only once the adapter is attached, since onListLoaded fills it.
-        request.loadTradeGroups(userId, loginCode, orgId);
         listBasenameAdministrstion.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -172,6 +170,14 @@ public class MarketListManagerActivity extends BaseTitleActivity implements View
                 }
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Sent after onCreate attached the adapter, since onListLoaded fills it; a return from
+        // BaseSettingActivity loads the changed market again.
+        request.loadTradeGroups(userId, loginCode, orgId);
     }
 
 }

@@ -144,10 +144,9 @@ public class FunctionalGroupsListActivity extends Activity implements GroupListV
 
     @Override
     public void showGroups(List<FunctionalGroup> fgroups) {
-        // Null or empty results return before touching the adapter, so rows from an earlier load
-        // stay on screen.
+        // A null result returns before touching the adapter, so rows from an earlier load stay on
+        // screen. An empty one empties the list.
         if (fgroups == null) return;
-        if (fgroups.isEmpty()) return;
 
         Log.i("FunctionalGroupsListAct", "FunctionalGroupsList: " + fgroups.size());
 

@@ -210,10 +210,11 @@ public class BuyerInformationsMainActivity extends Activity implements BuyerTran
             @Override
             public void onRefresh() {
                 // The request starts after a 2000 ms delay, and stopRefresh runs as soon as it is
-                // sent, not when data arrives.
+                // sent, not when data arrives. It asks again from offset 0.
                 recyclerview.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        pageOffset = 0;
                         presenter.loadTransactionList(userId, loginCode, customerUserId, timeFilter, pageOffset, pageSize);
                         recyclerview.stopRefresh();
                     }
@@ -314,12 +315,12 @@ public class BuyerInformationsMainActivity extends Activity implements BuyerTran
             } else {
                 adapter.updateItems(data, false);
             }
-            // An empty or null page turns off pull-to-refresh.
+            // An empty or null page turns off load-more.
             if (data.size() == 0) {
-                recyclerview.setPullRefreshEnable(false);
+                recyclerview.setPullLoadMoreEnable(false);
             }
         } else {
-            recyclerview.setPullRefreshEnable(false);
+            recyclerview.setPullLoadMoreEnable(false);
         }
         Message message = new Message();
         message.arg1 = 2;
@@ -362,12 +363,14 @@ public class BuyerInformationsMainActivity extends Activity implements BuyerTran
 
     @Subscribe
     public void onEvent(Event.EventRepayRefreshBean bean) {
-        // Reloads with the current filter and offset after 2000 ms, in the same way as
-        // pull-to-refresh.
+        // Reloads the totals, and the list with the current filter from offset 0, after 2000 ms, in
+        // the same way as pull-to-refresh.
         recyclerview.postDelayed(new Runnable() {
             @Override
             public void run() {
+                pageOffset = 0;
                 presenter.loadTransactionList(userId, loginCode, customerUserId, timeFilter, pageOffset, pageSize);
+                presenter.loadTransactionInfo(userId, loginCode, customerUserId);
                 recyclerview.stopRefresh();
             }
         }, 2000);

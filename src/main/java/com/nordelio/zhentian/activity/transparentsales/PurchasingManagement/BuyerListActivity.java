@@ -157,9 +157,8 @@ public class BuyerListActivity extends BaseTitleActivity implements View.OnClick
 
 	@Override
 	public void onLoaded(List<OrgCustomerBeen> customerList) {
-		// A null or empty result leaves the adapter's rows unchanged, but a refresh is still
-		// posted.
-		if(customerList != null && !customerList.isEmpty()){
+		// A null result leaves the adapter's rows unchanged, but a refresh is still posted.
+		if(customerList != null){
 			buyersAdapter.addAll(customerList,true);
 		}
 		Message msg = new Message();

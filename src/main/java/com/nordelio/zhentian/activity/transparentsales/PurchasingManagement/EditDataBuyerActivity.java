@@ -132,7 +132,7 @@ public class EditDataBuyerActivity extends BaseTitleActivity implements OrgCusto
             return;
         }
         if (buyerAddress==null || buyerAddress.isEmpty()){
-            ToastUtils.getInstance().show(this, "请添加采购商电话");
+            ToastUtils.getInstance().show(this, "请添加采购商地址");
             return;
         }
         // Company mode requires a company name and a company address; person mode requires only
@@ -303,8 +303,10 @@ public class EditDataBuyerActivity extends BaseTitleActivity implements OrgCusto
                             rbtPerson.setChecked(true);//个人选择
                             break;
                     }
-                    edDetailedAddress.setText(customer.getAddress());//详细地址
-                    StringUtil.MoveCursorToEnd(edDetailedAddress,customer.getAddress());
+                    // A company keeps its address as company_address.
+                    String address = "1".equals(customer.getType()) ? customer.getCompany_address() : customer.getAddress();
+                    edDetailedAddress.setText(address);//详细地址
+                    StringUtil.MoveCursorToEnd(edDetailedAddress,address);
                     break;
                 case 2://提交成功
                     // loadingDialog is still null if no save was started, hence the check.

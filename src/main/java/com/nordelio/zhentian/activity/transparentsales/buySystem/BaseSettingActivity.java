@@ -85,7 +85,8 @@ public class BaseSettingActivity extends BaseTitleActivity implements View.OnCli
     private List<MarketList>marketList = new ArrayList<>();
     /**
      * Stays "0" when no listed market was picked. The delete button sets it to "" instead, and
-     * saveSetting puts it back to "0" only when no market list is loaded.
+     * saveSetting puts it back to "0" when the typed name differs from the pick or no market list
+     * is loaded.
      */
     private String marketId = "0";//已开通市场的id
 
@@ -199,6 +200,7 @@ public class BaseSettingActivity extends BaseTitleActivity implements View.OnCli
                 //返回的分别是三个级别的选中位置
                 provinceId = provinceList.get(options1).getProvince_id();
                 provinceName = provinceList.get(options1).getProvince_name();
+                String oldCityId = cityId;
                 // cityList is parallel to provinceList: cityList.get(i) holds the cities of
                 // provinceList.get(i).
                 cityId = cityList.get(options1).get(option2).getCity_id();
@@ -208,15 +210,16 @@ public class BaseSettingActivity extends BaseTitleActivity implements View.OnCli
                         + cityList.get(options1).get(option2).getCity_name();
                 tv_location.setText(tx);
 
-                //如果没有基地市场，则选择其他城市时需要先清空市场列表
+                //选择其他城市时需要先清空市场列表和已选的市场
+                if (!TextUtils.equals(oldCityId, cityId) && marketList != null) {
+                    marketList.clear();
+                    tvMarketName.setText("选择销售点");
+                    marketId = "0";
+                    marketName = "";
+                    edMarketnameMarket.setText("");
+                    edMarketnameMarket.setEnabled(true);
+                }
                 if ("2".equals(hasBaseMarket)) {
-                    if (marketList != null) {
-                        marketList.clear();
-                        tvMarketName.setText("选择销售点");
-
-                        edMarketnameMarket.setText("");
-                        edMarketnameMarket.setEnabled(true);
-                    }
                     if (TextUtils.isEmpty(provinceId) || TextUtils.isEmpty(cityId)) {
                         ToastUtil.showShort(BaseSettingActivity.this,"请先选择城市");
                         return;
@@ -345,13 +348,9 @@ public class BaseSettingActivity extends BaseTitleActivity implements View.OnCli
             return;
         }
 
-        if (TextUtils.isEmpty(marketName)) {
-            marketName = edMarketnameMarket.getText().toString();
-        }
-
-        // With no market list loaded, the typed name is sent with id "0", replacing any earlier
-        // pick.
-        if (marketList == null || marketList.size() == 0) {
+        // A typed name that differs from the pick, or any name with no market list loaded, is
+        // sent with id "0", replacing the earlier pick.
+        if (!edMarketnameMarket.getText().toString().equals(marketName) || marketList == null || marketList.size() == 0) {
             marketId = "0";
             marketName = edMarketnameMarket.getText().toString();
         }

@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 import mysql.com.FunctionalGroup;
 
 /**
- * Form for a system's sale point (saleType "1") or shipping point (any other type). It validates
+ * Form for a system's sale point (saleType "2") or shipping point (any other type). It validates
  * the inputs in order and sends them through MarketPresenter. Presenter results come back through
  * the TransparentSalesView callbacks below.
  */
@@ -89,7 +89,7 @@ public class MarketSettingActivity extends BaseTitleActivity implements View.OnC
      * The server type from showOrgIndex overwrites this. Until then, the form behaves as a sale
      * point.
      */
-    private String saleType  = "1";    //类型 1 销售点 2发货点
+    private String saleType  = "2";    //类型 1 发货点 2销售点
 
     private String orgId;        //系统 id
     private String systemName;  //系统名称
@@ -287,14 +287,14 @@ public class MarketSettingActivity extends BaseTitleActivity implements View.OnC
         //市场名
         marketName = edMarketnameMarket.getText().toString();
         if (marketName==null || marketName.isEmpty()){
-            ToastUtils.getInstance().show(MarketSettingActivity.this,"1".equals(saleType)?"请正确输入或者选择销售点名称！":"请正确输入或者选择发货点名称！");
+            ToastUtils.getInstance().show(MarketSettingActivity.this,"2".equals(saleType)?"请正确输入或者选择销售点名称！":"请正确输入或者选择发货点名称！");
             return;
         }
 
         //档口地址
         stallsAddress = edStallsnameMarket.getText().toString();   //档口地址
         if (stallsAddress==null || stallsAddress.isEmpty()){
-            ToastUtils.getInstance().show(MarketSettingActivity.this,"1".equals(saleType)?"请正确输入销售点地址!":"请正确输入发货点地址!");
+            ToastUtils.getInstance().show(MarketSettingActivity.this,"2".equals(saleType)?"请正确输入销售点地址!":"请正确输入发货点地址!");
             return;
         }
 
@@ -325,7 +325,7 @@ public class MarketSettingActivity extends BaseTitleActivity implements View.OnC
         map.put("contact_tel",contactPhone);
 
         //销售点
-        if ("1".equals(saleType)){
+        if ("2".equals(saleType)){
             // Sale point keys. "0" stands for a name typed by hand, or one cleared with
             // img_delete_markt, rather than picked from the list.
             if (TextUtils.isEmpty(marketId)){
@@ -338,7 +338,7 @@ public class MarketSettingActivity extends BaseTitleActivity implements View.OnC
 
             presenter.saveMarketGroup(map);
 
-        }else {   //  saleType=2  发货点
+        }else {   //  saleType=1  发货点
             // The shipping point reuses the same three inputs under different keys and a different
             // presenter call.
             map.put("base_name",marketName);
@@ -376,7 +376,7 @@ public class MarketSettingActivity extends BaseTitleActivity implements View.OnC
         saleType = data.getType();    //类型
 
         //初始化界面
-        if ("1".equals(saleType)){//（1销售点 2发货点）
+        if ("2".equals(saleType)){//（2销售点 1发货点）
             this.tvLocalName.setText(" 销售点名称");
             this.tvMarketnameMarket.setText("选择销售点");
             this.tvMarketAddress.setText(" 档口编号");
@@ -387,7 +387,7 @@ public class MarketSettingActivity extends BaseTitleActivity implements View.OnC
             this.tvInfoHint.setHint("注：请填写详细档口编号、电话，该地址和电话会显示在发货单上面。");
             this.tvMarketnameMarket.setVisibility(View.VISIBLE);
 
-        }else {    //（2发货点）
+        }else {    //（1发货点）
             this.tvLocalName.setText(" 发货点名称");
             this.tvMarketnameMarket.setText("选择发货点");
             this.tvMarketAddress.setText(" 发货点地址");

@@ -19,6 +19,7 @@ import com.nordelio.zhentian.myutils.UserSession;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
@@ -43,7 +44,9 @@ public class SalesWindowsTest extends AppTest {
         Intent toList = new Intent(RuntimeEnvironment.getApplication(), FunctionalGroupsListActivity.class)
                 .putExtra("org_id", "301").putExtra("user_id", UserSession.getInstance().getUserId())
                 .putExtra("login_code", UserSession.getInstance().getToken());
-        FunctionalGroupsListActivity windows = open(FunctionalGroupsListActivity.class, toList);
+        ActivityController<FunctionalGroupsListActivity> listScreen =
+                Robolectric.buildActivity(FunctionalGroupsListActivity.class, toList).setup();
+        FunctionalGroupsListActivity windows = listScreen.get();
         ListView list = windows.findViewById(R.id.ltv_grouplist_functionalgroup);
         waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
@@ -82,5 +85,9 @@ public class SalesWindowsTest extends AppTest {
         inDialog(R.id.bt_sure_quit_group).performClick();
         waitFor(window::isFinishing);
         assertNull(server.store.find("sale_groups", "group_id", "701"));
+        // back on the window list, the dissolved last window is gone
+        waitFor(() -> DatabaseManager.getInstance().getFunctionalGroupsByOrgId("301").isEmpty());
+        listScreen.pause().resume();
+        waitFor(() -> list.getAdapter().getCount() == 0);
     }
 }

@@ -8,11 +8,14 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
+import com.valdelio.commlibrary.utils.EventBusUtil;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.main.presenter.MainPresenter;
+import com.nordelio.zhentian.been.event.Event;
 import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.myutils.UserSession;
+import com.nordelio.zhentian.myview.zhl.view.MyRecyclerViews;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +24,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
 import mysql.com.OrgCustomerBeen;
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,6 +64,9 @@ public class BuyersTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, buyers.getAdapter().getCount());
 
+        type(list, R.id.ed_query_buyername_buyer, "王");
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, buyers.getAdapter().getCount());
         type(list, R.id.ed_query_buyername_buyer, "0032");
         ShadowLooper.idleMainLooper();
         assertEquals(1, buyers.getAdapter().getCount());
@@ -129,10 +140,58 @@ public class BuyersTest extends AppTest {
         Intent edit = shadowOf(info).getNextStartedActivity();
         assertEquals(EditDataBuyerActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("901", edit.getStringExtra("customer_id"));
+
+        // a repayment made elsewhere reloads the arrears as well as the trades
+        List<String> starts = new ArrayList<>();
+        StubServer.Handler tradeList = server.handler("Api/TradeManage/customerTradeList");
+        server.register("Api/TradeManage/customerTradeList", r -> {
+            starts.add(r.get("start"));
+            return tradeList.handle(r);
+        });
+        MyRecyclerViews pull = info.findViewById(R.id.recyclerview_buyer_informations);
+        MyRecyclerViews.PullRefreshListener puller = pullListener(pull);
+        puller.onLoadMore(); // no more trades after the first
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> starts.size() == 1);
+        JsonObject repay = new JsonObject();
+        repay.addProperty("customer_id", "901");
+        repay.addProperty("group_id", "701");
+        repay.addProperty("money", "50.00");
+        server.store.insert("repays", repay);
+        EventBusUtil.post(new Event.EventRepayRefreshBean());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> "150.00".equals(text(info, R.id.tv_amount_in_arrears_money)));
+        assertEquals("0", starts.get(1));
+
+        // the empty load-more page leaves pull-to-refresh on, and it asks from the first trade again
+        assertTrue(((View) rows(pull).getParent()).isEnabled());
+        puller.onRefresh();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> starts.size() == 3);
+        assertEquals("0", starts.get(2));
+    }
+
+    private static MyRecyclerViews.PullRefreshListener pullListener(MyRecyclerViews view) {
+        try {
+            java.lang.reflect.Field field = MyRecyclerViews.class.getDeclaredField("pullRefreshListener");
+            field.setAccessible(true);
+            return (MyRecyclerViews.PullRefreshListener) field.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
     public void anEditedBuyerIsSavedOnTheServerAndInTheLocalList() {
+        // a company buyer opens with its company address, which it cannot be saved without
+        EditDataBuyerActivity company = open(EditDataBuyerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditDataBuyerActivity.class).putExtra("customer_id", "901"));
+        waitFor(() -> "张记菜行".equals(text(company, R.id.ed_name_edit_data_buyer)));
+        assertEquals("北京市丰台区新发地蔬菜二区18号", text(company, R.id.ed_detailed_address_edit_data_buyer));
+        type(company, R.id.ed_detailed_address_edit_data_buyer, "");
+        click(company, R.id.bt_preservation_edit_data_buyer);
+        assertEquals("请添加采购商地址", ShadowToast.getTextOfLatestToast());
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditDataBuyerActivity.class)
                 .putExtra("customer_id", "902");
         EditDataBuyerActivity edit = open(EditDataBuyerActivity.class, intent);

@@ -38,7 +38,7 @@ public class MarketSettingTest extends AppTest {
     }
 
     /** Opens a picker by tapping the view, once its list is loaded, and returns the picker's views. */
-    private static List<View> openPicker(View opener) {
+    public static List<View> openPicker(View opener) {
         List<View> views = new ArrayList<>();
         Dialog before = ShadowDialog.getLatestDialog();
         waitFor(() -> {
@@ -58,7 +58,7 @@ public class MarketSettingTest extends AppTest {
         return views;
     }
 
-    private static void pick(List<View> picker, int... positions) {
+    public static void pick(List<View> picker, int... positions) {
         int wheel = 0;
         View submit = null;
         for (View v : picker) {
@@ -75,17 +75,25 @@ public class MarketSettingTest extends AppTest {
     @Test
     public void profileWithAMarketOfTheChosenCityIsSaved() {
         loginAs("13800000001");
+        server.store.find("orgs", "org_id", "301").addProperty("type", "2"); // a sale point, as the rest of the app reads 2
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketSettingActivity.class).putExtra("org_id", "301");
         MarketSettingActivity profile = open(MarketSettingActivity.class, intent);
         TextView marketLabel = profile.findViewById(R.id.tv_marketname_market);
         waitFor(() -> marketLabel.getText().length() > 0);
+        assertEquals(" 销售点名称", text(profile, R.id.tv_local_name));
         type(profile, R.id.ed_name_market, "王农蔬菜");
         type(profile, R.id.ed_company_market, "王农蔬菜专业合作社");
         type(profile, R.id.ed_phone_munber_market, "13800000001");
 
         pick(openPicker(profile.findViewById(R.id.tv_location_market)), 0, 0);
         assertEquals("北京市   北京市", text(profile, R.id.tv_location_market));
-        pick(openPicker(marketLabel), 1);
+        List<View> marketWheel = openPicker(marketLabel);
+        for (View v : marketWheel) {
+            if (v instanceof NumberPicker && ((NumberPicker) v).getDisplayedValues() != null) {
+                assertEquals("北京新发地农产品批发市场", ((NumberPicker) v).getDisplayedValues()[1]);
+            }
+        }
+        pick(marketWheel, 1);
         assertEquals("北京新发地农产品批发市场", ((EditText) profile.findViewById(R.id.ed_marketname_market)).getText().toString());
         type(profile, R.id.ed_stallsname_market, "蔬菜二区A12号档");
         type(profile, R.id.ed_stallsname_market_phone, "010-5550112");

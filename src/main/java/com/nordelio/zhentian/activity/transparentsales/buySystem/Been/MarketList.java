@@ -1,9 +1,11 @@
 package com.nordelio.zhentian.activity.transparentsales.buySystem.Been;
 
+import com.nordelio.zhentian.libs.bigkoo.pickerview.c.a;
+
 /**
  * A market of a city, filled by Gson from one element of the market list reply.
  */
-public class MarketList {
+public class MarketList implements a {
     String market_id;
     String market_name;
 
@@ -12,6 +14,11 @@ public class MarketList {
     }
 
     public String getMarket_name() {
+        return market_name;
+    }
+
+    @Override
+    public String getPickerViewText() {
         return market_name;
     }
 }
