@@ -93,13 +93,16 @@ public class BaseManagementTest extends AppTest {
         assertEquals("济南堤口路果品市场", Store.str(window, "group_market"));
     }
 
-    /** Taps the list's window and opens its market setting once the market is loaded. */
+    /** Taps the list's window and opens its market setting once the market and its city's markets are loaded. */
     private static BaseSettingActivity editMarket(MarketListManagerActivity markets, ListView list) {
         list.performItemClick(null, 0, 0);
         BaseSettingActivity setting = open(BaseSettingActivity.class,
                 org.robolectric.Shadows.shadowOf(markets).getNextStartedActivity());
         EditText market = setting.findViewById(R.id.ed_marketname_market);
         waitFor(() -> market.getText().length() > 0);
+        MarketSettingTest.openPicker(setting.findViewById(R.id.tv_marketname_market));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return setting;
     }
 }

@@ -121,7 +121,9 @@ public class BuyersTest extends AppTest {
         // one credit sale of 850.00, 500.00 paid at once and 150.00 repaid later
         assertEquals("200.00", text(info, R.id.tv_amount_in_arrears_money));
         assertEquals("1", text(info, R.id.tv_transaction_amountbuyer_information));
-        RecyclerView trades = rows(info.findViewById(R.id.recyclerview_buyer_informations));
+        MyRecyclerViews pull = info.findViewById(R.id.recyclerview_buyer_informations);
+        waitFor(() -> rows(pull).getChildCount() == 1); // the trades may come after the sums
+        RecyclerView trades = rows(pull);
         assertEquals(1, trades.getAdapter().getItemCount());
         assertEquals("202612110915001", rowText(trades.getChildAt(0), R.id.tv_transaction_numbere_buyer_information));
 
@@ -141,18 +143,32 @@ public class BuyersTest extends AppTest {
         assertEquals(EditDataBuyerActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("901", edit.getStringExtra("customer_id"));
 
-        // a repayment made elsewhere reloads the arrears as well as the trades
+        // 21 trades: one shown, then 20 more on load-more
         List<String> starts = new ArrayList<>();
         StubServer.Handler tradeList = server.handler("Api/TradeManage/customerTradeList");
         server.register("Api/TradeManage/customerTradeList", r -> {
             starts.add(r.get("start"));
             return tradeList.handle(r);
         });
-        MyRecyclerViews pull = info.findViewById(R.id.recyclerview_buyer_informations);
-        MyRecyclerViews.PullRefreshListener puller = pullListener(pull);
-        puller.onLoadMore(); // no more trades after the first
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        waitFor(() -> starts.size() == 1);
+        for (int i = 10; i < 30; i++) {
+            JsonObject sale = server.store.find("sales", "sale_sn", "202612110915001").deepCopy();
+            sale.addProperty("sale_sn", "2026121009000" + i);
+            sale.addProperty("have_pay", "0");
+            server.store.insert("sales", sale);
+        }
+        MyRecyclerViews.PullRefreshListener puller = (MyRecyclerViews.PullRefreshListener) pullField(pull, "pullRefreshListener");
+        pullTrades(puller::onLoadMore, starts);
+        waitFor(() -> trades.getAdapter().getItemCount() == 21);
+        // pull-to-refresh asks from the first trade again
+        pullTrades(puller::onRefresh, starts);
+        waitFor(() -> trades.getAdapter().getItemCount() == 20);
+        pullTrades(puller::onLoadMore, starts);
+        waitFor(() -> trades.getAdapter().getItemCount() == 21);
+        pullTrades(puller::onLoadMore, starts); // an empty page, which stops only load-more
+        waitFor(() -> !(Boolean) pullField(pull, "pullLoadMoreEnable"));
+        assertTrue((Boolean) pullField(pull, "pullRefreshEnable"));
+
+        // a repayment made elsewhere reloads the arrears, and the trades from the first
         JsonObject repay = new JsonObject();
         repay.addProperty("customer_id", "901");
         repay.addProperty("group_id", "701");
@@ -160,22 +176,25 @@ public class BuyersTest extends AppTest {
         server.store.insert("repays", repay);
         EventBusUtil.post(new Event.EventRepayRefreshBean());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        waitFor(() -> "150.00".equals(text(info, R.id.tv_amount_in_arrears_money)));
-        assertEquals("0", starts.get(1));
-
-        // the empty load-more page leaves pull-to-refresh on, and it asks from the first trade again
-        assertTrue(((View) rows(pull).getParent()).isEnabled());
-        puller.onRefresh();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        waitFor(() -> starts.size() == 3);
-        assertEquals("0", starts.get(2));
+        waitFor(() -> "150.00".equals(text(info, R.id.tv_amount_in_arrears_money))
+                && trades.getAdapter().getItemCount() == 20);
+        assertEquals("[1, 0, 20, 21, 0]", starts.toString());
     }
 
-    private static MyRecyclerViews.PullRefreshListener pullListener(MyRecyclerViews view) {
+    /** Pulls the trade list (to refresh, or up at its end for more) and waits until the page is asked for. */
+    private static void pullTrades(Runnable pull, List<String> starts) {
+        int asked = starts.size();
+        pull.run();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> starts.size() > asked);
+    }
+
+    /** A field of the pull-to-refresh list, which has no getters. */
+    private static Object pullField(MyRecyclerViews view, String name) {
         try {
-            java.lang.reflect.Field field = MyRecyclerViews.class.getDeclaredField("pullRefreshListener");
+            java.lang.reflect.Field field = MyRecyclerViews.class.getDeclaredField(name);
             field.setAccessible(true);
-            return (MyRecyclerViews.PullRefreshListener) field.get(view);
+            return field.get(view);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
