@@ -8,11 +8,14 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
+import com.valdelio.commlibrary.utils.EventBusUtil;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.main.presenter.MainPresenter;
+import com.nordelio.zhentian.been.event.Event;
 import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.myutils.UserSession;
+import com.nordelio.zhentian.myview.zhl.view.MyRecyclerViews;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +24,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
 import mysql.com.OrgCustomerBeen;
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,6 +64,9 @@ public class BuyersTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, buyers.getAdapter().getCount());
 
+        type(list, R.id.ed_query_buyername_buyer, "王");
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, buyers.getAdapter().getCount());
         type(list, R.id.ed_query_buyername_buyer, "0032");
         ShadowLooper.idleMainLooper();
         assertEquals(1, buyers.getAdapter().getCount());
@@ -110,7 +121,9 @@ public class BuyersTest extends AppTest {
         // one credit sale of 850.00, 500.00 paid at once and 150.00 repaid later
         assertEquals("200.00", text(info, R.id.tv_amount_in_arrears_money));
         assertEquals("1", text(info, R.id.tv_transaction_amountbuyer_information));
-        RecyclerView trades = rows(info.findViewById(R.id.recyclerview_buyer_informations));
+        MyRecyclerViews pull = info.findViewById(R.id.recyclerview_buyer_informations);
+        waitFor(() -> rows(pull).getChildCount() == 1); // the trades may come after the sums
+        RecyclerView trades = rows(pull);
         assertEquals(1, trades.getAdapter().getItemCount());
         assertEquals("202612110915001", rowText(trades.getChildAt(0), R.id.tv_transaction_numbere_buyer_information));
 
@@ -129,10 +142,75 @@ public class BuyersTest extends AppTest {
         Intent edit = shadowOf(info).getNextStartedActivity();
         assertEquals(EditDataBuyerActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("901", edit.getStringExtra("customer_id"));
+
+        // 21 trades: one shown, then 20 more on load-more
+        List<String> starts = new ArrayList<>();
+        StubServer.Handler tradeList = server.handler("Api/TradeManage/customerTradeList");
+        server.register("Api/TradeManage/customerTradeList", r -> {
+            starts.add(r.get("start"));
+            return tradeList.handle(r);
+        });
+        for (int i = 10; i < 30; i++) {
+            JsonObject sale = server.store.find("sales", "sale_sn", "202612110915001").deepCopy();
+            sale.addProperty("sale_sn", "2026121009000" + i);
+            sale.addProperty("have_pay", "0");
+            server.store.insert("sales", sale);
+        }
+        MyRecyclerViews.PullRefreshListener puller = (MyRecyclerViews.PullRefreshListener) pullField(pull, "pullRefreshListener");
+        pullTrades(puller::onLoadMore, starts);
+        waitFor(() -> trades.getAdapter().getItemCount() == 21);
+        // pull-to-refresh asks from the first trade again
+        pullTrades(puller::onRefresh, starts);
+        waitFor(() -> trades.getAdapter().getItemCount() == 20);
+        pullTrades(puller::onLoadMore, starts);
+        waitFor(() -> trades.getAdapter().getItemCount() == 21);
+        pullTrades(puller::onLoadMore, starts); // an empty page, which stops only load-more
+        waitFor(() -> !(Boolean) pullField(pull, "pullLoadMoreEnable"));
+        assertTrue((Boolean) pullField(pull, "pullRefreshEnable"));
+
+        // a repayment made elsewhere reloads the arrears, and the trades from the first
+        JsonObject repay = new JsonObject();
+        repay.addProperty("customer_id", "901");
+        repay.addProperty("group_id", "701");
+        repay.addProperty("money", "50.00");
+        server.store.insert("repays", repay);
+        EventBusUtil.post(new Event.EventRepayRefreshBean());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> "150.00".equals(text(info, R.id.tv_amount_in_arrears_money))
+                && trades.getAdapter().getItemCount() == 20);
+        assertEquals("[1, 0, 20, 21, 0]", starts.toString());
+    }
+
+    /** Pulls the trade list (to refresh, or up at its end for more) and waits until the page is asked for. */
+    private static void pullTrades(Runnable pull, List<String> starts) {
+        int asked = starts.size();
+        pull.run();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> starts.size() > asked);
+    }
+
+    /** A field of the pull-to-refresh list, which has no getters. */
+    private static Object pullField(MyRecyclerViews view, String name) {
+        try {
+            java.lang.reflect.Field field = MyRecyclerViews.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
     public void anEditedBuyerIsSavedOnTheServerAndInTheLocalList() {
+        // a company buyer opens with its company address, which it cannot be saved without
+        EditDataBuyerActivity company = open(EditDataBuyerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditDataBuyerActivity.class).putExtra("customer_id", "901"));
+        waitFor(() -> "张记菜行".equals(text(company, R.id.ed_name_edit_data_buyer)));
+        assertEquals("北京市丰台区新发地蔬菜二区18号", text(company, R.id.ed_detailed_address_edit_data_buyer));
+        type(company, R.id.ed_detailed_address_edit_data_buyer, "");
+        click(company, R.id.bt_preservation_edit_data_buyer);
+        assertEquals("请添加采购商地址", ShadowToast.getTextOfLatestToast());
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditDataBuyerActivity.class)
                 .putExtra("customer_id", "902");
         EditDataBuyerActivity edit = open(EditDataBuyerActivity.class, intent);
