@@ -45,6 +45,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    static {
+        // The HTTP library hands one shared context to all its concurrent requests, so a request can find
+        // another one's finished connection there and fail unsent ("Connection has been shut down"); the
+        // tests let the library send it again rather than lose it.
+        com.loopj.android.http.AsyncHttpClient.allowRetryExceptionClass(java.io.InterruptedIOException.class);
+    }
+
     protected StubServer server;
 
     @Before
