@@ -271,9 +271,14 @@ public abstract class AppTest {
         return started[0];
     }
 
-    /** Lets the main looper run (server replies arrive on it) until the condition holds. */
+    /**
+     * Lets the main looper run (server replies arrive on it) until the condition holds. It runs once even when
+     * the condition already holds, so what the last tap posted is not lost with the test (ButterKnife takes
+     * the next tap only after that).
+     */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        ShadowLooper.idleMainLooper();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
