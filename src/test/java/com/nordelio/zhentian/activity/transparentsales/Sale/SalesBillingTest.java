@@ -59,6 +59,20 @@ public class SalesBillingTest extends AppTest {
         }
     }
 
+    /** Puts 3 pieces of 大白菜 at 45 and one piece of 粉番茄 of the weight, at the price, plus 5 fee on the bill. */
+    private static void addCabbageAndTomato(SalesBillingActivity bill, String tomatoWeight, String tomatoPrice) {
+        Pick cabbage = new Pick(bill, 0);
+        type(cabbage.input, R.id.ed_numbers_inputquantityandunitprice, "3");
+        type(cabbage.input, R.id.ed_unit_numbers_inputquantityandunitprice, "45");
+        cabbage.confirm(bill);
+        Pick tomato = new Pick(bill, 1);
+        type(tomato.input, R.id.ed_numbers_inputquantityandunitprice, "1");
+        type(tomato.input, R.id.ed_weightnumbers_inputquantityandunitprice, tomatoWeight);
+        type(tomato.input, R.id.ed_unit_numbers_inputquantityandunitprice, tomatoPrice);
+        type(tomato.input, R.id.tv_cost_inputquantityandunitprice, "5");
+        tomato.confirm(bill);
+    }
+
     private static void loginAndLoadCustomers() {
         loginAs("13800000001");
         new MainPresenter(null).loadOrgCustomers("301");
@@ -86,16 +100,7 @@ public class SalesBillingTest extends AppTest {
         assertEquals("张记菜行", text(bill, R.id.tv_buyer_add_salesbilling));
 
         // two rows: 3 pieces of 大白菜 at 45 and 10 Kg of 粉番茄 at 6.5 plus 5 fee
-        Pick cabbage = new Pick(bill, 0);
-        type(cabbage.input, R.id.ed_numbers_inputquantityandunitprice, "3");
-        type(cabbage.input, R.id.ed_unit_numbers_inputquantityandunitprice, "45");
-        cabbage.confirm(bill);
-        Pick tomato = new Pick(bill, 1);
-        type(tomato.input, R.id.ed_numbers_inputquantityandunitprice, "1");
-        type(tomato.input, R.id.ed_weightnumbers_inputquantityandunitprice, "10");
-        type(tomato.input, R.id.ed_unit_numbers_inputquantityandunitprice, "6.5");
-        type(tomato.input, R.id.tv_cost_inputquantityandunitprice, "5");
-        tomato.confirm(bill);
+        addCabbageAndTomato(bill, "10", "6.5");
         assertEquals("205.00", text(bill, R.id.tv_money_total));
         ListView rows = bill.findViewById(R.id.ltv_product_list_salesbilling);
         assertEquals(2, rows.getAdapter().getCount());
@@ -121,16 +126,7 @@ public class SalesBillingTest extends AppTest {
         loginAs("13800000001");
         SalesBillingActivity bill = open(SalesBillingActivity.class, fromWindow());
         // 3 pieces of 大白菜 (20 Kg each) at 45, and 41.5 Kg of 粉番茄 at 6 plus 5 fee
-        Pick cabbage = new Pick(bill, 0);
-        type(cabbage.input, R.id.ed_numbers_inputquantityandunitprice, "3");
-        type(cabbage.input, R.id.ed_unit_numbers_inputquantityandunitprice, "45");
-        cabbage.confirm(bill);
-        Pick tomato = new Pick(bill, 1);
-        type(tomato.input, R.id.ed_numbers_inputquantityandunitprice, "1");
-        type(tomato.input, R.id.ed_weightnumbers_inputquantityandunitprice, "41.5");
-        type(tomato.input, R.id.ed_unit_numbers_inputquantityandunitprice, "6");
-        type(tomato.input, R.id.tv_cost_inputquantityandunitprice, "5");
-        tomato.confirm(bill);
+        addCabbageAndTomato(bill, "41.5", "6");
         assertEquals("389.00", text(bill, R.id.tv_money_total));
         ListView rows = bill.findViewById(R.id.ltv_product_list_salesbilling);
 
