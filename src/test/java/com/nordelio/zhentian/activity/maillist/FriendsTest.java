@@ -17,6 +17,7 @@ import mysql.com.FunctionalGroupMember;
 import mysql.com.Group;
 import mysql.com.GroupMember;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,14 @@ import static org.junit.Assert.assertNull;
 
 /** Jobs 38-43 (41: profile, delete friend): new-friend requests, accepting, finding by phone, profiles, requests, remarks. */
 public class FriendsTest extends AppTest {
+    /**
+     * The main screen asks for storage two seconds after it opens, maybe during a later test of the class, which
+     * would then see the permission screen start instead of its own: the start permissions are granted in each test.
+     */
+    @Before
+    public void grantStorage() {
+        grantStartPermissions();
+    }
 
     private JsonObject friendRow(String userId, String friendId) {
         for (JsonObject row : server.store.all("friends", "user_id", userId)) {
