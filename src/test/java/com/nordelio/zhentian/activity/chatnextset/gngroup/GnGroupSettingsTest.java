@@ -95,6 +95,8 @@ public class GnGroupSettingsTest extends AppTest {
         shadowOf(settings).receiveResult(toRename, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
         TextView name = settings.findViewById(R.id.tv_groupname_groupgnfoot);
         waitFor(() -> "王农蔬菜批发部".equals(name.getText().toString()));
+        // the rename's notice reloads the windows into the database: done before the window is dissolved
+        waitFor(() -> "王农蔬菜批发部".equals(DatabaseManager.getInstance().getFunctionalGroupByGroupId("701").getGroup_name()));
 
         click(settings, R.id.tv_guanli_chat_groupgnfoot);
         Intent info = shadowOf(settings).getNextStartedActivity();
