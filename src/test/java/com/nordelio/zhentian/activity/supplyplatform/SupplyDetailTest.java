@@ -32,6 +32,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 24, 26: a post's detail with its comments; a reply; its photos in the viewer; the older detail screen. */
 public class SupplyDetailTest extends AppTest {
 
+    /** Taps the comment button (a second after the dialog's last open: it takes one open in 500 ms) and sends the text. */
+    private static void commentOnThePost(SupplyDetailActivity detail, String text) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        click(detail, R.id.iv_comment);
+        DynamicCommentDialog dialog = (DynamicCommentDialog) detail.getSupportFragmentManager()
+                .findFragmentByTag(DynamicCommentDialog.class.getSimpleName());
+        dialog.getContentEditText().setText(text);
+        dialog.getView().findViewById(R.id.tv_send).performClick();
+    }
+
     @Test
     public void showsThePostRepliesToACommentAndOpensAPhoto() {
         loginAs("13800000002");
@@ -56,12 +66,7 @@ public class SupplyDetailTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 
         // the comment button then comments on the post itself
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        click(detail, R.id.iv_comment);
-        dialog = (DynamicCommentDialog) detail.getSupportFragmentManager()
-                .findFragmentByTag(DynamicCommentDialog.class.getSimpleName());
-        dialog.getContentEditText().setText("还有货吗");
-        dialog.getView().findViewById(R.id.tv_send).performClick();
+        commentOnThePost(detail, "还有货吗");
         waitFor(() -> comments.getChildCount() == 4);
         assertEquals("0", server.store.all("square_comments", "square_id", "1").get(3).get("p_id").getAsString());
 
@@ -76,12 +81,7 @@ public class SupplyDetailTest extends AppTest {
         // the first comment on a post without comments shows at once
         SupplyDetailActivity bare = open(SupplyDetailActivity.class, new Intent(intent).putExtra("id", "4"));
         waitFor(() -> "#土地信息".equals(text(bare, R.id.tv_type)));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        click(bare, R.id.iv_comment);
-        dialog = (DynamicCommentDialog) bare.getSupportFragmentManager()
-                .findFragmentByTag(DynamicCommentDialog.class.getSimpleName());
-        dialog.getContentEditText().setText("租金多少");
-        dialog.getView().findViewById(R.id.tv_send).performClick();
+        commentOnThePost(bare, "租金多少");
         CommentListView first = bare.findViewById(R.id.commentList);
         waitFor(() -> first.getChildCount() == 1);
     }
