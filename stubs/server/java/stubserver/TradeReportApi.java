@@ -41,7 +41,9 @@ public final class TradeReportApi {
         // ---- real-time and enterprise operation ----
         server.register("Api/TradeReport/realTimeSale", r -> {
             server.user(r);
-            boolean wholeOrg = "1".equals(r.get("type"));
+            // type "1" is an organisation's table: a window chosen there (group_id other than "" or "0") narrows it
+            String group = r.get("group_id");
+            boolean wholeOrg = "1".equals(r.get("type")) && (group.isEmpty() || "0".equals(group));
             String field = wholeOrg ? "org_id" : "group_id";
             String value = wholeOrg ? r.require("org_id") : r.require("group_id");
             JsonObject data = new JsonObject();

@@ -1,12 +1,15 @@
 package com.nordelio.zhentian.activity.transparentsales.ReportCenter;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
+import com.google.gson.JsonObject;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.main.fragment.TransparentSalesFragment;
@@ -70,6 +73,25 @@ public class SalesReportsTest extends AppTest {
         tapItem(sales, 0);
         Intent detail = shadowOf(table).getNextStartedActivityForResult().intent;
         assertEquals(saleSn, detail.getStringExtra("sale_sn"));
+
+        // 更换基地 to a second window of the organisation, which has sold nothing: the table shows that window
+        JsonObject window = server.store.insert("sale_groups", server.store.find("sale_groups", "group_id", "701").deepCopy());
+        window.addProperty("group_id", "702");
+        window.addProperty("group_name", "王农蔬菜销售二部");
+        JsonObject base = server.store.insert("bases", server.store.find("bases", "group_id", "701").deepCopy());
+        base.addProperty("group_id", "702");
+        click(table, R.id.tv_change_base_realtimedynamicsalestable);
+        BaseAdministrationActivity bases = openForResult(table, BaseAdministrationActivity.class);
+        ListView list = bases.findViewById(R.id.list_basename_administrstion);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        giveBack(table, shadowOf(table).getNextStartedActivityForResult(), bases);
+        waitFor(() -> "王农蔬菜销售二部".equals(text(table, R.id.tv_market_name_realtimedynamicsalestable)));
+        assertEquals("0", text(table, R.id.tv_sold_number_realtimedynamicsalestable));
+
+        RealTimeDynamicSalesTableActivity again = open(RealTimeDynamicSalesTableActivity.class,
+                fromCenter(RealTimeDynamicSalesTableActivity.class));
+        waitFor(() -> "王农蔬菜销售二部".equals(text(again, R.id.tv_market_name_realtimedynamicsalestable)));
     }
 
     @Test
@@ -118,14 +140,22 @@ public class SalesReportsTest extends AppTest {
                 fromCenter(ListOfProductSalesActivity.class));
         waitFor(() -> !DatabaseManager.getInstance().getReportProductsByOrg("301").isEmpty());
 
+        click(report, R.id.tv_year_listofproductsales);
         click(report, R.id.tv_change_product_productsalesdetail);
         SelectedVarietiesActivity varieties = openForResult(report, SelectedVarietiesActivity.class);
         ListView types = varieties.findViewById(R.id.lst_product_type_addproduct2);
         assertEquals(3, types.getAdapter().getCount()); // 全部类, 叶菜类, 茄果类: the kinds the system received
+        ListView categories = varieties.findViewById(R.id.ltv_product_category_addproduct2);
+        tapItem(types, 2);
+        tapItem(categories, 1); // 辣椒 of 茄果类 (番茄, 辣椒)
+        assertEquals(0xFFF5F5F5, ((ColorDrawable) categories.getAdapter().getView(1, null, categories).getBackground()).getColor());
         tapItem(types, 1);
-        tapItem((ListView) varieties.findViewById(R.id.ltv_product_category_addproduct2), 0);
+        tapItem(categories, 0);
         tapItem((android.widget.GridView) varieties.findViewById(R.id.gv_product_name_addproduct2), 0);
         giveBack(report, shadowOf(report).getNextStartedActivityForResult(), varieties);
+        // a new product shows this month on the 月 tab
+        assertEquals(0xFF2E9E4F, ((TextView) report.findViewById(R.id.tv_monthly_listofproductsales)).getCurrentTextColor());
+        assertEquals("选择月份", text(report, R.id.tv_choose_data_productsalesdetail));
 
         click(report, R.id.tv_choose_data_productsalesdetail);
         pickDate(2026, 12);

@@ -584,8 +584,10 @@ public class ListOfProductSalesActivity extends Activity implements
             handler.sendEmptyMessage(2);
 
             session.saveProduct(productType, productClass, productName, specId);
-            // Always reloads the current month for the newly chosen product.
+            // Always reloads the current month for the newly chosen product, on the month tab.
+            updateTabColor(0);
             loadReport(Calendar.getInstance().getTime(), 1);
+            tvChooseData.setText("选择月份");
         }
     }
 

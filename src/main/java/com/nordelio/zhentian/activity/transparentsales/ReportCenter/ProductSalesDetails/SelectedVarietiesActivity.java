@@ -136,6 +136,7 @@ public class SelectedVarietiesActivity extends Activity implements ProductCatego
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
+                secondAdapter.setSelectedPosition(i);
                 selectedCategoryIndex=i;
                 Message message=new Message();
                 message.arg1=3;
