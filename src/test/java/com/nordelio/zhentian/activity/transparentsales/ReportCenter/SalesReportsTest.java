@@ -1,5 +1,6 @@
 package com.nordelio.zhentian.activity.transparentsales.ReportCenter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -80,12 +81,7 @@ public class SalesReportsTest extends AppTest {
         window.addProperty("group_name", "王农蔬菜销售二部");
         JsonObject base = server.store.insert("bases", server.store.find("bases", "group_id", "701").deepCopy());
         base.addProperty("group_id", "702");
-        click(table, R.id.tv_change_base_realtimedynamicsalestable);
-        BaseAdministrationActivity bases = openForResult(table, BaseAdministrationActivity.class);
-        ListView list = bases.findViewById(R.id.list_basename_administrstion);
-        waitFor(() -> list.getAdapter().getCount() == 2);
-        list.performItemClick(null, 1, 1);
-        giveBack(table, shadowOf(table).getNextStartedActivityForResult(), bases);
+        pickBase(table, R.id.tv_change_base_realtimedynamicsalestable, 2, 1);
         waitFor(() -> "王农蔬菜销售二部".equals(text(table, R.id.tv_market_name_realtimedynamicsalestable)));
         assertEquals("0", text(table, R.id.tv_sold_number_realtimedynamicsalestable));
 
@@ -261,17 +257,22 @@ public class SalesReportsTest extends AppTest {
     public void baseSalesOfAChosenBaseAndDay() {
         BaseSalesListActivity report = open(BaseSalesListActivity.class,
                 fromCenter(BaseSalesListActivity.class));
-        click(report, R.id.tv_change_product_productsalesdetail);
-        BaseAdministrationActivity bases = openForResult(report, BaseAdministrationActivity.class);
-        ListView list = bases.findViewById(R.id.list_basename_administrstion);
-        waitFor(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
-        giveBack(report, shadowOf(report).getNextStartedActivityForResult(), bases);
+        pickBase(report, R.id.tv_change_product_productsalesdetail, 1, 0);
 
         click(report, R.id.tv_choose_data_receivingdetailreport);
         pickDate(2026, 12, 11);
         waitFor(() -> "￥850.00".equals(text(report, R.id.tv_total_amount_receivingdetailreport)));
         assertEquals("寿光蔬菜基地", text(report, R.id.product_name_productsalesdetail));
         assertEquals(2, ((ListView) report.findViewById(R.id.ltv_product_statistics_receivingdetailreport)).getAdapter().getCount());
+    }
+
+    /** Taps the report's base button and picks row {@code position} once the picker lists {@code rows} windows. */
+    private static void pickBase(Activity report, int button, int rows, int position) {
+        click(report, button);
+        BaseAdministrationActivity bases = openForResult(report, BaseAdministrationActivity.class);
+        ListView list = bases.findViewById(R.id.list_basename_administrstion);
+        waitFor(() -> list.getAdapter().getCount() == rows);
+        list.performItemClick(null, position, position);
+        giveBack(report, shadowOf(report).getNextStartedActivityForResult(), bases);
     }
 }

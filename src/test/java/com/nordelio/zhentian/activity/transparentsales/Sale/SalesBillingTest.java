@@ -199,7 +199,6 @@ public class SalesBillingTest extends AppTest {
         // the weight dialog: gross 65 less 5 boxes of 1 Kg gives 60 Kg net
         type(input, R.id.ed_numbers_inputquantityandunitprice, "5");
         click(input, R.id.tv_weight_unit);
-        ShadowLooper.idleMainLooper();
         Dialog weight = ShadowDialog.getLatestDialog();
         ((EditText) weight.findViewById(R.id.edit_total_weight)).setText("65");
         ((EditText) weight.findViewById(R.id.edit_single_weight)).setText("1");
@@ -209,7 +208,6 @@ public class SalesBillingTest extends AppTest {
         assertEquals("60.0", kept.getNetWeight());
         // reopened, the restored gross and tare still count: less 2 Kg car weight gives 58
         click(input, R.id.tv_weight_unit);
-        ShadowLooper.idleMainLooper();
         Dialog again = ShadowDialog.getLatestDialog();
         ((EditText) again.findViewById(R.id.edit_car_weight)).setText("2");
         again.findViewById(R.id.tv_sure).performClick();
@@ -217,7 +215,6 @@ public class SalesBillingTest extends AppTest {
 
         // the money dialog: 5 boxes at 2 gives a fee of 10
         click(input, R.id.tv_money_dialog);
-        ShadowLooper.idleMainLooper();
         Dialog money = ShadowDialog.getLatestDialog();
         ((EditText) money.findViewById(R.id.edit_total_weight)).setText("2");
         money.findViewById(R.id.tv_sure).performClick();
@@ -225,7 +222,6 @@ public class SalesBillingTest extends AppTest {
         assertEquals("10.0", DatabaseManager.getInstance().getSalesBillingProduct("90002money").getOtherFee());
         // reopened, the restored price per box still counts: plus 2 car fee gives 12
         click(input, R.id.tv_money_dialog);
-        ShadowLooper.idleMainLooper();
         Dialog moneyAgain = ShadowDialog.getLatestDialog();
         ((EditText) moneyAgain.findViewById(R.id.edit_car_weight)).setText("2");
         moneyAgain.findViewById(R.id.tv_sure).performClick();
