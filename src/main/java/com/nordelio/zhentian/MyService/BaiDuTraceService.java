@@ -83,6 +83,7 @@ public class BaiDuTraceService extends Service {
     public void initTrace(int serviceId,String entName){
         entityName=entName;
         this.serviceId=serviceId;
+        stopTracking();
         // 实例化轨迹服务
         trace = new Trace(this.serviceId, entityName, false);
         // 实例化开启轨迹服务客户端
@@ -101,6 +102,19 @@ public class BaiDuTraceService extends Service {
         traceClient.startTrace(trace,traceListener);
         // 开启采集
         traceClient.startGather(traceListener);
+    }
+
+    private void stopTracking(){
+        if (traceClient != null) {
+            traceClient.stopGather(traceListener);
+            traceClient.stopTrace(trace, traceListener);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        stopTracking();
+        super.onDestroy();
     }
 
 

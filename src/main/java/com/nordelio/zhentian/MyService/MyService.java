@@ -178,6 +178,11 @@ public class MyService extends Service {
         super.onDestroy();
         // Pairs with the registration made in onStartCommand.
         EventBusUtil.unregister(this);
+        // No stop event can arrive after this, so tracing stops with the service.
+        if ((null != trace) && (null != traceClient)) {
+            traceClient.stopTrace(trace,traceListener);
+            traceClient.stopGather(traceListener);
+        }
     }
 
     /**
