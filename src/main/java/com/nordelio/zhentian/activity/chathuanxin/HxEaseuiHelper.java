@@ -84,9 +84,10 @@ public class HxEaseuiHelper {
             user = robotUsers.get(hx_id);
             Log.i(tag, "getUserInfo: " + user);
         } else {
-            if (MyApp.token == null || MyApp.token.equals(""))
+            if (MyApp.token == null || MyApp.token.equals("")) {
+                robotUsers = null;
                 robotUsers = loadAllRobotUsers();
-            else
+            } else
                 robotUsers = loadRobotUsers(MyApp.token);
 
             // Null when the id is still unknown after reloading.
