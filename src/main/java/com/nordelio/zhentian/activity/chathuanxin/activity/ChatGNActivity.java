@@ -262,7 +262,7 @@ public class ChatGNActivity extends BaseTitleActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
 
         if (savedInstanceState != null) {
-            return;
+            savedInstanceState = null;
         }
         super.onCreate(savedInstanceState);
 
