@@ -28,7 +28,7 @@ public class RobotUserDao {
      */
     private static RobotUserDao instance;
     /**
-     * Cached friend map. It is filled only by getRobotUsers and is never cleared afterwards.
+     * Cached friend map. It is refreshed by each getRobotUsers call and cleared while logged out.
      */
     private Map<String, RobotUser> robotUsers;
 
@@ -137,11 +137,9 @@ public class RobotUserDao {
      * 获取机器人
      */
     public Map<String, RobotUser> getRobotUsers() {
-        // The friends are loaded only once, after login. While the user is logged out, or when
-        // there are no friends, the result stays null, so a later call tries again.
-        if (isLoggedIn() && robotUsers == null) {
-            robotUsers = loadFriendUsers();
-        }
+        // The friends are reloaded on each call after login. While the user is logged out, or when
+        // there are no friends, the result is null.
+        robotUsers = isLoggedIn() ? loadFriendUsers() : null;
         return robotUsers;
     }
 
