@@ -509,6 +509,9 @@ public class MyChatFragment extends EaseChatFragment implements EaseChatFragment
         LogUtil.i("recordAudioTime");
 
         // 到达最长录音时长后自动停止录音并发送
+        if (recordTimerSubscription != null) {
+            recordTimerSubscription.unsubscribe();
+        }
         recordTimerSubscription = Observable.timer(getResources().getInteger(R.integer.recorder_duration), TimeUnit.MILLISECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
