@@ -670,6 +670,10 @@ public class MyChatGNFragment extends EaseChatFragment implements
 
                 //记录录音时间
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
+                    if (recordTimer != null) {
+                        recordTimer.unsubscribe();
+                        recordTimer = null;
+                    }
                     startRecordingTimer();
                 }
 
@@ -1004,15 +1008,15 @@ public class MyChatGNFragment extends EaseChatFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // On a restored instance the existing view is returned, and contextHelper and noticeSender
-        // are not created here. They are built only on a fresh creation.
-        if(savedInstanceState != null){
-            return getView();
-        }
+        // contextHelper and noticeSender are created on every creation, including a restored one.
+        // An existing view is returned only when one is already present.
         contextHelper = new PermissionChecker(MyApp.instance);
         // This fragment is passed in as the OrderCallback, whose methods below open the order
         // screens.
         noticeSender = new OrderService(this);
+        if(savedInstanceState != null && getView() != null){
+            return getView();
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
