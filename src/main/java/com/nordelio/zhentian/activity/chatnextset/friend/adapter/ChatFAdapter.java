@@ -69,13 +69,19 @@ public class ChatFAdapter extends MyBaseAdapter<GroupMember> {
       if (member.getType() == 1){ //成员
 
         // The tag records which image address this view was last asked to show.
-        imgFriendPhotoAddchat.setTag(member.getHead_img());
+        final Object headImg = member.getHead_img();
+        imgFriendPhotoAddchat.setTag(headImg);
+        imgFriendPhotoAddchat.setImageDrawable(null);
+        tvFriendNameAddchat.setVisibility(View.VISIBLE);
         // Integer.MIN_VALUE: load at original size
         Glide.with(context).load(member.getHead_img()).asBitmap()
             .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
               @Override
               public void onResourceReady(Bitmap source, GlideAnimation glideAnimation) {
                 Log.i("ChatFAdapter", "onResourceReady: " + source);
+                if (imgFriendPhotoAddchat.getTag() != headImg) {
+                  return;
+                }
                 BitmapDrawable drawable = new BitmapDrawable(source);
                 imgFriendPhotoAddchat.setBackground(drawable);
               }
