@@ -526,6 +526,7 @@ public class ChatGroupGNSettingMainActivity extends BaseTitleActivity implements
             case R.id.img_miandarao_chat_group_groupgnfoot_groupgnfoot:
                 // Flips "1" and "0". Any other value is left as it is but still sent. The icon is
                 // redrawn at once through code 5, without waiting for the server.
+                if (functionalGroup == null) break;
                 if (functionalGroup.getIs_disturb().equals("1")) {
                     functionalGroup.setIs_disturb("0");
                 } else if (functionalGroup.getIs_disturb().equals("0")) {
@@ -540,6 +541,7 @@ public class ChatGroupGNSettingMainActivity extends BaseTitleActivity implements
             case R.id.img_top_chat_group_groupgnfoot:
                 // Unlike disturb, the top icon is redrawn only when onSettingResult reports 10000.
                 // On any other result only the server message is shown.
+                if (functionalGroup == null) break;
                 if (functionalGroup.getIs_top().equals("1")) {
                     functionalGroup.setIs_top("0");
                 } else if (functionalGroup.getIs_top().equals("0")) {
@@ -567,6 +569,7 @@ public class ChatGroupGNSettingMainActivity extends BaseTitleActivity implements
                 showDeleteChatDialog();
                 break;
             case R.id.tv_guanli_chat_groupgnfoot:
+                if (functionalGroup == null) break;
                 //先判断是否为超级用户
                 String user_id = UserSession.getInstance().getUserId();
                 FunctionalGroupMember member1 = DatabaseManager.getInstance().getFunctionalGroupMember(groupId, user_id);
