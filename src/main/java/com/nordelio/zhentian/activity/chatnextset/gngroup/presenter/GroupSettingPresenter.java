@@ -74,8 +74,10 @@ public class GroupSettingPresenter {
                         DatabaseManager.getInstance().saveFunctionalGroup(group);
 
                         Nearlist nearlist = DatabaseManager.getInstance().getNearlistByHxUser(group.getHx_group_id());
-                        nearlist.setIs_top(isTop);
-                        DatabaseManager.getInstance().saveNearlist(nearlist);
+                        if (nearlist != null) {
+                            nearlist.setIs_top(isTop);
+                            DatabaseManager.getInstance().saveNearlist(nearlist);
+                        }
                     }
 
                 } catch (JSONException e) {
