@@ -73,6 +73,7 @@ public class ChoiceFriendsActivity extends Activity implements FriendChooseCallb
             super.handleMessage(msg);
             switch (msg.arg1) {
                 case 1:// 获取成功
+                    friendsAdapter.addAll((List<FriendChooseToNext>) msg.obj, true);
                     friendsAdapter.notifyDataSetChanged();
                     break;
                 default:
@@ -239,9 +240,9 @@ public class ChoiceFriendsActivity extends Activity implements FriendChooseCallb
     public void showFriends(List<FriendChooseToNext> list) {
         // A null or empty result leaves the previous list on screen instead of clearing it.
         if (list != null && list.size() > 0) {
-            friendsAdapter.addAll(list, true);
             Message msg = new Message();
             msg.arg1 = 1;
+            msg.obj = list;
             refreshHandler.sendMessage(msg);
         }
     }

@@ -59,6 +59,7 @@ public class ChooseAddFriendToGroupMainActivity extends Activity implements Frie
             super.handleMessage(msg);
             switch (msg.arg1) {
                 case 1:
+                    adapter.addAll((List<FriendChooseGroud>) msg.obj, true);
                     adapter.notifyDataSetChanged();
                     break;
                 case 2:
@@ -80,9 +81,9 @@ public class ChooseAddFriendToGroupMainActivity extends Activity implements Frie
         // A null or empty list leaves the adapter unchanged.
         if (list != null) {
             if (list.size() > 0) {
-                adapter.addAll(list, true);
                 Message message = new Message();
                 message.arg1 = 1;
+                message.obj = list;
                 messageHandler.sendMessage(message);
             }
         }
