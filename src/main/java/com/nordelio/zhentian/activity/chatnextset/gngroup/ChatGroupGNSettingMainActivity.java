@@ -151,6 +151,7 @@ public class ChatGroupGNSettingMainActivity extends BaseTitleActivity implements
                     ToastUtils.getInstance().show(ChatGroupGNSettingMainActivity.this, "操作失误！");
                     break;
                 case 8:
+                    memberAdapter.addAll((List<FunctionalGroupMember>) msg.obj, true);
                     memberAdapter.notifyDataSetChanged();
                     gdChatimgChatsettingGroup.invalidate();
                     break;
@@ -399,9 +400,9 @@ public class ChatGroupGNSettingMainActivity extends BaseTitleActivity implements
                 groupMember.setType(-1);
                 members.add(groupMember);
             }
-            memberAdapter.addAll(members, true);
             Message msg = new Message();
             msg.arg1 = 8;
+            msg.obj = members;
             handler.sendMessage(msg);
             // myName is written on the calling thread and only shown once code 3 reaches the
             // handler.

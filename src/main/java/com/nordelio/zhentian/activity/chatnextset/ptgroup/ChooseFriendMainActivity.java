@@ -53,8 +53,8 @@ public class ChooseFriendMainActivity extends BaseTitleActivity implements View.
     private String fromActivity, friendId = "";
 
     /**
-     * Created along with the activity, so it is bound to the main looper. arg1 1 refreshes the
-     * list. arg1 2 closes the dialog and then either sets result 10642 for code 10000 or toasts
+     * Created along with the activity, so it is bound to the main looper. arg1 1 adds the list in
+     * obj and refreshes. arg1 2 closes the dialog and then either sets result 10642 for code 10000 or toasts
      * the message.
      */
     Handler messageHandler = new Handler() {
@@ -63,6 +63,7 @@ public class ChooseFriendMainActivity extends BaseTitleActivity implements View.
             super.handleMessage(msg);
             switch (msg.arg1) {
                 case 1:
+                    adapter.addAll((List<FriendChooseGroud>) msg.obj, true);
                     adapter.notifyDataSetChanged();
                     break;
                 case 2:
@@ -196,9 +197,9 @@ public class ChooseFriendMainActivity extends BaseTitleActivity implements View.
     public void onFriendListLoaded(List<FriendChooseGroud> list) {
         if (list != null) {
             if (list.size() > 0) {
-                adapter.addAll(list, true);
                 Message message = new Message();
                 message.arg1 = 1;
+                message.obj = list;
                 messageHandler.sendMessage(message);
             }
         }

@@ -56,6 +56,7 @@ public class DeleteFriendMainActivity extends Activity implements GroupMemberCal
             super.handleMessage(msg);
             switch (msg.arg1) {
                 case 1:
+                    adapter.addAll((List<GroupMember>) msg.obj, true);
                     adapter.notifyDataSetChanged();
                     break;
                 case 2:
@@ -120,9 +121,9 @@ public class DeleteFriendMainActivity extends Activity implements GroupMemberCal
      */
     @Override
     public void onMembersLoaded(List<GroupMember> members) {
-        adapter.addAll(members, true);
         Message msg = new Message();
         msg.arg1 = 1;
+        msg.obj = members;
         handler.sendMessage(msg);
     }
 
