@@ -65,6 +65,7 @@ public class DeleteFriendGroudAdapter extends MyBaseAdapter<GroupMember> {
         TextView tvFriendListName;
         @BindView(R.id.che_addchoose_friend)
         CheckBox cheAddchooseFriend;
+        SimpleTarget avatarTarget;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -72,7 +73,10 @@ public class DeleteFriendGroudAdapter extends MyBaseAdapter<GroupMember> {
         public void bindData(final GroupMember groupMember , final int position) {
             tvFriendListName.setText(groupMember.getRemark_name());
             // Integer.MIN_VALUE requests the image at its original size
-            Glide.with(context).load(groupMember.getHead_img()).asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            if (avatarTarget != null) {
+                Glide.clear(avatarTarget);
+            }
+            avatarTarget = new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 // The bitmap is set as the row background, not as the image content.
                 public void showImage(Bitmap bitmap, GlideAnimation animation) {
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
@@ -85,7 +89,8 @@ public class DeleteFriendGroudAdapter extends MyBaseAdapter<GroupMember> {
                 public void onResourceReady(Object resource, GlideAnimation animation) {
                     showImage((Bitmap) resource, animation);
                 }
-            });
+            };
+            Glide.with(context).load(groupMember.getHead_img()).asBitmap().into(avatarTarget);
 
             // The null check lets members without a user id still show a checkbox.
             if (groupMember.getUser_id() != null && groupMember.getUser_id().equals(currentUserId)) {
