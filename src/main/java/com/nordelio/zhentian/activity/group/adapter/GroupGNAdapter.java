@@ -52,10 +52,14 @@ public class GroupGNAdapter extends MyBaseAdapter<FunctionalGroup> {
         public void bindGroup(FunctionalGroup functionalGroup) {
         if (functionalGroup != null) {
             GName.setText(functionalGroup.getGroup_name());
-            imgGroupIcon.setTag(functionalGroup.getGroup_head_img());
+            final Object headImg = functionalGroup.getGroup_head_img();
+            imgGroupIcon.setTag(headImg);
             Glide.with(context).load(functionalGroup.getGroup_head_img()).asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 public void showBitmap(Bitmap bitmap, GlideAnimation animation) {
-                    imgGroupIcon.setImageBitmap(bitmap);
+                    Object current = imgGroupIcon.getTag();
+                    if (headImg == null ? current == null : headImg.equals(current)) {
+                        imgGroupIcon.setImageBitmap(bitmap);
+                    }
                 }
 
                 @Override
