@@ -72,6 +72,10 @@ public class PermissionsActivity extends Activity {
         if (requestCode != PERMISSION_REQUEST_CODE) {
             return;
         }
+        if (grantResults.length == 0) {
+            showMissingPermissionDialog();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 showMissingPermissionDialog();
