@@ -453,10 +453,10 @@ public class CmdMessageReceived {
                                 String is_disturb = o.getString("is_disturb");
                                 String mobile_phone = o.getString("mobile_phone");
                                 String hx_user = o.getString("hx_user");
-                                // The remark must yield at least one pinyin character for
-                                // charAt(0) below.
+                                // If the remark yields no pinyin character, the letter
+                                // falls back to "#".
                                 String pyname = PinyinUtil.toUpperPinyin(remark);
-                                String letter = pyname.charAt(0) + "";
+                                String letter = pyname.length() > 0 ? pyname.charAt(0) + "" : "#";
                                 UserFriendBeen userFriendBeen = new UserFriendBeen();
                                 userFriendBeen.setPyname(pyname);
                                 userFriendBeen.setLetter(letter);

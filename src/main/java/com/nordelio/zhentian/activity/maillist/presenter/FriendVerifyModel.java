@@ -76,13 +76,11 @@ public class FriendVerifyModel {
 
                                         String hx_user=newfriendsObject.getString("hx_user");
 
-                                        // If toUpperPinyin returns an empty string, charAt(0)
-                                        // throws StringIndexOutOfBoundsException. The
-                                        // JSONException catch does not handle it, and the thread
-                                        // ends without saving anything.
+                                        // If toUpperPinyin returns an empty string, the letter
+                                        // falls back to "#".
                                         String pyname= PinyinUtil.toUpperPinyin(remark);
 
-                                        String letter= pyname.charAt(0)+"";
+                                        String letter= pyname.length()>0 ? pyname.charAt(0)+"" : "#";
 
                                         UserFriendBeen userFriendBeen = new UserFriendBeen();
                                         userFriendBeen.setPyname(pyname);
