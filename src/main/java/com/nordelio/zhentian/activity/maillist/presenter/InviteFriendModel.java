@@ -68,11 +68,9 @@ public class InviteFriendModel {
                                         String mobile_phone=newfriendsObject.getString("mobile_phone");
                                         String hx_user=newfriendsObject.getString("hx_user");
 
-                                        // An empty pinyin result makes charAt(0) throw
-                                        // StringIndexOutOfBoundsException. It is not caught here,
-                                        // and no friends are saved.
+                                        // An empty pinyin result falls back to the letter "#".
                                         String pyname= PinyinUtil.toUpperPinyin(remark);
-                                        String letter= pyname.charAt(0)+"";
+                                        String letter= pyname.length()>0 ? pyname.charAt(0)+"" : "#";
 
                                         UserFriendBeen userFriendBeen = new UserFriendBeen();
                                         userFriendBeen.setPyname(pyname);
