@@ -1,6 +1,7 @@
 package com.nordelio.zhentian.activity.main;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -86,7 +87,11 @@ public class NSCActivity extends Activity {
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w("NSCActivity", "No activity to handle " + url, e);
+                    }
                     return true;
                 }
                 return false;

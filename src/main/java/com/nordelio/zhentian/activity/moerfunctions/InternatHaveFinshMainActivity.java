@@ -1,6 +1,7 @@
 package com.nordelio.zhentian.activity.moerfunctions;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -87,7 +88,11 @@ public class InternatHaveFinshMainActivity extends Activity{
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w("InternatHaveFinsh", "No activity to handle " + url, e);
+                    }
                     return true;
                 }
                 return false;
