@@ -256,13 +256,13 @@ public class PhotoActivity extends Activity {
 		switch (source){
 			case "ReleaseContentMainActivity":
 				ReleaseContentMainActivity.extraOptionsOne.clear();
-				ReleaseContentMainActivity.extraOptionsTwo.clear();
+				if (ReleaseContentMainActivity.extraOptionsTwo != paths) ReleaseContentMainActivity.extraOptionsTwo.clear();
 				ReleaseContentMainActivity.extraOptionsTwo = paths;
 				break;
 			case "UseruggestActivity":
-				UseruggestActivity.bitmaps.clear();
+				if (UseruggestActivity.bitmaps != bitmaps) UseruggestActivity.bitmaps.clear();
 				UseruggestActivity.bitmaps = bitmaps;
-				UseruggestActivity.imagePaths.clear();
+				if (UseruggestActivity.imagePaths != paths) UseruggestActivity.imagePaths.clear();
 				UseruggestActivity.imagePaths = paths;
 				break;
 			default:
