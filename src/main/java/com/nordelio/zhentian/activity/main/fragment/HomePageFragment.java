@@ -342,7 +342,7 @@ public class HomePageFragment extends Fragment implements  HomePageCallback {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && getView() != null) {
             // 非初次创建fragment,reference the root Fragment layout.
             return getView();
         }
