@@ -326,14 +326,19 @@ public class TransparentSalesFragment extends Fragment implements TransparentSal
 
     /**
      * Stays false until a non-null index arrives or a refresh event fires. While false, becoming
-     * visible shows the not-opened dialog.
+     * visible after the query has answered, or an empty answer while visible, shows the
+     * not-opened dialog.
      */
     boolean orgLoaded = false;
+    boolean orgQueried = false;
 
     @Override
     public void showOrgIndex(TransparentSalesOrgIndex obj) {
+        orgQueried = true;
         if(obj == null){
             orgLoaded = false;//拉取不到，就不让操作
+            if (getUserVisibleHint() && getContext() != null && (confirmDialog == null || !confirmDialog.isShowing()))
+                showNotOpenDialog();
             return;
         }
 
@@ -362,6 +367,10 @@ public class TransparentSalesFragment extends Fragment implements TransparentSal
                         orgIndex = (TransparentSalesOrgIndex) msg.obj;
                         if (orgIndex == null)
                             return;
+                        if (confirmDialog != null && confirmDialog.isShowing()) {
+                            confirmDialog.dismiss();
+                            confirmDialog = null;
+                        }
                         orgId = orgIndex.getOrg_id();
                         // saleType and saleSystemName are static, so every instance and every
                         // reader sees the last loaded system. Before any load they hold the "0"
@@ -571,7 +580,7 @@ public class TransparentSalesFragment extends Fragment implements TransparentSal
             }
 
             // 未获取到系统信息时提示开通
-            if (!orgLoaded)
+            if (!orgLoaded && orgQueried && getContext() != null)
                 showNotOpenDialog();
         }
 
