@@ -124,10 +124,9 @@ public class CmdMessageReceived {
                                         String class_id = o.getString("class_id");
                                         String head_img = o.getString("head_img");
                                         Log.i(TAG, "onfinish: " + customer_name);
-                                        // letter is the first character of the uppercased pinyin.
-                                        // The name must yield at least one character, because
-                                        // charAt(0) throws on an empty string.
-                                        String pyname = PinyinUtil.toUpperPinyin(customer_name);
+                                        // letter is the first character of the uppercased pinyin
+                                        // of customer_name, or of customer_id when it is empty.
+                                        String pyname = PinyinUtil.toUpperPinyin(customer_name.isEmpty() ? customer_id : customer_name);
                                         String letter = pyname.charAt(0) + "";
                                         OrgCustomerBeen orgCustomerBeen = new OrgCustomerBeen();
                                         orgCustomerBeen.setHead_img(head_img);

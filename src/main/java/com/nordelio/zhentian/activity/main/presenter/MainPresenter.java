@@ -97,7 +97,7 @@ public class MainPresenter {
 
                                 // A null or empty remark falls back to friend_id, so the pinyin
                                 // key, the letter and the stored remark all come from the id.
-                                if (remark == null || remark.isEmpty()) {
+                                if (remark == null || remark.isEmpty() || contacts.isNull("remark")) {
                                     remark = friendid;
                                 }
 
@@ -183,9 +183,9 @@ public class MainPresenter {
                             String g = array.getString(i);
                             FunctionalGroup groupEntity = new Gson().fromJson(g, FunctionalGroup.class);
 
-                            // group_name feeds the pinyin key and letter, which the sort below
-                            // depends on.
-                            String pname = PinyinUtil.toUpperPinyin(groupEntity.getGroup_name());
+                            // group_name (or group_id when it is empty) feeds the pinyin key and
+                            // letter, which the sort below depends on.
+                            String pname = PinyinUtil.toUpperPinyin("".equals(groupEntity.getGroup_name()) ? groupEntity.getGroup_id() : groupEntity.getGroup_name());
                             String letter = pname.charAt(0) + "";
 
                             groupEntity.setLetter(letter);
@@ -256,9 +256,9 @@ public class MainPresenter {
                                         String classId = f.getString("class_id");
                                         String headimg = f.getString("head_img");
 
-                                        // customer_name alone feeds the pinyin key and letter;
-                                        // there is no fallback here when it is empty.
-                                        String pname = PinyinUtil.toUpperPinyin(cName);
+                                        // customer_name feeds the pinyin key and letter; when it
+                                        // is empty, customer_id is used instead.
+                                        String pname = PinyinUtil.toUpperPinyin(cName.isEmpty() ? cId : cName);
                                         String letter = pname.charAt(0) + "";
 
                                         OrgCustomerBeen customer = new OrgCustomerBeen();

@@ -60,9 +60,8 @@ public class BuyerAddingImp {
                         String head_img = datajs.getString("head_img");
                         String class_id = datajs.getString("class_id");
                         // The uppercase pinyin and its first character are stored as pyname and
-                        // letter. customer_name must give a non-empty pinyin for charAt(0), and
-                        // what it throws otherwise is not a JSONException.
-                        String pyname = PinyinUtil.toUpperPinyin(customer_name);
+                        // letter. An empty customer_name gives way to customer_id.
+                        String pyname = PinyinUtil.toUpperPinyin(customer_name.isEmpty() ? customer_id : customer_name);
                         String letter = pyname.charAt(0) + "";
                         OrgCustomerBeen orgCustomerBeen = new OrgCustomerBeen();
                         orgCustomerBeen.setAddress(address);

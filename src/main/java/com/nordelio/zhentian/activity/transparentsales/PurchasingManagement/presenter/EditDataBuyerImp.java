@@ -51,9 +51,9 @@ public class EditDataBuyerImp {
                         // customer_id comes from the argument rather than the response, so the
                         // local row updated is always the one requested.
                         orgCustomerBeen.setCustomer_id(customer_id);
-                        // pyname and letter are recomputed from the fetched name. An empty name
-                        // makes charAt(0) throw, and that is not caught here.
-                        String pyname = PinyinUtil.toUpperPinyin(orgCustomerBeen.getCustomer_name());
+                        // pyname and letter are recomputed from the fetched name, or from
+                        // customer_id when the name is empty.
+                        String pyname = PinyinUtil.toUpperPinyin(orgCustomerBeen.getCustomer_name().isEmpty() ? customer_id : orgCustomerBeen.getCustomer_name());
                         String letter = pyname.charAt(0) + "";
                         orgCustomerBeen.setPyname(pyname);
                         orgCustomerBeen.setLetter(letter);
