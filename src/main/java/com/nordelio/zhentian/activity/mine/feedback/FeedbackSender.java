@@ -40,8 +40,8 @@ public class FeedbackSender {
             @Override
             public void onResponse(String response) {
                 JSONObject jsonObject;
-                // A response that is not valid JSON, or lacks code or msg, is only logged and the
-                // callback is not invoked.
+                // A response that is not valid JSON, or lacks code or msg, is logged and reported
+                // to the callback with code -1.
                 try {
                     jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
@@ -49,6 +49,7 @@ public class FeedbackSender {
                     callback.onResult(code,msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onResult(-1, e.getMessage());
                 }
             }
         });
@@ -105,6 +106,7 @@ public class FeedbackSender {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onResult(-1, e.getMessage());
                 }
             }
         });
