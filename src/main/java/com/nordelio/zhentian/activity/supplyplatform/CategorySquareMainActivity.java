@@ -108,6 +108,7 @@ public class CategorySquareMainActivity extends Activity implements SquareListCa
                 recyclerview.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        recyclerview.setPullLoadMoreEnable(true);
                         presenter.loadSquareList("0", classId,"0","0", 0, 10);
                         recyclerview.finishRefresh();
                     }

@@ -157,6 +157,7 @@ public class SquareMainActivity extends BaseTitleActivity implements SquareListC
                     public void run() {
 
 
+                      recyclerviewSquare.setPullLoadMoreEnable(true);
                       presenter.loadSquareList("0","0","0","0",0,10);
 
                         recyclerviewSquare.stopRefresh();
@@ -283,8 +284,8 @@ public class SquareMainActivity extends BaseTitleActivity implements SquareListC
     public void onError(int code, String msg) {
 
 
-        // Any code other than 10000 turns off load-more. Within this class, only initRecyclerView
-        // turns it on.
+        // Any code other than 10000 turns off load-more. initRecyclerView, a refresh and a reload
+        // of the first page turn it on again.
         if (code != 10000){
             recyclerviewSquare.setPullLoadMoreEnable(false);
             adapter.notifyDataSetChanged();
@@ -422,6 +423,7 @@ public class SquareMainActivity extends BaseTitleActivity implements SquareListC
          // Reloads the first page whenever a started screen returns result code 13060, regardless
          // of requestCode.
          if (resultCode == 13060){
+           recyclerviewSquare.setPullLoadMoreEnable(true);
            presenter.loadSquareList("0","0","0","0",0,10);
          }
 
