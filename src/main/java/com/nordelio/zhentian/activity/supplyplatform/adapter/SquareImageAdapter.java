@@ -68,7 +68,7 @@ public class SquareImageAdapter extends MyBaseAdapter<SquareInformation.Imgs> {
     class ImageHolder {
         public ImageView imageView;
 
-        public void loadImage(String img_url) {
+        public void loadImage(final String img_url) {
             // Records which URL this ImageView was last asked to show.
             imageView.setTag(img_url);
             Glide
@@ -79,6 +79,7 @@ public class SquareImageAdapter extends MyBaseAdapter<SquareInformation.Imgs> {
                         // The result is set as the background, which stretches to the view bounds.
                         // The CENTER scale type affects only the image source, not this.
                         public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation transition) {
+                            if (img_url == null ? imageView.getTag() != null : !img_url.equals(imageView.getTag())) return;
                             BitmapDrawable myBitmap = new BitmapDrawable(bitmap);
                             Log.i("ReleaseContentPhotoGrid", "showImage: " + myBitmap);
                             imageView.setBackground(myBitmap);

@@ -375,6 +375,7 @@ public class CategorySquareViewHolder extends RecyclerView.ViewHolder {
                             // The bitmap is set as background, not as the image source, so the
                             // CENTER scale type does not apply to it.
                             public void showBitmap(final Bitmap bitmap, GlideAnimation transition) {
+                                if (des_img_urls == null ? imageView.getTag() != null : !des_img_urls.equals(imageView.getTag())) return;
                                 BitmapDrawable drawable = new BitmapDrawable(bitmap);
                                 Log.i("ReleaseContentPhotoGrid", "showImage: " + drawable);
                                 imageView.setBackground(drawable);
