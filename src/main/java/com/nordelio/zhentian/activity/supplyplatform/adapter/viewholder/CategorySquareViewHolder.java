@@ -199,10 +199,26 @@ public class CategorySquareViewHolder extends RecyclerView.ViewHolder {
         }else{
             glImgSquare.setVisibility(View.VISIBLE);
             // Three columns, so each cell is a third of the grid width, e.g. 900px gives 300px
-            // cells.
+            // cells. Before layout the width is 0, so the cells are rebuilt once the grid has been
+            // laid out.
             int h=glImgSquare.getWidth()/3;
-            ImageGridAdapter adapter=new ImageGridAdapter(context, squareInformation.getImgs(),h);
+            final ImageGridAdapter adapter=new ImageGridAdapter(context, squareInformation.getImgs(),h);
             glImgSquare.setAdapter(adapter);
+            if (h == 0) {
+                final List<SquareInformation.Imgs> imgs = squareInformation.getImgs();
+                glImgSquare.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        if (right - left <= 0) {
+                            return;
+                        }
+                        v.removeOnLayoutChangeListener(this);
+                        if (glImgSquare.getAdapter() == adapter) {
+                            glImgSquare.setAdapter(new ImageGridAdapter(context, imgs, (right - left) / 3));
+                        }
+                    }
+                });
+            }
         }
         // The expand button is only visible with more than three comments, so commentAdapter here
         // is the one built in this bind.

@@ -231,11 +231,26 @@ public class MySquareViewHolder extends RecyclerView.ViewHolder {
             glImgSquare.setVisibility(View.GONE);
         } else {
             glImgSquare.setVisibility(View.VISIBLE);
-            // Each cell is a third of the grid's current pixel width, e.g. 900 gives 300. This
-            // relies on the grid already being laid out, because getWidth() is 0 before that.
+            // Each cell is a third of the grid's current pixel width, e.g. 900 gives 300. Before
+            // layout getWidth() is 0, so the cells are rebuilt once the grid has been laid out.
             int width = glImgSquare.getWidth() / 3;
-            SquareImageAdapter squareImageAdapter = new SquareImageAdapter(context, information.getImgs(), width);
+            final SquareImageAdapter squareImageAdapter = new SquareImageAdapter(context, information.getImgs(), width);
             glImgSquare.setAdapter(squareImageAdapter);
+            if (width == 0) {
+                final List<SquareInformation.Imgs> imgs = information.getImgs();
+                glImgSquare.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        if (right - left <= 0) {
+                            return;
+                        }
+                        v.removeOnLayoutChangeListener(this);
+                        if (glImgSquare.getAdapter() == squareImageAdapter) {
+                            glImgSquare.setAdapter(new SquareImageAdapter(context, imgs, (right - left) / 3));
+                        }
+                    }
+                });
+            }
         }
         //设置监听事件
         tvClasstypeSquare.setOnClickListener(new View.OnClickListener() {
@@ -361,19 +376,14 @@ public class MySquareViewHolder extends RecyclerView.ViewHolder {
             public ImageView image;
 
             public void loadImage(String url) {
-                image.setTag(url);
                 // 以原始尺寸加载位图
                 com.bumptech.glide.Glide.with(context)
                         .load(url)
                         .asBitmap()
                         .placeholder(R.mipmap.loading)
                         .error(R.mipmap.loadfail)
-                        .into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
-                            @Override
-                            public void onResourceReady(Object resource, GlideAnimation transition) {
-                                image.setImageBitmap((Bitmap) resource);
-                            }
-                        });
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .into(image);
             }
         }
     }
