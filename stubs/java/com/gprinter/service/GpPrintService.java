@@ -6,7 +6,8 @@
  * to an output file, so that a print can be read back. The file is the path in the system property
  * "gprinter.output" if set, else <context.getFilesDir()>/gprinter-output.bin.
  * openPort (port type 4 = Bluetooth, needs a valid MAC address) answers SUCCESS and broadcasts
- * "action.connect.status" (extra "printer.id"). queryPrinterStatus broadcasts "device.real.status"
+ * "action.connect.status" (extras "printer.id" and CONNECT_STATUS) twice: GpDevice.STATE_CONNECTING,
+ * then GpDevice.STATE_VALID_PRINTER; closing an open port broadcasts GpDevice.STATE_NONE. queryPrinterStatus broadcasts "device.real.status"
  * with extras "printer.id", "action.printer.request_code" (the caller's request code) and
  * "action.printer.real.status": 0 when the port is open, 1 (offline) when it is not. The printer
  * speaks ESC/POS, so getPrinterCommandType answers 0. */
@@ -20,6 +21,7 @@ import android.util.Base64;
 
 import com.gprinter.aidl.GpService;
 import com.gprinter.command.GpCom;
+import com.gprinter.io.GpDevice;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,6 +33,7 @@ import java.util.Map;
 public class GpPrintService extends Service {
 
     public static final String OUTPUT_PROPERTY = "gprinter.output";
+    public static final String CONNECT_STATUS = "connect.status";
 
     private static final int PORT_BLUETOOTH = 4;
     private static final Map<Integer, String> OPEN_PORTS = new HashMap<>();
@@ -51,16 +54,19 @@ public class GpPrintService extends Service {
                 }
                 OPEN_PORTS.put(printerId, deviceName);
             }
-            Intent connected = new Intent("action.connect.status");
-            connected.putExtra("printer.id", printerId);
-            sendBroadcast(connected);
+            broadcastConnectStatus(printerId, GpDevice.STATE_CONNECTING);
+            broadcastConnectStatus(printerId, GpDevice.STATE_VALID_PRINTER);
             return GpCom.ERROR_CODE.SUCCESS.ordinal();
         }
 
         @Override
         public void closePort(int printerId) {
+            String closed;
             synchronized (OPEN_PORTS) {
-                OPEN_PORTS.remove(printerId);
+                closed = OPEN_PORTS.remove(printerId);
+            }
+            if (closed != null) {
+                broadcastConnectStatus(printerId, GpDevice.STATE_NONE);
             }
         }
 
@@ -104,6 +110,13 @@ public class GpPrintService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
+    }
+
+    private void broadcastConnectStatus(int printerId, int state) {
+        Intent status = new Intent("action.connect.status");
+        status.putExtra("printer.id", printerId);
+        status.putExtra(CONNECT_STATUS, state);
+        sendBroadcast(status);
     }
 
     private static boolean isOpen(int printerId) {

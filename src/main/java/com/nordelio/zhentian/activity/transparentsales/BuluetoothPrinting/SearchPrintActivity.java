@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.gprinter.aidl.GpService;
 import com.gprinter.command.GpCom;
+import com.gprinter.io.GpDevice;
 import com.gprinter.service.GpPrintService;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.transparentsales.BuluetoothPrinting.Adapter.PrinterBuluetoothAdapter;
@@ -225,7 +226,10 @@ public class SearchPrintActivity extends Activity {
                 Log.i(TAG, "onReceive: 1");
                 Log.i(TAG, "onReceive:2 ");
                 Log.i(TAG, "onReceive: 4");
-                ToastUtils.getInstance().show(SearchPrintActivity.this,"连接成功！");
+                int type = intent.getIntExtra(GpPrintService.CONNECT_STATUS, 0);
+                if (type == GpDevice.STATE_VALID_PRINTER) {
+                    ToastUtils.getInstance().show(SearchPrintActivity.this,"连接成功！");
+                }
                 Log.i(TAG, "onReceive: 6");
             }
         }
