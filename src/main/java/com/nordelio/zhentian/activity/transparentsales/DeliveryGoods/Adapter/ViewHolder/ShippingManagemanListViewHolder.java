@@ -91,8 +91,11 @@ public class ShippingManagemanListViewHolder extends RecyclerView.ViewHolder {
                 a=4;
                 break;
             default:
-                // unknown status: leave the state views untouched
+                // unknown status: clear the state text and disable the revise button
                 a=-1;
+                btReviseShipingDetails.setEnabled(false);
+                btReviseShipingDetails.setClickable(false);
+                tvtStateShipingDetails.setText("");
                 break;
         }
         switch (a){
