@@ -238,9 +238,17 @@ public class AddDriverInformationActivity extends BaseTitleActivity implements V
                     ToastUtils.getInstance().show(this,"请输入运输费用！");
                     return;
                 }
+                if (!Pattern.compile("^([1-9][0-9]*)+([\\.][0-9]{0,2})?$").matcher(freight).matches()){
+                    ToastUtils.getInstance().show(this,"运费输入错误");
+                    return;
+                }
                 prepay= edPrepaidAsset.getText().toString().trim();
                 // A blank prepay is sent as "0", so the prepay extra is never blank.
                 if (prepay.isEmpty()) prepay="0";
+                if (!prepay.matches("^0+(\\.0{0,2})?$")&&!Pattern.compile("^([1-9][0-9]*)+([\\.][0-9]{0,2})?$").matcher(prepay).matches()){
+                    ToastUtils.getInstance().show(this,"预付运费输入错误");
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.putExtra("driver_id", driverId);
                 intent.putExtra("driver_name", driverName);
