@@ -69,6 +69,10 @@ public class ProductDisplayActivity extends BaseTitleActivity implements Product
     ProductDisplayNameAdapter nameAdapter;
     ProductSelectPresenter presenter;
     /**
+     * Name list of the branch a server delete was started from.
+     */
+    List<Product> deletingNames;
+    /**
      * Sentinel shown as the last grid cell. Tapping it opens custom product creation.
      */
     Product customProduct;
@@ -219,6 +223,7 @@ public class ProductDisplayActivity extends BaseTitleActivity implements Product
                 // in-memory copy goes in onStatusChanged. "-2" products are deleted locally and
                 // dropped from the list at once.
                 if (!productCategory.equals("-2")) {
+                    deletingNames = names.get(typeIndex).get(varietyIndex);
                     presenter.removeProduct(userId, loginCode, productId, index);
                 } else {
                     presenter.deleteCommonProduct(productId);
@@ -406,14 +411,14 @@ public class ProductDisplayActivity extends BaseTitleActivity implements Product
 
     /**
      * Only state 10000 changes anything. index is the grid position the delete was started from in
-     * the current branch.
+     * the branch that was current when it started.
      */
     @Override
     public void onStatusChanged(int state, int index, String tag) {
         if (state == 10000) {
             // Take the product before removing it so the local database delete still receives it.
-            Product product = names.get(typeIndex).get(varietyIndex).get(index);
-            names.get(typeIndex).get(varietyIndex).remove(index);
+            Product product = deletingNames.get(index);
+            deletingNames.remove(index);
 
             Message message = new Message();
             message.arg1 = 3;
