@@ -101,6 +101,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
+import mysql.com.FunctionalGroupMember;
+
 /**
  * 群聊天Fragment
  */
@@ -1040,8 +1042,8 @@ public class MyChatGNFragment extends EaseChatFragment implements
                 public void call(Subscriber<? super String> subscriber) {
                     HxEaseuiHelper.getInstance().loadGroup(groupId);
                     String userId = UserSession.getInstance().getUserId();
-                    String role = DatabaseManager.getInstance().getFunctionalGroupMember(groupId, userId).getSale_role();
-                    subscriber.onNext(role);
+                    FunctionalGroupMember me = DatabaseManager.getInstance().getFunctionalGroupMember(groupId, userId);
+                    subscriber.onNext(me == null ? null : me.getSale_role());
                 }
             })
                     .subscribeOn(Schedulers.io())

@@ -155,8 +155,10 @@ public class GroupRemarkPresenter {
     public void saveFriendRemark(String name, String remarkId) {
         // This edits the current user's own member row in the given functional group.
         FunctionalGroupMember member = DatabaseManager.getInstance().getFunctionalGroupMember(remarkId, UserSession.getInstance().getUserId());
-        member.setRemark_name(name);
-        DatabaseManager.getInstance().saveFunctionalGroupMember(member);
+        if (member != null) {
+            member.setRemark_name(name);
+            DatabaseManager.getInstance().saveFunctionalGroupMember(member);
+        }
         view.onResult(10000, "修改成功");
     }
 

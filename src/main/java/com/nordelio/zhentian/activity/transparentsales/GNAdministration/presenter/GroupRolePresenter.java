@@ -151,8 +151,10 @@ public class GroupRolePresenter {
                         // The cached row is updated in place with the new role, so a later
                         // loadLocalMember shows it without another fetch.
                         FunctionalGroupMember member =  DatabaseManager.getInstance().getFunctionalGroupMember(groupId,memberId);
-                        member.setSale_role(saleRole);
-                        DatabaseManager.getInstance().saveFunctionalGroupMember(member);
+                        if (member != null) {
+                            member.setSale_role(saleRole);
+                            DatabaseManager.getInstance().saveFunctionalGroupMember(member);
+                        }
                         view.showResult(code,msg);
                     }else {
                         view.showResult(code,msg);
