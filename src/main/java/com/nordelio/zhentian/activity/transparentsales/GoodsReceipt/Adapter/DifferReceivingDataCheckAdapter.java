@@ -81,11 +81,13 @@ public class DifferReceivingDataCheckAdapter extends MyBaseAdapter<GroupConsignI
         /**
          * Weight per piece, taken from the bound product's weight divided by its number. For
          * example, weight "50" and number "10" give 5.0. If parsing throws, the exception is
-         * swallowed and the value from this holder's previous binding stays, or 0.0 on first use.
+         * swallowed and the value is 0.0.
          */
         double unitPrice;
+        TextWatcher numberWatcher;
         public void bindData(final int position) {
             final GroupConsignInfo.Products products = datasource.get(position);
+            unitPrice = 0;
             try {
                 unitPrice = Double.valueOf(products.getWeight()) / Double.valueOf(products.getNumber());
             }catch (Exception e){
@@ -140,18 +142,25 @@ public class DifferReceivingDataCheckAdapter extends MyBaseAdapter<GroupConsignI
                     break;
             }
             tvProductNameDifferreceivingdatacheck.setText(products.getProduct_name()+status+type);
+            if (numberWatcher != null){
+                edProductNumberDifferreceivingdatacheck.removeTextChangedListener(numberWatcher);
+            }
             if (!TextUtils.isEmpty(products.getNumber())){
                 edProductNumberDifferreceivingdatacheck.setText(products.getNumber());
                 edProductNumberDifferreceivingdatacheck.setSelection(products.getNumber().length());
+            }else {
+                edProductNumberDifferreceivingdatacheck.setText("");
             }
             if (!TextUtils.isEmpty(products.getWeight())){
                 edProductWeightDifferreceivingdatacheck.setText(StringUtil.formatMoney(0,products.getWeight()));
                 edProductWeightDifferreceivingdatacheck.setSelection(edProductWeightDifferreceivingdatacheck.getText().length());
+            }else {
+                edProductWeightDifferreceivingdatacheck.setText("");
             }
             tvProductWeightUnitDifferreceivingdatacheck.setText("Kg");
             // This only warns on each keystroke and stores nothing. Values are committed when the
             // field loses focus.
-            edProductNumberDifferreceivingdatacheck.addTextChangedListener(new TextWatcher() {
+            numberWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -176,7 +185,8 @@ public class DifferReceivingDataCheckAdapter extends MyBaseAdapter<GroupConsignI
                         ToastUtils.getInstance().show(context,products.getProduct_name()+"数量输入有误，非零开头的最多带两位小数的数字！");
                     }
                 }
-            });
+            };
+            edProductNumberDifferreceivingdatacheck.addTextChangedListener(numberWatcher);
             // On focus loss the number is committed. Piece-counted rows also recompute and commit
             // their weight.
             edProductNumberDifferreceivingdatacheck.setOnFocusChangeListener(new View.OnFocusChangeListener() {
