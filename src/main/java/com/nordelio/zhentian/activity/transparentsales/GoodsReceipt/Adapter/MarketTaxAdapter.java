@@ -108,7 +108,7 @@ public class MarketTaxAdapter extends MyBaseAdapter<SaleProduct.ProductsDitail> 
                         Pattern pattern = Pattern.compile("(?!^0\\.0?0$)^[0-9][0-9]?(\\.[0-9]{1,2})?$|^100$|0.00$|0.0$");
                         Matcher matcher = pattern.matcher(s);
                         if (!matcher.matches()){
-                            ToastUtils.getInstance().show(context,products.getProduct_name()+"输入有误,0到100之间只能有两位小数点！");
+                            ToastUtils.getInstance().show(v.getContext(),products.getProduct_name()+"输入有误,0到100之间只能有两位小数点！");
                         }
 
 
