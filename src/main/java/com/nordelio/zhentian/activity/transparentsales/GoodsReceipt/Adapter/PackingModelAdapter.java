@@ -115,6 +115,8 @@ public class PackingModelAdapter extends MyBaseAdapter<SaleProduct.ProductsDitai
             tvProductSpecification.setText(type + "  " + spec);
             tvProductNumber.setText(product.getRemain_number() + "件");
             tvProductWeight.setText(product.getRemain_weight() + "Kg");
+            edPackingCharges.setText(product.getNumber_charge());
+            edWeighingFee.setText(product.getWeigh_charge());
             // A view holds one focus listener, so setting it here replaces the one from the row's
             // previous position. The input is checked only when the field loses focus.
             edPackingCharges.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -130,7 +132,7 @@ public class PackingModelAdapter extends MyBaseAdapter<SaleProduct.ProductsDitai
                         if (matches) {
                             datasource.get(position).setNumber_charge(price);
                         } else {
-                            ToastUtils.getInstance().show(context, product.getProduct_name() + "输入有误,0到100之间只能有两位小数点！");
+                            ToastUtils.getInstance().show(view.getContext(), product.getProduct_name() + "输入有误,0到100之间只能有两位小数点！");
                         }
                     }
                 }
@@ -145,7 +147,7 @@ public class PackingModelAdapter extends MyBaseAdapter<SaleProduct.ProductsDitai
                         if (matches) {
                             datasource.get(position).setWeigh_charge(price);
                         } else {
-                            ToastUtils.getInstance().show(context, product.getProduct_name() + "输入有误,0到100之间只能有两位小数点！");
+                            ToastUtils.getInstance().show(view.getContext(), product.getProduct_name() + "输入有误,0到100之间只能有两位小数点！");
                         }
                     }
                 }
