@@ -456,9 +456,14 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
         // takes precedence. The returned Uri in data is read only when no camera path is set,
         // because a camera given EXTRA_OUTPUT writes to that file and need not return a Uri.
         if (requestCode == 15060) {
+            String cameraPath = headstockPath;
+            headstockPath = null;
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             try {
-                if (headstockPath != null && !headstockPath.isEmpty()) {
-                    bitmap = ImageCompressor.getInstance().compressFile(headstockPath);
+                if (cameraPath != null && !cameraPath.isEmpty()) {
+                    bitmap = ImageCompressor.getInstance().compressFile(cameraPath);
                 } else {
                     picturePath = getRealPathFromUri(data.getData());
                     if (picturePath == null) {
@@ -497,9 +502,14 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
                 return;
             }
         } else if (requestCode == 15061) {
+            String cameraPath = tailstockPath;
+            tailstockPath = null;
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             try {
-                if (tailstockPath != null && !tailstockPath.isEmpty()) {
-                    bitmap = ImageCompressor.getInstance().compressFile(tailstockPath);
+                if (cameraPath != null && !cameraPath.isEmpty()) {
+                    bitmap = ImageCompressor.getInstance().compressFile(cameraPath);
                 } else {
                     picturePath = getRealPathFromUri(data.getData());
                     if (picturePath == null) {
@@ -533,9 +543,14 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
                 return;
             }
         } else if (requestCode == 15062) {
+            String cameraPath = carPhotoPath;
+            carPhotoPath = null;
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             try {
-                if (carPhotoPath != null && !carPhotoPath.isEmpty()) {
-                    bitmap = ImageCompressor.getInstance().compressFile(carPhotoPath);
+                if (cameraPath != null && !cameraPath.isEmpty()) {
+                    bitmap = ImageCompressor.getInstance().compressFile(cameraPath);
                 } else {
                     picturePath = getRealPathFromUri(data.getData());
                     if (picturePath == null) {
@@ -570,9 +585,14 @@ public class AddReceivingPhotosActivity extends Activity implements ItemChangeLi
             }
 
         } else if (requestCode == 15063) {
+            String cameraPath = carClossPath;
+            carClossPath = null;
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             try {
-                if (carClossPath != null && !carClossPath.isEmpty()) {
-                    bitmap = ImageCompressor.getInstance().compressFile(carClossPath);
+                if (cameraPath != null && !cameraPath.isEmpty()) {
+                    bitmap = ImageCompressor.getInstance().compressFile(cameraPath);
                 } else {
                     picturePath = getRealPathFromUri(data.getData());
                     if (picturePath == null) {
