@@ -435,7 +435,7 @@ public class NoDifferenceInGoodsDeliveryActivity extends BaseTitleActivity imple
                     }
                 }catch (Exception e){
                 }
-                if(thumpath.isEmpty()){
+                if(thumpath==null||thumpath.isEmpty()){
                     openAddPhotos();
                 }else{
                     // The viewer gets the server's take photo list only. If that list is empty,
@@ -463,7 +463,7 @@ public class NoDifferenceInGoodsDeliveryActivity extends BaseTitleActivity imple
                     }
                 }catch (Exception e){
                 }
-                if(thumpath.isEmpty()){
+                if(thumpath==null||thumpath.isEmpty()){
                     openAddPhotos();
                 }else{
                     if(consignInfo!=null&&consignInfo.getImg_take()!=null&&consignInfo.getImg_take().size()>0){
@@ -488,7 +488,7 @@ public class NoDifferenceInGoodsDeliveryActivity extends BaseTitleActivity imple
                     }
                 }catch (Exception e){
                 }
-                if(thumpath.isEmpty()){
+                if(thumpath==null||thumpath.isEmpty()){
                     openAddPhotos();
                 }else{
                     if(consignInfo!=null&&consignInfo.getImg_take()!=null&&consignInfo.getImg_take().size()>0){
@@ -513,7 +513,7 @@ public class NoDifferenceInGoodsDeliveryActivity extends BaseTitleActivity imple
                     }
                 }catch (Exception e){
                 }
-                if(thumpath.isEmpty()){
+                if(thumpath==null||thumpath.isEmpty()){
                     openAddPhotos();
                 }else{
                     if(consignInfo!=null&&consignInfo.getImg_take()!=null&&consignInfo.getImg_take().size()>0){
