@@ -26,6 +26,7 @@ import com.nordelio.zhentian.activity.transparentsales.GoodsReceipt.callback.Rec
 import com.nordelio.zhentian.activity.transparentsales.GoodsReceipt.request.ReceiptDifferenceRequest;
 import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.myutils.DateUtils;
+import com.nordelio.zhentian.myutils.ToastUtils;
 import com.nordelio.zhentian.myview.CustomListView;
 
 import java.util.ArrayList;
@@ -313,11 +314,12 @@ public class DifferReceiverActivity extends Activity implements ReceiptCallback 
     String orderSn = "0";
 
     /**
-     * Failures are ignored, so a failed request leaves the screen in its initial empty state.
+     * A failed request shows the server's message and leaves the screen in its initial empty
+     * state.
      */
     @Override
     public void onError(int state, String msg) {
-
+        ToastUtils.getInstance().show(this, msg);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class NoDifferenceInGoodsDeliveryActivity extends BaseTitleActivity imple
     /**
      * Created while the activity is being built, so it handles messages on that thread's looper.
      * msg.arg1 selects the action: 1 means order data arrived (from onSuccess), 2 refreshes the
-     * product list, and 3 is the return result (from onError).
+     * product list, and 3 is the return result or a failed load (from onError).
      */
     Handler handler=new Handler(){
         @Override
@@ -292,7 +292,7 @@ public class NoDifferenceInGoodsDeliveryActivity extends BaseTitleActivity imple
                     if(loadingDialog!=null){
                         loadingDialog.dismiss();
                     }
-                    // Both success and failure of the return come through onError. Code 10000
+                    // Return results and load failures come through onError. Code 10000
                     // counts as success and closes this screen; any other code shows msg.obj as
                     // the message.
                     if(msg.arg2==10000){

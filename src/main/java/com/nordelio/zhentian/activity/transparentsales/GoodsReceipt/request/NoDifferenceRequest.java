@@ -24,7 +24,7 @@ public class NoDifferenceRequest {
 
     /**
      * Looks up the consignment info for the order. The callback's onSuccess runs only for code
-     * 10000; other codes and parse failures give no callback.
+     * 10000; other codes go to onError, and parse failures give no callback.
      */
     public void request(final String user_id, final String login_code, String order_sn) {
         RequestParams rp = new RequestParams();
@@ -38,12 +38,14 @@ public class NoDifferenceRequest {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
-                    jsonObject.getString("msg");
+                    String msg = jsonObject.getString("msg");
                     if (code == 10000) {
                         String data = jsonObject.getString("data");
                         Gson gson = new Gson();
                         GroupConsignInfo groupConsignInfo = gson.fromJson(data, GroupConsignInfo.class);
                         callback.onSuccess(groupConsignInfo);
+                    } else {
+                        callback.onError(code, msg);
                     }
 
                 } catch (JSONException e) {

@@ -30,8 +30,8 @@ public class ReceiptDifferenceRequest {
         rp.put("user_id", user_id);
         rp.put("login_code", login_code);
         rp.put("order_sn", order_sn);
-        // Only code 10000 reaches onSuccess. Any other code, or a response that fails to parse,
-        // produces no callback at all.
+        // Only code 10000 reaches onSuccess. Any other code goes to onError, and a response that
+        // fails to parse produces no callback at all.
         apiManager.fetchGroupConsignInfo(rp, new ResponseCallback() {
             @Override
             public void onFinish(String response) {
@@ -39,14 +39,16 @@ public class ReceiptDifferenceRequest {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
-                    // The value is dropped, but getString still throws when "msg" is missing. Such
-                    // a response never reaches onSuccess, even with code 10000.
-                    jsonObject.getString("msg");
+                    // getString throws when "msg" is missing. Such a response never reaches
+                    // onSuccess, even with code 10000.
+                    String msg = jsonObject.getString("msg");
                     if (code == 10000) {
                         String data = jsonObject.getString("data");
                         Gson gson = new Gson();
                         GroupConsignInfo groupConsignInfo = gson.fromJson(data, GroupConsignInfo.class);
                         callback.onSuccess(groupConsignInfo);
+                    } else {
+                        callback.onError(code, msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
