@@ -159,6 +159,10 @@ public class BaiDuMapMainActivity extends Activity implements BaiduMap.OnMapClic
 
     private LBSTraceClient traceClient;
 
+    private Trace currentTrace;
+
+    private OnTraceListener currentTraceListener;
+
     private Handler mainHandler;
 
     /**
@@ -362,6 +366,9 @@ public class BaiDuMapMainActivity extends Activity implements BaiduMap.OnMapClic
      * 12 hours.
      */
     public void startTrace(int severncID, String entity, String orderSN) {
+        if (traceClient != null && currentTrace != null) {
+            traceClient.stopTrace(currentTrace, currentTraceListener);
+        }
         traceClient = new LBSTraceClient(this);
 
         long serviceId = severncID;
@@ -415,6 +422,8 @@ public class BaiDuMapMainActivity extends Activity implements BaiduMap.OnMapClic
             }
         };
         traceClient.startTrace(trace, traceListener);
+        currentTrace = trace;
+        currentTraceListener = traceListener;
         traceClient.setProtocolType(ProtocolType.HTTP);// 设置http协议跟踪轨迹
 
         Map<String, String> columnKey = new HashMap<>();
@@ -589,6 +598,9 @@ public class BaiDuMapMainActivity extends Activity implements BaiduMap.OnMapClic
             routePlanSearch.destroy();
         }
         SubscriptionManager.getInstance().unsubscribeAll(this);
+        if (traceClient != null && currentTrace != null) {
+            traceClient.stopTrace(currentTrace, currentTraceListener);
+        }
         mMapView.onDestroy();
         super.onDestroy();
     }
