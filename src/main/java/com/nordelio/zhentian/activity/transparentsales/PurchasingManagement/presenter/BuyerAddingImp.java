@@ -82,9 +82,10 @@ public class BuyerAddingImp {
                     // the code.
                     view.onError(code, msg);
                 } catch (JSONException e) {
-                    // A body that is not valid JSON is only printed, and the view gets no
-                    // callback.
+                    // A body that is not valid JSON is printed and reported to the view as a
+                    // failure.
                     e.printStackTrace();
+                    view.onError(-1, e.getMessage());
                 }
             }
         });
@@ -131,6 +132,7 @@ public class BuyerAddingImp {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    view.onError(-1, e.getMessage());
                 }
             }
         });
