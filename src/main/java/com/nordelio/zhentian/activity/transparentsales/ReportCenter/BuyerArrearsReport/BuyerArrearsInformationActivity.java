@@ -259,7 +259,7 @@ public class BuyerArrearsInformationActivity extends Activity implements Custome
                 } else {
                     // Refuses amounts above the current debt: with a debt of 100.00, 100 passes
                     // and 100.01 is refused.
-                    if (debtInfo.getDebt_money() != null && StringUtil.toDouble(debtInfo.getDebt_money()) - StringUtil.toDouble(trim) < 0) {
+                    if (debtInfo != null && debtInfo.getDebt_money() != null && StringUtil.toDouble(debtInfo.getDebt_money()) - StringUtil.toDouble(trim) < 0) {
                         ToastUtils.getInstance().show(BuyerArrearsInformationActivity.this, "输入金额不能大于当前欠款金额！");
                     } else {
                         customDialog.dismiss();
@@ -391,7 +391,7 @@ public class BuyerArrearsInformationActivity extends Activity implements Custome
                 } else {
                     // trim has already matched the pattern, so Double.valueOf can parse it; with a
                     // debt of 50, an input of 60 is refused.
-                    if (debtInfo.getDebt_money() != null
+                    if (debtInfo != null && debtInfo.getDebt_money() != null
                             && Double.valueOf(debtInfo.getDebt_money()) - Double.valueOf(trim) < 0) {
                         ToastUtils.getInstance().show(BuyerArrearsInformationActivity.this, "输入金额不能大于当前欠款金额！");
                     } else {
