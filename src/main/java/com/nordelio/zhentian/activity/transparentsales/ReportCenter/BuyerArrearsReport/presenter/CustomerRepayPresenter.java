@@ -68,8 +68,9 @@ public class CustomerRepayPresenter {
                             list.add(objBeen);
                         }
                         view.onRepayListLoaded(list);
+                    } else {
+                        view.onError(code,msg);
                     }
-                    view.onError(code,msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
