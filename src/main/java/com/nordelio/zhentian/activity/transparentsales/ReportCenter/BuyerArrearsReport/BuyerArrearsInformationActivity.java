@@ -300,9 +300,13 @@ public class BuyerArrearsInformationActivity extends Activity implements Custome
 
     @Override
     public void onError(int code, String msg) {
-        // Code 10017 empties the list and turns load-more off; other codes leave the screen
-        // unchanged.
+        // Code 10017 on the first page empties the list and turns load-more off; on later pages
+        // it only turns load-more off. Other codes leave the screen unchanged.
         if (code == 10017) {
+            if (pageIndex > 0) {
+                recyclerview.setPullLoadMoreEnable(false);
+                return;
+            }
             adapter.items.clear();
             recyclerview.setPullLoadMoreEnable(false);
             adapter.notifyDataSetChanged();

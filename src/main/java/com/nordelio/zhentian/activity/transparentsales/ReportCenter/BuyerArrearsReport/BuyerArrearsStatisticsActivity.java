@@ -260,8 +260,13 @@ public class BuyerArrearsStatisticsActivity extends Activity implements BuyerArr
 
     @Override
     public void onError(int code, String msg) {
-        // Other error codes leave the screen unchanged.
+        // Other error codes leave the screen unchanged. On later pages 10017 only turns
+        // load-more off.
         if (code == 10017) {
+            if (pageIndex > 0) {
+                recyclerview.setPullLoadMoreEnable(false);
+                return;
+            }
             handler.sendEmptyMessage(3);
         }
     }

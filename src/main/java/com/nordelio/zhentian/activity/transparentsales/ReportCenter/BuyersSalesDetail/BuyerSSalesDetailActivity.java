@@ -376,9 +376,14 @@ public class BuyerSSalesDetailActivity extends Activity implements BuyerSalesDet
 
 	@Override
 	public void onError(int code, String msg) {
-		// Code 10017 resets the screen to the placeholder only, keeps the buyer name and turns
-		// load-more off; other codes are ignored.
+		// Code 10017 on the first page resets the screen to the placeholder only, keeps the buyer
+		// name and turns load-more off; on later pages it only turns load-more off. Other codes
+		// are ignored.
 		if (code == 10017) {
+			if (offset > 0) {
+				recyclerview.setPullLoadMoreEnable(false);
+				return;
+			}
 			BuyerSSalesDetailBeenSum obj = new BuyerSSalesDetailBeenSum();
 			obj.setCustomer_name(customerName);
 			adapter.setSummary(obj);

@@ -372,9 +372,13 @@ public class PurchaseCollectActivity extends Activity implements PurchaseCollect
 
     @Override
     public void showError(int code, String msg) {
-        // Code 10017 means no data: a zero summary, a header-only list and no load more. Other
-        // codes are ignored here.
+        // Code 10017 means no data: on the first page a zero summary, a header-only list and no
+        // load more; on later pages only no load more. Other codes are ignored here.
         if (code==10017){
+            if (offset > 0) {
+                recyclerview.setPullLoadMoreEnable(false);
+                return;
+            }
             adapter.setSummary(new PurchaseCollectBeen("0","0","0","0","0"));
             List<PurchaseCollectListBeen> list=new ArrayList<>();
             list.add(new PurchaseCollectListBeen());
