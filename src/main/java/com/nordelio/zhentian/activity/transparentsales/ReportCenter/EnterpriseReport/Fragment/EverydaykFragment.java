@@ -158,7 +158,7 @@ public class EverydaykFragment extends Fragment implements EverydayCallback{
             if(msg.arg1==1){
                 EverydaykBeen storage= (EverydaykBeen) msg.obj;
                 // A null result leaves the previously shown figures untouched.
-                if(storage==null)return;
+                if(storage==null||tvTotalAmountEverday==null)return;
                 // If the product list is null, the adapter keeps its old rows while the totals
                 // below are still replaced.
                 if(storage.getProducts()!=null){
