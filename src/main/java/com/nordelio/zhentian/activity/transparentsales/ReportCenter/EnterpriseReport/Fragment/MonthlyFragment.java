@@ -131,6 +131,10 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Views are unbound after onDestroyView, so a result that arrives then is dropped.
+            if (mChart == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
 
@@ -593,6 +597,7 @@ public class MonthlyFragment extends Fragment implements OnChartValueSelectedLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 

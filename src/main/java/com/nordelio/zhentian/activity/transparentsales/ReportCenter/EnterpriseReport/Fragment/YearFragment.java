@@ -147,6 +147,7 @@ public class YearFragment extends Fragment implements YearCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -208,6 +209,10 @@ public class YearFragment extends Fragment implements YearCallback {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // Views are unbound after onDestroyView, so a result that arrives then is dropped.
+            if (mChart == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     YearBeen been = (YearBeen) msg.obj;
