@@ -128,6 +128,8 @@ public class ReceiviingDetailReportEverdayFragment extends Fragment implements E
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getView() == null)
+                return;
             switch (msg.what) {
                 case 1:
                     report = (ReceiviingDetailReportEverdayBeen) msg.obj;
@@ -262,6 +264,7 @@ public class ReceiviingDetailReportEverdayFragment extends Fragment implements E
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
