@@ -74,17 +74,20 @@ public class ReceiviingDetailReportMonthlyFragment extends Fragment implements M
     String selectedMonthLabel;
 
     /**
-     * The body is empty, so a failed request leaves the previous totals and rows on screen.
+     * A failed request clears the totals and rows, so no other month's data stays under the new
+     * headings.
      */
     @Override
     public void onError(int errorCode, String errorMsg) {
-
+        Message message = new Message();
+        message.arg1 = 2;
+        handler.sendMessage(message);
     }
 
     @Override
     public void onSuccess(ReceiviingDetailReportMonthlyBeen data) {
         // The callback may arrive on any thread. The message is handed to the handler so the view
-        // updates run on the handler's looper. arg1 = 1 is the only value the handler acts on.
+        // updates run on the handler's looper. arg1 = 1 carries data; arg1 = 2 clears the screen.
         Message message = new Message();
         message.obj = data;
         message.arg1 = 1;
@@ -99,6 +102,9 @@ public class ReceiviingDetailReportMonthlyFragment extends Fragment implements M
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (tvTotalAmount == null) {
+                return;
+            }
             switch (msg.arg1) {
                 case 1:
                     report = (ReceiviingDetailReportMonthlyBeen) msg.obj;
@@ -113,6 +119,15 @@ public class ReceiviingDetailReportMonthlyFragment extends Fragment implements M
                         adapter.addAll(report.getReceive_list(), true);
                         adapter.notifyDataSetChanged();
                     }
+                    break;
+                case 2:
+                    tvTotalAmount.setText("");
+                    tvCargoBase.setText("");
+                    tvReceivingVariety.setText("");
+                    tvReceiptNumber.setText("");
+                    tvReceiptWeightNumber.setText("");
+                    adapter.addAll(new ArrayList<ReceiviingDetailReportMonthlyBeen.ReceiveList>(), true);
+                    adapter.notifyDataSetChanged();
                     break;
 
             }
