@@ -74,17 +74,20 @@ public class ReceiviingDetailReportYearFragment extends Fragment  implements Yea
     String selectedYearLabel;
 
     /**
-     * The body is empty, so a failed request keeps the previous totals and rows.
+     * A failed request clears the totals and rows, so no other year's data stays under the new
+     * headings.
      */
     @Override
     public void onError(int errorCode, String errorMsg) {
-
+        Message message = new Message();
+        message.arg1 = 2;
+        handler.sendMessage(message);
     }
 
     @Override
     public void onSuccess(ReceiviingDetailReportYearBeen data) {
         // The callback may run on any thread. Posting to the handler moves the view updates onto
-        // its looper. Only arg1 = 1 is handled.
+        // its looper. arg1 = 1 carries data; arg1 = 2 clears the screen.
         Message message = new Message();
         message.obj = data;
         message.arg1 = 1;
@@ -99,6 +102,9 @@ public class ReceiviingDetailReportYearFragment extends Fragment  implements Yea
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (tvTotalAmount == null) {
+                return;
+            }
             switch (msg.arg1) {
                 case 1:
                     report = (ReceiviingDetailReportYearBeen) msg.obj;
@@ -112,6 +118,15 @@ public class ReceiviingDetailReportYearFragment extends Fragment  implements Yea
                         adapter.addAll(report.getReceive_list(), true);
                         adapter.notifyDataSetChanged();
                     }
+                    break;
+                case 2:
+                    tvTotalAmount.setText("");
+                    tvCargoBase.setText("");
+                    tvReceivingVariety.setText("");
+                    tvReceiptNumber.setText("");
+                    tvReceiptWeightNumber.setText("");
+                    adapter.addAll(new ArrayList<ReceiviingDetailReportYearBeen.ReceiveList>(), true);
+                    adapter.notifyDataSetChanged();
                     break;
 
             }
@@ -212,6 +227,7 @@ public class ReceiviingDetailReportYearFragment extends Fragment  implements Yea
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         // unbind nulls the bound views and throws if it is called twice.
         unbinder.unbind();
     }
