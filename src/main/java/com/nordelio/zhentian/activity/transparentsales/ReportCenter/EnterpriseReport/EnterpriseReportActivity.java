@@ -72,6 +72,19 @@ public class EnterpriseReportActivity extends FragmentActivity {
         everydaykFragment =new EverydaykFragment();
         monthlyFragment =new MonthlyFragment();
         yearFragment=new YearFragment();
+        if (savedInstanceState != null) {
+            // After recreation the pager shows the fragments restored by the fragment manager, so
+            // the ids and listeners below are set on those instances.
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof EverydaykFragment) {
+                    everydaykFragment = (EverydaykFragment) restored;
+                } else if (restored instanceof MonthlyFragment) {
+                    monthlyFragment = (MonthlyFragment) restored;
+                } else if (restored instanceof YearFragment) {
+                    yearFragment = (YearFragment) restored;
+                }
+            }
+        }
         everydaykFragment.setIds(user_id, login_code,org_id);
         monthlyFragment.setQuery(user_id, login_code,org_id);
         yearFragment.setReportParams(user_id, login_code,org_id);

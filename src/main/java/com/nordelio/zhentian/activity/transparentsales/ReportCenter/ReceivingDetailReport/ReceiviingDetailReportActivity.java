@@ -64,6 +64,19 @@ public class ReceiviingDetailReportActivity extends FragmentActivity {
         everydayFragment= new ReceiviingDetailReportEverdayFragment();
         monthlyFragment = new ReceiviingDetailReportMonthlyFragment();
         yearFragment = new ReceiviingDetailReportYearFragment();
+        if (savedInstanceState != null) {
+            // After recreation the pager shows the fragments restored by the fragment manager, so
+            // the ids and listeners below are set on those instances.
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof ReceiviingDetailReportEverdayFragment) {
+                    everydayFragment = (ReceiviingDetailReportEverdayFragment) restored;
+                } else if (restored instanceof ReceiviingDetailReportMonthlyFragment) {
+                    monthlyFragment = (ReceiviingDetailReportMonthlyFragment) restored;
+                } else if (restored instanceof ReceiviingDetailReportYearFragment) {
+                    yearFragment = (ReceiviingDetailReportYearFragment) restored;
+                }
+            }
+        }
 
         // 将几个fragment添加到集合中
         fragments.add(everydayFragment);

@@ -92,6 +92,19 @@ public class SalesDetailReportActivity extends FragmentActivity {
         everDaysFragment = new SalesDetailReportEverDaysFragment();
         monthlyFragment = new SalesDetailReportMonthlyFragment();
         yearFragment = new SalesDetailReportYearFragment();
+        if (savedInstanceState != null) {
+            // After recreation the pager shows the fragments restored by the fragment manager, so
+            // the ids and listeners below are set on those instances.
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof SalesDetailReportEverDaysFragment) {
+                    everDaysFragment = (SalesDetailReportEverDaysFragment) restored;
+                } else if (restored instanceof SalesDetailReportMonthlyFragment) {
+                    monthlyFragment = (SalesDetailReportMonthlyFragment) restored;
+                } else if (restored instanceof SalesDetailReportYearFragment) {
+                    yearFragment = (SalesDetailReportYearFragment) restored;
+                }
+            }
+        }
 
         // Must run before the pager creates the fragments' views. The daily page sends its first
         // query from onCreateView using these values.
