@@ -76,6 +76,9 @@ public class SalesDetailReportEverDaysFragment extends Fragment implements DayRe
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (recyclerview == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     dayReport = (SalesDetailReportEverDayBeen) msg.obj;
@@ -188,6 +191,9 @@ public class SalesDetailReportEverDaysFragment extends Fragment implements DayRe
                 recyclerview.postDelayed(new Runnable() {
 
                     public void run() {
+                        if (recyclerview == null) {
+                            return;
+                        }
                         pageOffset = 0 ;
                         presenter.loadEverDayReport(userId, loginCode,orgId,queryDate, pageOffset, pageSize);
                         recyclerview.stopRefresh();
@@ -199,6 +205,9 @@ public class SalesDetailReportEverDaysFragment extends Fragment implements DayRe
             public void onLoadMore() {
                 recyclerview.postDelayed(new Runnable() {
                     public void run() {
+                        if (recyclerview == null) {
+                            return;
+                        }
                         // The next page starts after the rows already held by the adapter.
                         pageOffset = adapter.getItemCount();
                         presenter.loadEverDayReport(userId, loginCode,orgId, queryDate, pageOffset, pageSize);
@@ -290,6 +299,8 @@ public class SalesDetailReportEverDaysFragment extends Fragment implements DayRe
     public void onDayListLoaded(List<SalesDetailReportEverDayListBeen> ery_days) {
         // A null list is ignored and leaves the paging state unchanged.
         if (null == ery_days)
+            return;
+        if (recyclerview == null)
             return;
         // Offset 0 marks the first page, which passes true. Later pages pass false.
         if (pageOffset != 0) {
