@@ -76,6 +76,9 @@ public class SalesDetailReportMonthlyFragment extends Fragment implements    Mon
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (tvTotalAmount == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     monthlyData = (SalesDetailReportMonthlyBeen) msg.obj;
@@ -199,6 +202,7 @@ public class SalesDetailReportMonthlyFragment extends Fragment implements    Mon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
