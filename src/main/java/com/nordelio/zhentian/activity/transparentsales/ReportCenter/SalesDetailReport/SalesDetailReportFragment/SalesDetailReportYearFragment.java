@@ -163,6 +163,10 @@ public class SalesDetailReportYearFragment extends Fragment implements YearRepor
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // The bound views are null between onDestroyView and the next onCreateView.
+            if (tvTotalAmount == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     yearReport = (SalesDetailReportYearBeen) msg.obj;
@@ -241,5 +245,6 @@ public class SalesDetailReportYearFragment extends Fragment implements YearRepor
         super.onDestroyView();
         // After this call the bound view fields stay null until the next onCreateView.
         unbinder.unbind();
+        handler.removeCallbacksAndMessages(null);
     }
 }
