@@ -479,6 +479,9 @@ public class ClearingBillActivity extends BaseTitleActivity implements View.OnCl
      */
     public void queryPrinterStatus() {
         long currentTimeMillis = System.currentTimeMillis();
+        if (gpService == null) {
+            return;
+        }
         try {
             int type = gpService.getPrinterCommandType(printerId);
             // Only command type 0 sends a status query, so other types never trigger printReceipt.
@@ -495,6 +498,9 @@ public class ClearingBillActivity extends BaseTitleActivity implements View.OnCl
      * 打印小票
      */
     void printReceipt() {
+        if (settlementOrder == null) {
+            return;
+        }
         EscCommand command = new EscCommand();
         command.addInitializePrinter();
         command.addPrintAndFeedLines((byte) 3);

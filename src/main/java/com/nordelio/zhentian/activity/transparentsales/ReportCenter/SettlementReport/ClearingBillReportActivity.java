@@ -282,6 +282,9 @@ public class ClearingBillReportActivity extends Activity implements ClearingBill
 
         int type;
         long startTime = System.currentTimeMillis();
+        if (printService == null) {
+            return;
+        }
         try {
             // printService is null until the service connection completes and again after it
             // drops.
@@ -296,6 +299,9 @@ public class ClearingBillReportActivity extends Activity implements ClearingBill
 
     }
     void printBill() {
+        if (report == null) {
+            return;
+        }
         // init
         EscCommand esc = new EscCommand();
         esc.addInitializePrinter();
