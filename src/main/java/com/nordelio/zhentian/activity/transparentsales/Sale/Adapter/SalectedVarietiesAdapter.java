@@ -147,6 +147,7 @@ public class SalectedVarietiesAdapter extends MyBaseAdapter<SaleVeg.Info> {
                     // Rows of other orders use style 0 and get no item click listener in this
                     // branch.
                     gridAdapter = new GridViewSalectedVarietiesAdapter(hostContext, info.getProducts(),  0);
+                    gvSalectedProduct.setOnItemClickListener(null);
                     itemView.setBackgroundColor(hostContext.getResources().getColor(R.color.zhuse));
                     tvLine.setBackgroundColor(hostContext.getResources().getColor(R.color.white));
                 }else {
