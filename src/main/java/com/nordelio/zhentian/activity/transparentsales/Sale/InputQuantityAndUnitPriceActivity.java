@@ -309,7 +309,7 @@ public class InputQuantityAndUnitPriceActivity extends BaseActivity {
                 //        判断是否为最多三位小数的数字
                 Pattern p = Pattern.compile("^([1-9][0-9]*)+([\\.][0-9]{0,3})?$|^([0-9])+([\\.][0-9]{0,3})?$");
                 Matcher m = p.matcher(cost);
-                if (m.matches()) {
+                if (cost.isEmpty() || m.matches()) {
                     try {
                         calculateTotal();
 
@@ -438,10 +438,11 @@ public class InputQuantityAndUnitPriceActivity extends BaseActivity {
 
                 Log.i("InputQuantityAndUnitPri", "onViewClicked: " + price);
                 // The checks run in the order price, weight, quantity, and each must be non-empty
-                // and parse to a non-zero value. "12." parses as 12.0.
-                if (price != null && !price.isEmpty() && Double.valueOf(price) != 0.0) {
-                    if (weight != null && !weight.isEmpty() && Double.valueOf(weight) != 0.0) {
-                        if (number != null && !number.isEmpty() && Double.valueOf(number) != 0.0) {
+                // and parse to a non-zero value; text that is no number, such as ".", counts as 0.
+                // "12." parses as 12.0.
+                if (price != null && !price.isEmpty() && StringUtil.toDouble(price) != 0.0) {
+                    if (weight != null && !weight.isEmpty() && StringUtil.toDouble(weight) != 0.0) {
+                        if (number != null && !number.isEmpty() && StringUtil.toDouble(number) != 0.0) {
                             Intent intent = new Intent();
                             // cost starts as the edited row's fee and then follows the fee field
                             // as of the last recalculation (fee watcher or calculateTotal).
