@@ -422,6 +422,9 @@ public class SalesDetailListActivity extends BaseTitleActivity implements View.O
      */
     public void printReceiptClicked() {
         long start = System.currentTimeMillis();
+        if (mGpService == null) {
+            return;
+        }
         try {
             /**
              * 查询打印机状态
