@@ -168,9 +168,9 @@ public class SalesPreviewActivity extends Activity implements BillingCallback {
      */
     public String buildOrderJson() {
         String UId = "";
-        // The order number comes from the first product, so datasource must hold at least one item
-        // when this runs.
-        if (adapter.datasource != null) {
+        // The order number comes from the first product, and stays empty when datasource holds no
+        // item.
+        if (adapter.datasource != null && !adapter.datasource.isEmpty()) {
             UId = adapter.datasource.get(0).getOrder_sn();
         }
 
