@@ -46,10 +46,14 @@ public class SaleSubmitIMP {
             @Override
             public void onFinish(String cred) {
                 Log.i("CreditIMP", "onfinishsss: "+cred);
+                // The sale is already saved when this runs, so the view hears of it even if this
+                // reply cannot be read.
+                int code=10000;
+                String msg="";
                 try {
                     JSONObject jsonObject=new JSONObject(cred);
-                    int code=jsonObject.getInt("code");
-                    String msg=jsonObject.getString("msg");
+                    code=jsonObject.getInt("code");
+                    msg=jsonObject.getString("msg");
                     if(code==10000){
                         // getString returns a nested object as its JSON text. That text is parsed
                         // again for the group keys and also forwarded whole as the notice text.
@@ -62,6 +66,7 @@ public class SaleSubmitIMP {
                     saleView.onSaleSelected(msg,code,saleSn);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    saleView.onSaleSelected(msg,code,saleSn);
                 }
             }
         });

@@ -177,7 +177,7 @@ public class SalesPreviewIMP {
     }
     /**
      * Asks the server for the group of saleSn and sends the notice only on code 10000. The view is
-     * told code, msg and saleSn whatever the code, unless the response fails to parse.
+     * told code, msg and saleSn whatever the code.
      */
     public void fetchGroupInfo(String userId, String loginCode, String saleSn) {
         RequestParams params = new RequestParams();
@@ -188,10 +188,14 @@ public class SalesPreviewIMP {
             @Override
             public void onFinish(String cred) {
                 Log.i("SalesPreviewIMP", "onfinishsss: "+cred);
+                // The sale is already saved when this runs, so the view hears of it even if this
+                // reply cannot be read.
+                int code=10000;
+                String msg="";
                 try {
                     JSONObject jsonObject=new JSONObject(cred);
-                    int code=jsonObject.getInt("code");
-                    String msg=jsonObject.getString("msg");
+                    code=jsonObject.getInt("code");
+                    msg=jsonObject.getString("msg");
                     if(code==10000){
                         // getString hands back the nested object as JSON text. It is parsed for
                         // the group keys and forwarded whole as the notice text.
@@ -204,6 +208,7 @@ public class SalesPreviewIMP {
                     previewView.onBillingByCode(code,msg,saleSn);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    previewView.onBillingByCode(code,msg,saleSn);
                 }
             }
         });
