@@ -94,7 +94,7 @@ public class SearchUserActivity extends BaseTitleActivity implements View.OnClic
     }
 
     /**
-     * The checkbox tag holds the bean from the last search that returned a user. Users reached via
+     * The checkbox tag holds the bean from the last search, or null if it found nobody. Users reached via
      * SystemManagerActivity are added as admins directly. All others go on to the role screen.
      */
     private void onNextClicked() {
@@ -198,6 +198,8 @@ public class SearchUserActivity extends BaseTitleActivity implements View.OnClic
     private void showSearchResult(SearchUserBean bean) {
         if (bean==null||TextUtils.isEmpty(bean.getUser_id())) {
             layoutContent.setVisibility(View.GONE);
+            box.setTag(null);
+            box.setChecked(false);
             ToastUtil.showShort(this,"暂无搜索结果");
             return;
         }
