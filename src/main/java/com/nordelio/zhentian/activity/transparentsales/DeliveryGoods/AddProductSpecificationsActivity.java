@@ -114,7 +114,7 @@ public class AddProductSpecificationsActivity extends Activity {
             String weight = edSpecAddproduct.getText().toString().trim();
             // Requires a leading digit 1-9, then up to two more characters after it. "12" and
             // "12.50" pass, while "0.5", "012" and an empty field fail.
-            Pattern pattern = Pattern.compile("^([1-9][0-9]*)+(.[0-9]{1,2})?$");
+            Pattern pattern = Pattern.compile("^([1-9][0-9]*)+(\\.[0-9]{1,2})?$");
             Matcher matcher = pattern.matcher(weight);
 
             if (!matcher.matches()) {
@@ -211,7 +211,7 @@ public class AddProductSpecificationsActivity extends Activity {
                 // clearing it does not toast. The real check runs again in buildCommonProduct.
                 String weight = edSpecAddproduct.getText().toString().trim();
                 try {
-                    Pattern pattern = Pattern.compile("^([1-9][0-9]*)+(.[0-9]{1,2})?$");
+                    Pattern pattern = Pattern.compile("^([1-9][0-9]*)+(\\.[0-9]{1,2})?$");
                     Matcher matcher = pattern.matcher(weight);
 
                     if (!matcher.matches()) {

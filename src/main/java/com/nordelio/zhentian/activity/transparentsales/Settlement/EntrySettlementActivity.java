@@ -91,7 +91,7 @@ public class EntrySettlementActivity extends Activity {
                 // the previous value, so the total still counts it.
                 String traineeCertificate = edDaimaifei.getText().toString().trim();
                 if (traineeCertificate != null && !traineeCertificate.isEmpty()) {
-                    String certificatnumber = "^([1-9][0-9]*)+(.[0-9]{1,2})?$";
+                    String certificatnumber = "^([1-9][0-9]*)+(\\.[0-9]{1,2})?$";
                     Pattern patternphone = Pattern.compile(certificatnumber);
                     Matcher matcherphone = patternphone.matcher(traineeCertificate);
                     if (matcherphone.matches()) {
@@ -122,7 +122,7 @@ public class EntrySettlementActivity extends Activity {
                 // Same acceptance rule as the 代卖费 field; rejected text keeps the previous value.
                 String traineeCertificate = edDaidianfei.getText().toString().trim();
                 if (traineeCertificate != null && !traineeCertificate.isEmpty()) {
-                    String certificatnumber = "^([1-9][0-9]*)+(.[0-9]{1,2})?$";
+                    String certificatnumber = "^([1-9][0-9]*)+(\\.[0-9]{1,2})?$";
                     Pattern patternphone = Pattern.compile(certificatnumber);
                     Matcher matcherphone = patternphone.matcher(traineeCertificate);
                     if (matcherphone.matches()) {
@@ -150,7 +150,7 @@ public class EntrySettlementActivity extends Activity {
                 // Same acceptance rule as the 代卖费 field; rejected text keeps the previous value.
                 String traineeCertificate = edQitafei.getText().toString().trim();
                 if (traineeCertificate != null && !traineeCertificate.isEmpty()) {
-                    String certificatnumber = "^([1-9][0-9]*)+(.[0-9]{1,2})?$";
+                    String certificatnumber = "^([1-9][0-9]*)+(\\.[0-9]{1,2})?$";
                     Pattern patternphone = Pattern.compile(certificatnumber);
                     Matcher matcherphone = patternphone.matcher(traineeCertificate);
                     if (matcherphone.matches()) {

@@ -176,7 +176,7 @@ public class DifferReceivingDataCheckAdapter extends MyBaseAdapter<GroupConsignI
                     String s1 = edProductNumberDifferreceivingdatacheck.getText().toString();
                     // Needs a non-zero first digit and allows an optional one- or two-digit
                     // fraction. "12" and "12.5" pass, while "0.5", "012" and "1.234" fail.
-                    Pattern pattern = Pattern.compile("^([1-9][0-9]*)+(.[0-9]{1,2})?$");
+                    Pattern pattern = Pattern.compile("^([1-9][0-9]*)+(\\.[0-9]{1,2})?$");
                     Matcher matcher = pattern.matcher(s1);
                     Log.i("DifferReceivingDataChec", "afterTextChanged: "+datasource.get(position).getProduct_name()+position);
                     // Empty text is not reported, so clearing the field before typing gives no
@@ -194,7 +194,7 @@ public class DifferReceivingDataCheckAdapter extends MyBaseAdapter<GroupConsignI
                 public void onFocusChange(View view, boolean b) {
                     if (!b){
                         String number = edProductNumberDifferreceivingdatacheck.getText().toString();
-                        Pattern pattern = Pattern.compile("^([1-9][0-9]*)+(.[0-9]{1,2})?$");
+                        Pattern pattern = Pattern.compile("^([1-9][0-9]*)+(\\.[0-9]{1,2})?$");
                         Matcher matcher = pattern.matcher(number);
                         if (datasource.get(position).getType().equals("1")){
                             // An invalid count reports and stores weight "0" and empties the weight
@@ -240,7 +240,7 @@ public class DifferReceivingDataCheckAdapter extends MyBaseAdapter<GroupConsignI
                 public void onFocusChange(View view, boolean b) {
                     if (!b){//失去焦点
                         String s1 = edProductWeightDifferreceivingdatacheck.getText().toString();
-                        Pattern pattern = Pattern.compile("^([1-9][0-9]*)+(.[0-9]{1,2})?$");
+                        Pattern pattern = Pattern.compile("^([1-9][0-9]*)+(\\.[0-9]{1,2})?$");
                         Matcher matcher = pattern.matcher(s1);
                         if (matcher.matches()){
                             listener.onWeightChanged(datasource.get(position).getConfirm_weight(),s1);
