@@ -44,10 +44,10 @@ public class SettlementOrderPresenter {
                         String data = object.getString("data");
                         SettlementOrderBeen settlementOrderBeen = new Gson().fromJson(data, SettlementOrderBeen.class);
                         view.onOrderLoaded(settlementOrderBeen);
+                    } else {
+                        // Runs for every code other than 10000.
+                        view.onFailure(code, message);
                     }
-                    // Runs for every code, 10000 included, right after onOrderLoaded. The listener
-                    // has to check the code before treating it as an error.
-                    view.onFailure(code, message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
