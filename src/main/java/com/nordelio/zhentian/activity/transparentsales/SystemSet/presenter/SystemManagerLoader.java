@@ -43,7 +43,7 @@ public class SystemManagerLoader {
                             JSONObject object = new JSONObject(s);
                             int code = object.getInt("code");
                             String msg = object.getString("msg");
-                            // Only code 10000 is handled. Other codes produce no callback.
+                            // Code 10000 delivers the list. Other codes go to onQueryError.
                             if (code == 10000) {
                                 final JSONArray dataArray = object.getJSONArray("data");
                                 // The array is parsed on a new thread, so onSystemsLoaded runs off
@@ -72,6 +72,8 @@ public class SystemManagerLoader {
                                     }
                                 }.start();
 
+                            } else {
+                                view.onQueryError(msg, code, -1);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
