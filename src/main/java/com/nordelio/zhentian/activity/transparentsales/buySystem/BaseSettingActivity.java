@@ -293,7 +293,7 @@ public class BaseSettingActivity extends BaseTitleActivity implements View.OnCli
             } else {
                 ed_phone.setText(g.getStalls_tel());
             }
-            StringUtil.MoveCursorToEnd(ed_phone, g.getTel());
+            StringUtil.MoveCursorToEnd(ed_phone, ed_phone.getText().toString());
             ed_phone.setTextColor(getResources().getColor(R.color.hei));
             tv_location.setText(g.getProvince_name() + "    " + g.getCity_name());
             String addr;
