@@ -174,8 +174,16 @@ public class MarketSettingActivity extends BaseTitleActivity implements View.OnC
 
                 // The ids are set only here, so submit can only pass the id check after a city was
                 // picked.
+                String newCityId = cities.get(options1).get(option2).getCity_id();
+                if (!TextUtils.equals(newCityId, cityId) && !TextUtils.isEmpty(marketId) && !"0".equals(marketId)) {
+                    // A market picked for another city no longer applies.
+                    marketName = "";
+                    marketId = "";
+                    edMarketnameMarket.setText("");
+                    edMarketnameMarket.setEnabled(true);
+                }
                 provinceId = provinces.get(options1).getProvince_id();
-                cityId = cities.get(options1).get(option2).getCity_id();
+                cityId = newCityId;
 
                 String location = province+"   "+city;
                 tv_location.setText(location);
