@@ -207,6 +207,7 @@ public class PlaceOrderActivity extends BaseTitleActivity implements View.OnClic
     public void onEvent(Event.EventPayBean bean){
         // Only PAY_SUCCESS moves on. Failure and cancel just show a toast and leave the screen
         // open.
+        getBaseLoadingView().hideLoading();
         if (Event.PAY_SUCCESS == bean.result){
            handlePaySuccess();
         }
