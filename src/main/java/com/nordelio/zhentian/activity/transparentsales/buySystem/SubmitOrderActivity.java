@@ -129,7 +129,7 @@ public class SubmitOrderActivity extends BaseTitleActivity implements View.OnCli
             getBaseHeadView().showTitle("会员购买");
             getBaseLoadingView().showLoading();
 
-            String relevantId = getIntent().getStringExtra("relevant_id");
+            relevantId = getIntent().getStringExtra("relevant_id");
             presenter.queryOrderInfo(relevantId, "");
         }
         // 按市场和商品查询
@@ -145,7 +145,7 @@ public class SubmitOrderActivity extends BaseTitleActivity implements View.OnCli
         // 按来源页面处理
         else {
 
-            switch (fromActivity) {
+            switch (fromActivity == null ? "" : fromActivity) {
                 case "SelectionSystemActivity":
                     getBaseHeadView().showTitle("新增系统");
                     adapter.setPayMode(0);
