@@ -194,6 +194,9 @@ public class MarketPresenter {
                     public void onFailure(String code, String msg) {
                         // The toast uses the application instance, so it does not depend on the
                         // view.
+                        if(view != null) {
+                            view.hideLoading2();
+                        }
                         ToastUtil.showShort(MyApp.instance, msg);
                     }
                 }));
@@ -251,8 +254,9 @@ public class MarketPresenter {
                     if (code == 10000) {
                         String data = json.getString("data");
                         FunctionalGroup functionalGroup = new Gson().fromJson(data, FunctionalGroup.class);
-                        if(functionalGroup != null)
-                            DatabaseManager.getInstance().saveFunctionalGroup(functionalGroup);
+                        if(functionalGroup == null)
+                            return;
+                        DatabaseManager.getInstance().saveFunctionalGroup(functionalGroup);
                         //新建群会话 Nearlist 实体
                         Nearlist item = new Nearlist();
                         item.setContext("功能群初始化设置");
