@@ -274,10 +274,11 @@ public class PlaceOrderPresenter {
                     if(code == 10000){
                         String json = object.getString("data");
                         FunctionalGroup group = new Gson().fromJson(json, FunctionalGroup.class);
-                        if(group != null){
-                            DatabaseManager.getInstance().saveFunctionalGroup(group);
+                        if(group == null){
+                            return;
                         }
-                        // A recent-list entry is written on every success, type "3", with
+                        DatabaseManager.getInstance().saveFunctionalGroup(group);
+                        // A recent-list entry is written on every success that carries a group, type "3", with
                         // setWeidu(0) and the current time. Its friend id, hx_user and top flag
                         // come from the fetched group.
                         Nearlist nearlist = new Nearlist();

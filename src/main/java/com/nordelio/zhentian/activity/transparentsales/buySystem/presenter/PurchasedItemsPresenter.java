@@ -172,9 +172,10 @@ public class PurchasedItemsPresenter {
                         String json = object.getString("data");
 
                         FunctionalGroup group = new Gson().fromJson(json, FunctionalGroup.class);
-                        if(group != null){
-                            DatabaseManager.getInstance().saveFunctionalGroup(group);
+                        if(group == null){
+                            return;
                         }
+                        DatabaseManager.getInstance().saveFunctionalGroup(group);
 
                         Nearlist nearlist = new Nearlist();
                         nearlist.setContext("功能群初始化设置");
