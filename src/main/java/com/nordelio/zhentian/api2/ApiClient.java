@@ -11,6 +11,7 @@ import com.nordelio.zhentian.http.ResponseCallback;
 import com.nordelio.zhentian.myutils.UserSession;
 
 import org.apache.http.Header;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -70,7 +71,7 @@ public class ApiClient {
                     JSONObject obj = new JSONObject(json);
                     int code = obj.getInt("code");
                     // This throws when msg is missing, as does a body that is not JSON or has no
-                    // integer code. The catch then returns without calling the callback.
+                    // integer code. The catch then passes it on as a network error.
                     obj.getString("msg");
                     // code 10001 is passed on as a network error
                     if (code != 10001) {
@@ -79,6 +80,8 @@ public class ApiClient {
                         callback.onResult(networkErrorJson);
                     }
 
+                } catch (JSONException e) {
+                    callback.onResult(networkErrorJson);
                 } catch (Exception e) {
 
                 }
@@ -111,6 +114,9 @@ public class ApiClient {
                         callback.onResult(networkErrorJson);
                     }
 
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    callback.onResult(networkErrorJson);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
