@@ -41,7 +41,7 @@ public class ImageCompressor {
         int ratio = 1;
         // Uses integer division, e.g. a 4000x3000 landscape photo gives 4000/720 = 5. Images
         // within the limits keep ratio 1.
-        if(w > h && w > width){
+        if(w >= h && w > width){
             ratio = (int)(options.outWidth/width);
         }else if(w < h && h > height) {
             ratio = (int)(options.outHeight/height);
