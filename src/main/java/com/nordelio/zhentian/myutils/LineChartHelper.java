@@ -172,7 +172,7 @@ public class LineChartHelper implements com.github.mikephil.charting.listener.On
             // The first fill creates the set with an empty label.
             set1 = new LineDataSet(yVals2, "");
             set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-            set1.setColor(R.color.vegetable_pirces_buy);
+            set1.setColor(MyApp.instance.getResources().getColor(R.color.vegetable_pirces_buy));
 
             set1.setCircleColor(ColorTemplate.getHoloBlue());//设置填充颜色
 
