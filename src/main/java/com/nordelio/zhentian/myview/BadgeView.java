@@ -48,7 +48,7 @@ public class BadgeView extends TextView {
             FrameLayout container = new FrameLayout(getContext());
             group.addView(container, index, targetParams);
             container.addView(target, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             container.addView(this, badgeParams);
         } else if (target instanceof ViewGroup) {
             ((ViewGroup) target).addView(this, badgeParams);
