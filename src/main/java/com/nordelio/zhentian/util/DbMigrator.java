@@ -33,6 +33,7 @@ public class DbMigrator {
         List<String> oldTables = listTables(db);
         for (String table : oldTables) {
             db.execSQL("DROP TABLE IF EXISTS " + quote(table + TEMP_SUFFIX));
+            dropIndexes(db, table);
             db.execSQL("ALTER TABLE " + quote(table) + " RENAME TO " + quote(table + TEMP_SUFFIX));
         }
 
@@ -52,8 +53,15 @@ public class DbMigrator {
                         }
                         columns.append(quote(column));
                     }
+                    StringBuilder values = new StringBuilder(columns);
+                    for (String column : listRequiredNumericColumns(db, table)) {
+                        if (!common.contains(column)) {
+                            columns.append(",").append(quote(column));
+                            values.append(",0");
+                        }
+                    }
                     db.execSQL("INSERT INTO " + quote(table) + " (" + columns + ") SELECT "
-                            + columns + " FROM " + quote(temp));
+                            + values + " FROM " + quote(temp));
                 }
             }
             db.execSQL("DROP TABLE " + quote(temp));
@@ -87,6 +95,44 @@ public class DbMigrator {
             int nameIndex = cursor.getColumnIndex("name");
             while (cursor.moveToNext()) {
                 columns.add(cursor.getString(nameIndex));
+            }
+        } finally {
+            cursor.close();
+        }
+        return columns;
+    }
+
+    private void dropIndexes(Database db, String table) {
+        List<String> indexes = new ArrayList<>();
+        Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = ? AND tbl_name = ? AND sql IS NOT NULL",
+                new String[]{"index", table});
+        try {
+            while (cursor.moveToNext()) {
+                indexes.add(cursor.getString(0));
+            }
+        } finally {
+            cursor.close();
+        }
+        for (String index : indexes) {
+            db.execSQL("DROP INDEX IF EXISTS " + quote(index));
+        }
+    }
+
+    private List<String> listRequiredNumericColumns(Database db, String table) {
+        List<String> columns = new ArrayList<>();
+        Cursor cursor = db.rawQuery("PRAGMA table_info(" + quote(table) + ")", null);
+        try {
+            int nameIndex = cursor.getColumnIndex("name");
+            int typeIndex = cursor.getColumnIndex("type");
+            int notNullIndex = cursor.getColumnIndex("notnull");
+            int defaultIndex = cursor.getColumnIndex("dflt_value");
+            int pkIndex = cursor.getColumnIndex("pk");
+            while (cursor.moveToNext()) {
+                String type = cursor.getString(typeIndex);
+                if (cursor.getInt(notNullIndex) != 0 && cursor.isNull(defaultIndex) && cursor.getInt(pkIndex) == 0
+                        && ("INTEGER".equalsIgnoreCase(type) || "REAL".equalsIgnoreCase(type))) {
+                    columns.add(cursor.getString(nameIndex));
+                }
             }
         } finally {
             cursor.close();
