@@ -50,12 +50,15 @@ public class LoadMoreWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart + getHeadCount(), itemCount);
+                notifyItemRangeInserted(positionStart + getHeadCount(),
+                        itemCount + (hasFooter() && innerAdapter.getItemCount() == itemCount ? 1 : 0));
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart + getHeadCount(), itemCount);
+                notifyItemRangeRemoved(positionStart + getHeadCount(), itemCount
+                        + (innerAdapter.getItemCount() == 0 && loadMoreEnabled && loadMoreLayoutId != 0
+                        && onLoadMoreListener != null ? 1 : 0));
             }
 
             @Override
