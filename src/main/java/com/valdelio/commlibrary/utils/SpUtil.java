@@ -156,13 +156,14 @@ public class SpUtil {
     }
 
     /**
-     * 清空第一次访问有赞的状态（改动未提交，不会写入）
+     * 清空第一次访问有赞的状态
      * @param mContext
      */
     public static void clearFirstAccessYouZan(Context mContext,String key) {
         SharedPreferences mShare = mContext.getSharedPreferences(spFileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mShare.edit();
         mEditor.remove(key);
+        mEditor.commit();
     }
 
     public static Boolean getIsOnlyFriendCommentStatus(Context mContext, String name) {
