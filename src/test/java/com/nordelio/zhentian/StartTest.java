@@ -79,6 +79,12 @@ public class StartTest {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(PermissionsActivity.PERMISSIONS_DENIED, shadowOf(refused).getResultCode());
 
+        // an interrupted request, with no results, is no grant
+        PermissionsActivity interrupted = Robolectric.buildActivity(PermissionsActivity.class, ask).setup().get();
+        interrupted.onRequestPermissionsResult(0, wanted, new int[0]);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals(PermissionsActivity.PERMISSIONS_DENIED, shadowOf(interrupted).getResultCode());
+
         // LoginActivity closes when the permissions are refused
         shadowOf(login).receiveResult(ask, PermissionsActivity.PERMISSIONS_DENIED, null);
         assertTrue(login.isFinishing());

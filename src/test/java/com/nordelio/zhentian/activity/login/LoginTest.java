@@ -3,6 +3,7 @@ package com.nordelio.zhentian.activity.login;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -10,6 +11,7 @@ import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.main.MainActivity;
+import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.myutils.AppPreferences;
 import com.nordelio.zhentian.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -53,6 +55,20 @@ public class LoginTest extends AppTest {
         assertTrue(AppPreferences.getInstance().isLogin());
         assertEquals("1", AppPreferences.getInstance().getUserId());
         assertEquals("hx_13800000001", EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void loginKeepsTheRowsOfADatabaseFromAnOlderVersion() {
+        java.io.File file = RuntimeEnvironment.getApplication().getDatabasePath("1dfs.db");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        // a member table from before ISCHOOSE was added
+        old.execSQL("CREATE TABLE GROUP_MEMBER (GROUP_ID TEXT, USER_ID TEXT, _id INTEGER PRIMARY KEY, TYPE INTEGER NOT NULL)");
+        old.execSQL("INSERT INTO GROUP_MEMBER (GROUP_ID, USER_ID, TYPE) VALUES ('9', '1', 0)");
+        old.setVersion(2);
+        old.close();
+        loginAs("13800000001");
+        assertEquals(1, DatabaseManager.getInstance().getGroupMembers("9").size());
     }
 
     @Test

@@ -40,6 +40,8 @@ import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.myutils.UserSession;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +115,15 @@ public class ChatGNActivityTest extends AppTest {
         tapMenu(chat, "相册");
         waitFor(() -> EMClient.getInstance().chatManager().getConversation("hxs701").getAllMessages().stream()
                 .anyMatch(m -> m.getType() == EMMessage.Type.IMAGE));
+    }
+
+    @Test
+    public void theWindowIsBuiltAgainWhenTheScreenIsRecreated() {
+        enterAs("13800000002", "2");
+        ActivityController<ChatGNActivity> chat = Robolectric.buildActivity(ChatGNActivity.class, open().getIntent()).setup();
+        chat.recreate();
+        TextView title = chat.get().findViewById(R.id.headTitle);
+        waitFor(() -> "王农蔬菜销售一部(2)".equals(title.getText().toString()));
     }
 
     @Test

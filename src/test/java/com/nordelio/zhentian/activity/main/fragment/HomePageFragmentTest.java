@@ -20,23 +20,27 @@ import com.nordelio.zhentian.activity.supplyplatform.SupplyPlatformActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11 (the 首页 tab), with the pages it opens: job 13 (article, seed list, cost page) and job 14 (hall pages). */
 public class HomePageFragmentTest extends AppTest {
 
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity host;
     private View home;
 
     @Before
     public void openTab() {
         loginAs("13800000001");
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = controller.get();
         HomePageFragment fragment = new HomePageFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         home = fragment.getView();
@@ -133,5 +137,13 @@ public class HomePageFragmentTest extends AppTest {
                 shadowOf(view).getLastAdditionalHttpHeaders().get("loginCode"));
         click(browser, R.id.imv_actionbar_left_back);
         assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void theTabIsBuiltAgainWhenItsScreenIsRecreated() {
+        controller.recreate();
+        HomePageFragment restored = (HomePageFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        assertNotNull(restored.getView().findViewById(R.id.gv_home_page));
+        controller.pause().stop().destroy();
     }
 }

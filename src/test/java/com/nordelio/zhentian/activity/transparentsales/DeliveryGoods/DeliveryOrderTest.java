@@ -198,6 +198,10 @@ public class DeliveryOrderTest extends AppTest {
         type(driver, R.id.ed_driver_name_add_driver_information, "赵师傅");
         type(driver, R.id.ed_phone_add_driver_information, "13800000009");
         type(driver, R.id.ed_car_number_add_driver_information, "鲁G8A123");
+        // a freight with three decimals is refused
+        type(driver, R.id.ed_freight_add_driver_information, "12.345");
+        click(driver, R.id.bt_sure_add_driver_information);
+        assertFalse(driver.isFinishing());
         type(driver, R.id.ed_freight_add_driver_information, "800");
         type(driver, R.id.ed_prepaid_asset_add_driver_information, "900");
         click(driver, R.id.bt_sure_add_driver_information);

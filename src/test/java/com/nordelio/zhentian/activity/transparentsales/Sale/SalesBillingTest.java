@@ -227,8 +227,18 @@ public class SalesBillingTest extends AppTest {
         moneyAgain.findViewById(R.id.tv_sure).performClick();
         assertEquals("12.00", text(input, R.id.tv_cost_inputquantityandunitprice));
 
+        // a price that is no number is refused like an empty one
+        type(input, R.id.ed_unit_numbers_inputquantityandunitprice, ".");
+        click(input, R.id.bt_sure_inputquantityandunitprice);
+        assertEquals("价格不能为0,请输入价格", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(input).getResultIntent());
+
         type(input, R.id.ed_unit_numbers_inputquantityandunitprice, "6.5");
         assertEquals("￥389.00", text(input, R.id.tv_total_amount_inputquantityandunitprice));
+        // a cleared fee leaves the total: 58 Kg at 6.5
+        type(input, R.id.tv_cost_inputquantityandunitprice, "");
+        assertEquals("￥377.00", text(input, R.id.tv_total_amount_inputquantityandunitprice));
+        type(input, R.id.tv_cost_inputquantityandunitprice, "12.00");
         click(input, R.id.bt_sure_inputquantityandunitprice);
         assertEquals(16031, shadowOf(input).getResultCode());
         assertEquals("389.0", shadowOf(input).getResultIntent().getStringExtra("money_total"));

@@ -78,6 +78,8 @@ public class SalesDetailListTest extends AppTest {
     public void deleteWithdrawsTheSale() {
         loginAs("13800000001");
         SalesDetailListActivity detail = open(fromRecords(CREDIT_SALE));
+        // with no print service bound, the print button does nothing
+        click(detail, R.id.bt_preview_salesdeltaillist);
         click(detail, R.id.tv_cancenllation_order_salesdeltaillist);
         waitFor(detail::isFinishing);
         assertEquals(16040, shadowOf(detail).getResultCode());

@@ -91,6 +91,9 @@ public class SettlementTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EntrySettlementActivity.class).putExtra("type", "1");
         EntrySettlementActivity entry = open(EntrySettlementActivity.class, intent);
         assertEquals("进场费", text(entry, R.id.tv_lu_frist));
+        // the phone keypad lets a comma through; it is no fee
+        type(entry, R.id.ed_daimaifei, "12,5");
+        assertEquals("0.0", text(entry, R.id.heji));
         type(entry, R.id.ed_daimaifei, "20");
         type(entry, R.id.ed_daidianfei, "12.5");
         type(entry, R.id.ed_qitafei, "3");
