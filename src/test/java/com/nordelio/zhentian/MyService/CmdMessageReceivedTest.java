@@ -21,7 +21,7 @@ import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 45: changes the server sends as chat command messages update the local database and the open screens. */
+/** Changes the server sends as chat command messages update the local database and the open screens. */
 public class CmdMessageReceivedTest extends AppTest {
 
     /** Another user acts through the server, as their own app would. */

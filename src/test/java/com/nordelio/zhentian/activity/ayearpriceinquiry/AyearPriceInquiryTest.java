@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 129: the one-year price screens nothing starts, started by intent. */
+/** The one-year price screens nothing starts, started by intent. */
 public class AyearPriceInquiryTest extends AppTest {
 
     /** Checks the list's row count and that the row at position shows the text (rows of fixed text: null). */

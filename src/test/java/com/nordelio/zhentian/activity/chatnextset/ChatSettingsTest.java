@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30-31: one-to-one and ordinary-group chat settings. */
+/** One-to-one and ordinary-group chat settings. */
 public class ChatSettingsTest extends AppTest {
 
     private void loginWithContacts(String phone) {

@@ -19,7 +19,7 @@ import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Jobs 33-35: add friends to a group, remove members, start a new group. */
+/** Add friends to a group, remove members, start a new group. */
 public class GroupMembersTest extends AppTest {
 
     /** Ticks the box of the row showing one of these names. */

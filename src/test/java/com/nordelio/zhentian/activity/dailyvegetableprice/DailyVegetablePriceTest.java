@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import static com.nordelio.zhentian.activity.ayearpriceinquiry.AyearPriceInquiryTest.assertRow;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 130: the daily price screens nothing starts, started by intent. */
+/** The daily price screens nothing starts, started by intent. */
 public class DailyVegetablePriceTest extends AppTest {
 
     @Test

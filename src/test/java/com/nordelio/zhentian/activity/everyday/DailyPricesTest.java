@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-17: choose a market, its daily price list, one product's price detail. */
+/** Choose a market, its daily price list, one product's price detail. */
 public class DailyPricesTest extends AppTest {
 
     /** Clicks the list row that shows text. */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18-21: choose a market for yearly prices, its products by purchase, one product's history, buying it. */
+/** Choose a market for yearly prices, its products by purchase, one product's history, buying it. */
 public class HistoryPricesTest extends AppTest {
 
     @Test

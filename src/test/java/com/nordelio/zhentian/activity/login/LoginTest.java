@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-5: phone login, auto-login, WeChat login, kicked out, permissions. */
+/** Phone login, auto-login, WeChat login, kicked out, permissions. */
 public class LoginTest extends AppTest {
 
     @Before

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 36-37: the address book, filled from what the main screen loaded, and its group list. */
+/** The address book, filled from what the main screen loaded, and its group list. */
 public class AddressBookTest extends AppTest {
 
     @Test
@@ -30,7 +30,7 @@ public class AddressBookTest extends AppTest {
         assertEquals("2", profile.getStringExtra("f_id"));
     }
 
-    /** Job 36: the group entry lists my ordinary groups; a group opens its chat. */
+    /** The group entry lists my ordinary groups; a group opens its chat. */
     @Test
     public void groupEntryListsMyGroupsAndOpensTheChat() {
         loginWithContacts();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Jobs 38-43 (41: profile, delete friend): new-friend requests, accepting, finding by phone, profiles, requests, remarks. */
+/** New-friend requests, accepting, finding by phone, profiles (and deleting a friend), requests, remarks. */
 public class FriendsTest extends AppTest {
     /**
      * The main screen asks for storage two seconds after it opens, maybe during a later test of the class, which

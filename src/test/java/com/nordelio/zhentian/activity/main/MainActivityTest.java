@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-10 and 132: the main screen, its tabs and what it does after login. */
+/** The main screen, its tabs and what it does after login. */
 public class MainActivityTest extends AppTest {
 
     @Before

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 125: feedback with photos (picked from the album, previewed, uploaded, then sent). */
+/** Feedback with photos (picked from the album, previewed, uploaded, then sent). */
 public class UseruggestActivityTest extends AppTest {
 
     private static void click(GridView grid, int position) {

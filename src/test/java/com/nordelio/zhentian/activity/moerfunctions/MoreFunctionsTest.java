@@ -21,7 +21,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12 (the paged news list, whose rows open the article: job 13) and job 131 (the "more functions" hall, started by intent). */
+/** The paged news list, whose rows open the article, and the "more functions" hall, started by intent. */
 public class MoreFunctionsTest extends AppTest {
 
     @Before

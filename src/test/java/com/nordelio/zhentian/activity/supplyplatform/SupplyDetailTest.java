@@ -29,7 +29,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 24, 26: a post's detail with its comments; a reply; its photos in the viewer; the older detail screen. */
+/** A post's detail with its comments; a reply; its photos in the viewer; the older detail screen. */
 public class SupplyDetailTest extends AppTest {
 
     /** Taps the comment button (a second after the dialog's last open: it takes one open in 500 ms) and sends the text. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22, 23, 25: the square list (all, one author's, paged), comments and deletes, publishing a post. */
+/** The square list (all, one author's, paged), comments and deletes, publishing a post. */
 public class SupplyPlatformTest extends AppTest {
 
     @Before

@@ -9,7 +9,7 @@ import com.nordelio.zhentian.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 32: rename a group, set my group card, rename a system. */
+/** Rename a group, set my group card, rename a system. */
 public class EditNameTest extends AppTest {
 
     private static void rename(String from, String extraKey, String id, String name) {

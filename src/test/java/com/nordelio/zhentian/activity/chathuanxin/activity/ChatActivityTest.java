@@ -22,7 +22,7 @@ import static com.nordelio.zhentian.ChatTestViews.receiveText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: one-to-one and group chat. */
+/** One-to-one and group chat. */
 public class ChatActivityTest extends AppTest {
 
     /** The intent the conversation list builds (type 1 one-to-one, 2 group). */

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 46: the sales-window chat, its extend menu by role and its business notice cards. */
+/** The sales-window chat, its extend menu by role and its business notice cards. */
 public class ChatGNActivityTest extends AppTest {
 
     /** Logs in and syncs the windows into the local database, as MainActivity does. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 47-49: a sales window's settings (seller and owner), removing a member, picking a friend to add. */
+/** A sales window's settings (seller and owner), removing a member, picking a friend to add. */
 public class GnGroupSettingsTest extends AppTest {
 
     /** Opens window 701's chat and, from its title bar, the window settings with the member tiles shown. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: the conversation list on the chat tab. */
+/** The conversation list on the chat tab. */
 public class ChatFragmentTest extends AppTest {
 
     @Test

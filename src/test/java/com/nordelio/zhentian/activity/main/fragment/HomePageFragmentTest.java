@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11 (the 首页 tab), with the pages it opens: job 13 (article, seed list, cost page) and job 14 (hall pages). */
+/** The 首页 tab, with the pages it opens: an article, the seed list, the cost page and the hall pages. */
 public class HomePageFragmentTest extends AppTest {
 
     private ActivityController<FragmentActivity> controller;

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: the chat tab's "+" menu opens the QR scanner (the app does not read the scan's result). */
+/** The chat tab's "+" menu opens the QR scanner (the app does not read the scan's result). */
 public class ScanTest extends AppTest {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 122 (change my avatar) and 124 (my QR code), opened from my profile. */
+/** Changing my avatar and my QR code, opened from my profile. */
 public class PersonalSettingsTest extends AppTest {
 
     @Test

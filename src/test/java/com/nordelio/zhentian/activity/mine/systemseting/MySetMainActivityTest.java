@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 126 (settings: version check, log out) and 127 (notification switches). */
+/** Settings (version check, log out) and the notification switches. */
 public class MySetMainActivityTest extends AppTest {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings: job 128, a new password with an SMS code, job 8's check when no newer version is out, job 126's cache clearing. */
+/** Settings: a new password with an SMS code, the version check when no newer version is out, cache clearing. */
 public class SettingsTest extends AppTest {
 
     @Before

@@ -21,7 +21,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Jobs 107-109: the bases and markets of a system's windows, and editing a window's base. */
+/** The bases and markets of a system's windows, and editing a window's base. */
 public class BaseManagementTest extends AppTest {
 
     private static Intent from(Class<?> screen) {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 57: choosing the Bluetooth receipt printer. */
+/** Choosing the Bluetooth receipt printer. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPrintActivityTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 58, 59, 64, 65, 66: the shipping orders of window 701, a new order with its products, driver and
+ * The shipping orders of window 701, a new order with its products, driver and
  * photos, its preview and submission with the notices in the window's chat, and editing or deleting an order.
  */
 public class DeliveryOrderTest extends AppTest {

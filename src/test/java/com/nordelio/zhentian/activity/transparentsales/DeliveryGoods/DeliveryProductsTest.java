@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 60-63: picking a delivery's products from the product tree, custom names, sale mode and size, quantity. */
+/** Picking a delivery's products from the product tree, custom names, sale mode and size, quantity. */
 public class DeliveryProductsTest extends AppTest {
 
     /** How the delivery form of window 701 opens the product screen. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 110-115: the windows of a system, a window's members, adding one by phone search with a role, dissolving it. */
+/** The windows of a system, a window's members, adding one by phone search with a role, dissolving it. */
 public class SalesWindowsTest extends AppTest {
 
     @Test

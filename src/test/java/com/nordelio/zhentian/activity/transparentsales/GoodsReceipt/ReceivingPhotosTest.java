@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 72 (nothing starts these screens): goods to be received, its four receiving photos, one photo replaced. */
+/** Screens nothing starts: goods to be received, its four receiving photos, one photo replaced. */
 public class ReceivingPhotosTest extends AppTest {
 
     @Test

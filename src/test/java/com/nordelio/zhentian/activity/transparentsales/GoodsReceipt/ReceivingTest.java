@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 67-71: a window's receiving orders, receipt as sent or with differences, and the receipt read back. */
+/** A window's receiving orders, receipt as sent or with differences, and the receipt read back. */
 public class ReceivingTest extends AppTest {
 
     private static final String ORDER = "202612140600701"; // seed-receipt.json: 20 件 大白菜 + 10 件 粉番茄, 500 Kg

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 73-75: the vehicles in transit of a window, tracking one on the map, the driver's trace upload. */
+/** The vehicles in transit of a window, tracking one on the map, the driver's trace upload. */
 public class LogisticsTest extends AppTest {
     private static final String IN_TRANSIT = "202612130600001";
     private static final String ENTITY = "consign_" + IN_TRANSIT;

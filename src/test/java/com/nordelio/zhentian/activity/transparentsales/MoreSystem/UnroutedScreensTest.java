@@ -23,7 +23,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 119, 120: screens nothing starts, working when an intent starts them. */
+/** Screens nothing starts, working when an intent starts them. */
 public class UnroutedScreensTest extends AppTest {
 
     @Test

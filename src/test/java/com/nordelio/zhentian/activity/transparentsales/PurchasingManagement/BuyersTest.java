@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 80-85: the buyers of system 301 — list and search, add, information and trades, edit, repayments. */
+/** The buyers of system 301 — list and search, add, information and trades, edit, repayments. */
 public class BuyersTest extends AppTest {
 
     @Before

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 88, 98, 99: the enterprise, sales-record and receiving-record reports by day, month and year; a
+ * The enterprise, sales-record and receiving-record reports by day, month and year; a
  * month row opens its day, a year row its month. Seed: goods received 10 Dec 2026, sold 11 and 12 Dec.
  */
 public class PeriodReportsTest extends AppTest {

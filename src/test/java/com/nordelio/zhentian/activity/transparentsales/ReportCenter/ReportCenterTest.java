@@ -24,7 +24,7 @@ import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.Repor
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 86: the report menu, opened by 更多报表 of the 透明销售 tab, opens each report for the organisation. */
+/** The report menu, opened by 更多报表 of the 透明销售 tab, opens each report for the organisation. */
 public class ReportCenterTest extends AppTest {
 
     @Test

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 87, 89-92, 96, 97: the real-time table, the product, customer and base sales reports, on the
+ * The real-time table, the product, customer and base sales reports, on the
  * seeded sales of system 301 (11 Dec 2026: 张记菜行 850.00 on credit; 12 Dec: 刘大姐 92.00 cash).
  */
 public class SalesReportsTest extends AppTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 100-101: the settlements of a day, and one settlement bill shown and printed. */
+/** The settlements of a day, and one settlement bill shown and printed. */
 public class SettlementReportsTest extends AppTest {
 
     private static final String ORDER = "202612100730001";

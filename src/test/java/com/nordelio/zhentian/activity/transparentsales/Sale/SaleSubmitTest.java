@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 53-54: the sale preview submitted as a cash sale, and a sale on credit. */
+/** The sale preview submitted as a cash sale, and a sale on credit. */
 public class SaleSubmitTest extends AppTest {
 
     /** What the bill hands the preview for 3 pieces (or the given number) of 大白菜 at 45 sold to 张记菜行. */

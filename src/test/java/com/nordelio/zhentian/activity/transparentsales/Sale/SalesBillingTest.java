@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 50-52: the sale bill of window 701, picking a variety, entering quantity, weight and price. */
+/** The sale bill of window 701, picking a variety, entering quantity, weight and price. */
 public class SalesBillingTest extends AppTest {
 
     /** A variety picked from the bill: the screens and requests between the bill and the input screen. */

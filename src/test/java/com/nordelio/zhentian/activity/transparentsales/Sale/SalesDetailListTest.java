@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 55-56: a sale's detail (receipt print, delete, modify) and the recent sales of the window. */
+/** A sale's detail (receipt print, delete, modify) and the recent sales of the window. */
 public class SalesDetailListTest extends AppTest {
 
     private static final String CREDIT_SALE = "202612110915001";

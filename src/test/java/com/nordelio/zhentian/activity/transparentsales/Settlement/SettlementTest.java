@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 76-79: orders waiting for settlement, the fees of one, the settlement bill (announce, print), the fee entry. */
+/** Orders waiting for settlement, the fees of one, the settlement bill (announce, print), the fee entry. */
 public class SettlementTest extends AppTest {
     private static final String SOLD = "202612100730001";
 
@@ -35,7 +35,7 @@ public class SettlementTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         File printed = openPrinter();
 
-        // job 76: the window's menu item 结算
+        // the window's menu item 结算
         Intent fromWindow = new Intent(app, SettlementActivity.class).putExtra("user_id", UserSession.getInstance().getUserId())
                 .putExtra("login_code", UserSession.getInstance().getToken()).putExtra("group_id", "701");
         SettlementActivity waiting = open(SettlementActivity.class, fromWindow);
@@ -46,7 +46,7 @@ public class SettlementTest extends AppTest {
         tapItem(orders, 0);
         ShadowActivity.IntentForResult toOrder = shadowOf(waiting).getNextStartedActivityForResult();
 
-        // job 77: sold on commission (代卖): freight advanced, commission, other fee
+        // sold on commission (代卖): freight advanced, commission, other fee
         SettlementOrderActivity order = open(SettlementOrderActivity.class, toOrder.intent);
         waitFor(() -> "942.00".equals(text(order, R.id.tv_money_total_product)));
         click(order, R.id.radio_daimai);
@@ -58,7 +58,7 @@ public class SettlementTest extends AppTest {
         click(order, R.id.bt_sales_salesdeltaillist);
         ShadowActivity.IntentForResult toBill = shadowOf(order).getNextStartedActivityForResult();
 
-        // job 78: the bill, printed, then confirmed
+        // the bill, printed, then confirmed
         ClearingBillActivity bill = open(ClearingBillActivity.class, toBill.intent);
         waitFor(() -> "￥792.00".equals(text(bill, R.id.tv_bill_total_money)));
         assertEquals("[代卖]", text(bill, R.id.tv_sale_way));

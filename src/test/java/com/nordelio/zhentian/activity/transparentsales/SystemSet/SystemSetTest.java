@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 116-118: the system settings menu, the system's account information, its admins (added by phone search, removed). */
+/** The system settings menu, the system's account information, its admins (added by phone search, removed). */
 public class SystemSetTest extends AppTest {
 
     private static Intent settings() {

@@ -30,7 +30,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 102-105: open a new system, choose a plan, pay for it, and enter a bought window from my orders. */
+/** Open a new system, choose a plan, pay for it, and enter a bought window from my orders. */
 public class BuySystemTest extends AppTest {
 
     /** WeChat answers the pay request with the given result, through the SDK's channel to WXPayEntryActivity. */

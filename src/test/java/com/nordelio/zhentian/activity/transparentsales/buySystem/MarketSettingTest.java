@@ -25,7 +25,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 106: the system profile, with the province/city picker and the city's market list. */
+/** The system profile, with the province/city picker and the city's market list. */
 public class MarketSettingTest extends AppTest {
 
     private static void collect(View view, List<View> out) {

@@ -28,7 +28,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 93-95: arrears of the buyers of window 701, a buyer's debts by window, repayment and write-off. */
+/** Arrears of the buyers of window 701, a buyer's debts by window, repayment and write-off. */
 public class BuyerArrearsTest extends AppTest {
 
     @Before
