@@ -53,8 +53,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import net.posprinter.callback.b;
-import net.posprinter.callback.c;
+import net.posprinter.callback.Connector;
+import net.posprinter.callback.PrintCallback;
 
 public class ClearingBillActivity extends BaseTitleActivity implements View.OnClickListener, OrderCallback {
 
@@ -263,7 +263,7 @@ public class ClearingBillActivity extends BaseTitleActivity implements View.OnCl
             Manifest.permission.BLUETOOTH_ADMIN,
             Manifest.permission.ACCESS_COARSE_LOCATION,};
 
-    public static b printerBinder;
+    public static Connector printerBinder;
     private String printerMac;
 
     @Override
@@ -376,7 +376,7 @@ public class ClearingBillActivity extends BaseTitleActivity implements View.OnCl
 
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            printerBinder = (b) iBinder;
+            printerBinder = (Connector) iBinder;
         }
 
         @Override
@@ -385,28 +385,29 @@ public class ClearingBillActivity extends BaseTitleActivity implements View.OnCl
     };
 
     private void connectPrinter() {
-        // On a() the button changes to 打印小票 and a second callback is registered whose b() clears
-        // printerConnected. On b() the flag is cleared and the button offers reconnecting.
-        printerBinder.a(printerMac, new c() {
+        // On onSuccess() the button changes to 打印小票 and a second callback is registered whose
+        // onFailure() clears printerConnected. On onFailure() the flag is cleared and the button
+        // offers reconnecting.
+        printerBinder.connect(printerMac, new PrintCallback() {
             @Override
-            public void a() {
+            public void onSuccess() {
                 printerConnected = true;
                 btPreviewSalesdeltaillist.setText("打印小票");
-                printerBinder.a(new c() {
+                printerBinder.setCallback(new PrintCallback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onFailure() {
                         printerConnected = false;
                     }
                 });
             }
 
             @Override
-            public void b() {
+            public void onFailure() {
                 printerConnected = false;
                 btPreviewSalesdeltaillist.setText("重新连接");
                 ToastUtil.showShort(ClearingBillActivity.this, "连接失败");
