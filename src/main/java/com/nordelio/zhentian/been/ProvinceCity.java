@@ -1,6 +1,6 @@
 package com.nordelio.zhentian.been;
 
-import com.nordelio.zhentian.libs.bigkoo.pickerview.c.a;
+import com.nordelio.zhentian.libs.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Three picker levels: province, city and district. Each level returns its name as picker text,
  * which is null if the name was never set.
  */
-public class ProvinceCity implements a {
+public class ProvinceCity implements IPickerViewData {
     /**
      * Package-private, unlike the other fields, and named the same as its element type city.
      */
@@ -49,7 +49,7 @@ public class ProvinceCity implements a {
         return name;
     }
 
-    public static class city implements a {
+    public static class city implements IPickerViewData {
         List<District> district;
         String city_id;
         String name;
@@ -99,7 +99,7 @@ public class ProvinceCity implements a {
         /**
          * Leaf level, with no child list.
          */
-        public static class District implements a {
+        public static class District implements IPickerViewData {
 
             String name;
             String district_id;

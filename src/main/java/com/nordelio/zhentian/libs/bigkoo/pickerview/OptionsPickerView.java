@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import com.nordelio.zhentian.libs.bigkoo.pickerview.c.a;
+import com.nordelio.zhentian.libs.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.Collections;
 import java.util.List;
@@ -164,8 +164,8 @@ public class OptionsPickerView {
         String[] texts = new String[items.size()];
         for (int i = 0; i < texts.length; i++) {
             Object item = items.get(i);
-            if (item instanceof a) {
-                texts[i] = ((a) item).getPickerViewText();
+            if (item instanceof IPickerViewData) {
+                texts[i] = ((IPickerViewData) item).getPickerViewText();
             } else {
                 texts[i] = String.valueOf(item);
             }

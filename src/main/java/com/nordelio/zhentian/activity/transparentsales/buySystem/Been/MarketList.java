@@ -1,11 +1,11 @@
 package com.nordelio.zhentian.activity.transparentsales.buySystem.Been;
 
-import com.nordelio.zhentian.libs.bigkoo.pickerview.c.a;
+import com.nordelio.zhentian.libs.bigkoo.pickerview.model.IPickerViewData;
 
 /**
  * A market of a city, filled by Gson from one element of the market list reply.
  */
-public class MarketList implements a {
+public class MarketList implements IPickerViewData {
     String market_id;
     String market_name;
 

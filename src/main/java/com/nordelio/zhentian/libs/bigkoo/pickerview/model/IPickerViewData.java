@@ -1,8 +1,8 @@
-package com.nordelio.zhentian.libs.bigkoo.pickerview.c;
+package com.nordelio.zhentian.libs.bigkoo.pickerview.model;
 
 /**
  * An item that an options picker can show: the text of its row in the wheel.
  */
-public interface a {
+public interface IPickerViewData {
     String getPickerViewText();
 }
