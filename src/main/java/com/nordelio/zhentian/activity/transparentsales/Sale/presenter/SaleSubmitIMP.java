@@ -63,11 +63,10 @@ public class SaleSubmitIMP {
                         String group_id=object.getString("group_id");
                         sendSaleNotice(groupHx,group_id,data);
                     }
-                    saleView.onSaleSelected(msg,code,saleSn);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    saleView.onSaleSelected(msg,code,saleSn);
                 }
+                saleView.onSaleSelected(msg,code,saleSn);
             }
         });
     }

@@ -205,11 +205,10 @@ public class SalesPreviewIMP {
                         String group_id=object.getString("group_id");
                         sendSaleNotice(groupHx,group_id,data);
                     }
-                    previewView.onBillingByCode(code,msg,saleSn);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    previewView.onBillingByCode(code,msg,saleSn);
                 }
+                previewView.onBillingByCode(code,msg,saleSn);
             }
         });
     }
