@@ -177,10 +177,7 @@ public class MarketSettingActivity extends BaseTitleActivity implements View.OnC
                 String newCityId = cities.get(options1).get(option2).getCity_id();
                 if (!TextUtils.equals(newCityId, cityId) && !TextUtils.isEmpty(marketId) && !"0".equals(marketId)) {
                     // A market picked for another city no longer applies.
-                    marketName = "";
-                    marketId = "";
-                    edMarketnameMarket.setText("");
-                    edMarketnameMarket.setEnabled(true);
+                    clearMarket();
                 }
                 provinceId = provinces.get(options1).getProvince_id();
                 cityId = newCityId;
@@ -533,10 +530,7 @@ public class MarketSettingActivity extends BaseTitleActivity implements View.OnC
             case R.id.img_delete_markt:   //清空已选的市场名称，恢复可编辑
                 String marketName = edMarketnameMarket.getText().toString();
                 if (marketName!=null && !marketName.isEmpty()) {
-                    this.marketName = "";
-                    this.marketId = "";
-                    edMarketnameMarket.setText("");
-                    edMarketnameMarket.setEnabled(true);
+                    clearMarket();
                 }
                 break;
 
@@ -544,6 +538,14 @@ public class MarketSettingActivity extends BaseTitleActivity implements View.OnC
                 submitMarketSettings();
                 break;
         }
+    }
+
+    /** Forgets the picked market and lets its name be typed again. */
+    private void clearMarket() {
+        marketName = "";
+        marketId = "";
+        edMarketnameMarket.setText("");
+        edMarketnameMarket.setEnabled(true);
     }
 
     /**
