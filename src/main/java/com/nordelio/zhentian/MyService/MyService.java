@@ -179,10 +179,7 @@ public class MyService extends Service {
         // Pairs with the registration made in onStartCommand.
         EventBusUtil.unregister(this);
         // No stop event can arrive after this, so tracing stops with the service.
-        if ((null != trace) && (null != traceClient)) {
-            traceClient.stopTrace(trace,traceListener);
-            traceClient.stopGather(traceListener);
-        }
+        stopTracking();
     }
 
     /**
@@ -192,13 +189,17 @@ public class MyService extends Service {
     public void onEvent(Event.EventTrace event) {
         // Only action 3 stops tracing; other actions are ignored.
         if (event.action == 3) {
-            // Both stay null until the first startTrace, so an early stop event does nothing.
-            if ((null != trace) && (null != traceClient)) {
-                traceClient.stopTrace(trace,traceListener);
-                traceClient.stopGather(traceListener);
-                // The next start builds a new trace.
-                trace = null;
-            }
+            stopTracking();
+        }
+    }
+
+    private void stopTracking() {
+        // Both stay null until the first startTrace, so an early stop does nothing.
+        if ((null != trace) && (null != traceClient)) {
+            traceClient.stopTrace(trace,traceListener);
+            traceClient.stopGather(traceListener);
+            // The next start builds a new trace.
+            trace = null;
         }
     }
 
