@@ -17,6 +17,7 @@ import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.adapter.MyBaseAdapter;
 
 import java.util.List;
+import java.util.Objects;
 
 import mysql.com.FunctionalGroup;
 
@@ -56,8 +57,7 @@ public class GroupGNAdapter extends MyBaseAdapter<FunctionalGroup> {
             imgGroupIcon.setTag(headImg);
             Glide.with(context).load(functionalGroup.getGroup_head_img()).asBitmap().into(new SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                 public void showBitmap(Bitmap bitmap, GlideAnimation animation) {
-                    Object current = imgGroupIcon.getTag();
-                    if (headImg == null ? current == null : headImg.equals(current)) {
+                    if (Objects.equals(headImg, imgGroupIcon.getTag())) {
                         imgGroupIcon.setImageBitmap(bitmap);
                     }
                 }

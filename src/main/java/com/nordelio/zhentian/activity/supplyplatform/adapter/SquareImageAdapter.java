@@ -18,6 +18,7 @@ import com.nordelio.zhentian.adapter.MyBaseAdapter;
 import com.nordelio.zhentian.myutils.imgutils.ImageOptions;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Grid cells are built in code rather than inflated. Each is a RelativeLayout holding one centred
@@ -79,7 +80,7 @@ public class SquareImageAdapter extends MyBaseAdapter<SquareInformation.Imgs> {
                         // The result is set as the background, which stretches to the view bounds.
                         // The CENTER scale type affects only the image source, not this.
                         public void showBitmap(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation transition) {
-                            if (img_url == null ? imageView.getTag() != null : !img_url.equals(imageView.getTag())) return;
+                            if (!Objects.equals(img_url, imageView.getTag())) return;
                             BitmapDrawable myBitmap = new BitmapDrawable(bitmap);
                             Log.i("ReleaseContentPhotoGrid", "showImage: " + myBitmap);
                             imageView.setBackground(myBitmap);

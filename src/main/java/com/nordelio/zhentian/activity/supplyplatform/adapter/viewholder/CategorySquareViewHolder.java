@@ -36,6 +36,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Binds one post card in the square list: avatar, name, location, text, relative time, image grid,
@@ -391,7 +392,7 @@ public class CategorySquareViewHolder extends RecyclerView.ViewHolder {
                             // The bitmap is set as background, not as the image source, so the
                             // CENTER scale type does not apply to it.
                             public void showBitmap(final Bitmap bitmap, GlideAnimation transition) {
-                                if (des_img_urls == null ? imageView.getTag() != null : !des_img_urls.equals(imageView.getTag())) return;
+                                if (!Objects.equals(des_img_urls, imageView.getTag())) return;
                                 BitmapDrawable drawable = new BitmapDrawable(bitmap);
                                 Log.i("ReleaseContentPhotoGrid", "showImage: " + drawable);
                                 imageView.setBackground(drawable);
