@@ -35,7 +35,8 @@ public class AppPreferences {
         SharedPreferences preferences = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("name", name);
-        editor.putString("password", password);
+        // The login password is not kept on the device; a copy from an older version is removed.
+        editor.remove("password");
         editor.commit();
     }
 

@@ -1,5 +1,6 @@
 package com.nordelio.zhentian.myutils;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 public class Md5Util {
@@ -13,10 +14,7 @@ public class Md5Util {
             e.printStackTrace();
             return "";
         }
-        byte[] uniqueKey = new byte[str.toCharArray().length];
-        for (int i = 0; i < str.toCharArray().length; i++) {
-            uniqueKey[i] = (byte) str.toCharArray()[i];
-        }
+        byte[] uniqueKey = str.getBytes(StandardCharsets.UTF_8);
         byte[] md5Array = md5.digest(uniqueKey);
         StringBuilder sb = new StringBuilder();
         for (int j = 0; j < md5Array.length; ++j) {

@@ -56,7 +56,6 @@ import com.nordelio.zhentian.util.SubscriptionManager
 
 import java.util.ArrayList
 import java.util.Calendar
-import java.util.GregorianCalendar
 import java.util.HashMap
 
 import org.greenrobot.eventbus.Subscribe
@@ -298,7 +297,10 @@ class HistoryInfoActivity : BaseTitleActivity() {
             val minDate = i.date_min
             val minyear = minDate?.substring(0, 4)
             val minmonth = i.date_min?.substring(4, 6)
-            val minCal = Calendar.getInstance()
+            // The bounds and the months below share one clock reading, so a month equal to a
+            // bound compares equal to it.
+            val now = Calendar.getInstance()
+            val minCal = now.clone() as Calendar
             minCal.set(Calendar.YEAR, if (minyear==null) 1970 else minyear.toInt())
             minCal.set(Calendar.MONTH, StringUtil.toInt(minmonth) - 1)
             minCal.set(Calendar.DATE, 1)
@@ -306,7 +308,7 @@ class HistoryInfoActivity : BaseTitleActivity() {
             val maxDate = i.price_date
             val maxyear = maxDate?.substring(0, 4)
             val maxmonth = i.price_date?.substring(4, 6)
-            val maxCal = Calendar.getInstance()
+            val maxCal = now.clone() as Calendar
             maxCal.set(Calendar.YEAR, if (maxyear==null) 1970 else maxyear.toInt())
             maxCal.set(Calendar.MONTH, StringUtil.toInt(maxmonth) - 1)
             maxCal.set(Calendar.DATE, 1)
@@ -314,7 +316,7 @@ class HistoryInfoActivity : BaseTitleActivity() {
 
             dateList = arrayListOf()
             for (m in 0..200) {
-                val cal = GregorianCalendar()
+                val cal = now.clone() as Calendar
                 cal[Calendar.DATE] = 1
                 cal.add(Calendar.MONTH, -m)
 

@@ -232,7 +232,7 @@ class PricesInfoActivity : BaseTitleActivity() {
         // 市场费用
         val marketFeeBean = buyData.extra_market_fee
         val marketFeeDetailBean = marketFeeBean?.market_fee
-        if ("1" == marketFeeBean.extra_status) {
+        if ("1" == marketFeeBean?.extra_status) {
             findViewById<LinearLayout>(R.id.layout_market_fee).visibility = View.VISIBLE
 
             findViewById<TextView>(R.id.tv_jinchang).text = marketFeeDetailBean?.admission_cost

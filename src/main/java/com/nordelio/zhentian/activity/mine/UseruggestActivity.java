@@ -157,6 +157,8 @@ public class UseruggestActivity extends BaseTitleActivity implements ResultCallb
                     bitmap = ImageCompressor.getInstance().loadSampledBitmap(resultList.get(k));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // an unreadable photo is left out
+                    continue;
                 }
                 int i = temp.size()-1;
                 temp.add(i,bitmap);

@@ -14,6 +14,7 @@ import com.nordelio.zhentian.database.DatabaseManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
@@ -63,6 +64,19 @@ public class GroupMembersTest extends AppTest {
         tick(delete.findViewById(R.id.lv_choose_friend_addgroud_DeleteFrieng), "李老板", "李商");
         delete.findViewById(R.id.bt_greac_groud_DeleteFriengMainActivity).performClick();
         waitFor(() -> member("601", "2") == null);
+    }
+
+    @Test
+    public void aRefusedRemovalClosesTheProgress() {
+        loginWithContacts();
+        member("601", "1").addProperty("member_role", "2"); // no longer the owner
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeleteFriendMainActivity.class);
+        intent.putExtra("group_id", "601");
+        DeleteFriendMainActivity delete = open(DeleteFriendMainActivity.class, intent);
+        tick(delete.findViewById(R.id.lv_choose_friend_addgroud_DeleteFrieng), "李老板", "李商");
+        delete.findViewById(R.id.bt_greac_groud_DeleteFriengMainActivity).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(member("601", "2"));
     }
 
     @Test

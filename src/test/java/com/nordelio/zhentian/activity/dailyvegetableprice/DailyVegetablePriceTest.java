@@ -17,8 +17,8 @@ public class DailyVegetablePriceTest extends AppTest {
     @Test
     public void marketsPricesAndRiseAndFallAreListed() {
         Activity markets = Robolectric.buildActivity(DailyVegetablePrice.class).setup().get();
-        assertRow(markets, R.id.ltv_already_bought_market, 1, 0, null);
-        assertRow(markets, R.id.ltv_not_buying_the_market, 3, 2, null);
+        assertRow(markets, R.id.ltv_already_bought_market, 1, 0, "江南市场");
+        assertRow(markets, R.id.ltv_not_buying_the_market, 3, 2, "杭州市场");
 
         Activity prices = Robolectric.buildActivity(DailyPriceInquiriesActivity.class).setup().get();
         assertRow(prices, R.id.ltv_price_rise_and_fall, 5, 3, "娃娃菜");

@@ -11,12 +11,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonObject;
 import com.nordelio.zhentian.myview.MyLineChart;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import stubserver.StubServer;
 
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
@@ -106,5 +109,21 @@ public class DailyPricesTest extends AppTest {
         info.findViewById(R.id.btn_query_history).performClick();
         Intent history = shadowOf(info).getNextStartedActivity();
         assertEquals(HistoryInfoActivity.class.getName(), history.getComponent().getClassName());
+    }
+
+    @Test
+    public void productDetailWithoutAFeeSectionHidesTheFees() {
+        loginAs("13800000002");
+        StubServer.Handler details = server.handler("Api/Price/dayPriceInfo");
+        server.register("Api/Price/dayPriceInfo", r -> {
+            JsonObject data = (JsonObject) details.handle(r);
+            data.getAsJsonObject("is_buy_data").remove("extra_market_fee");
+            return data;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PricesInfoActivity.class)
+                .putExtra("marketId", "1").putExtra("breedId", "101");
+        PricesInfoActivity info = open(PricesInfoActivity.class, intent);
+        waitFor(() -> findText(info.findViewById(R.id.line_chart).getRootView(), "山东寿光") != null);
+        assertEquals(View.GONE, info.findViewById(R.id.layout_market_fee).getVisibility());
     }
 }

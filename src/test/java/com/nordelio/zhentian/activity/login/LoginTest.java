@@ -55,6 +55,9 @@ public class LoginTest extends AppTest {
         assertTrue(AppPreferences.getInstance().isLogin());
         assertEquals("1", AppPreferences.getInstance().getUserId());
         assertEquals("hx_13800000001", EMClient.getInstance().getCurrentUser());
+        // the phone is kept for the next login, the password is not
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("login", Context.MODE_PRIVATE)
+                .getAll().containsValue("123456"));
     }
 
     @Test

@@ -68,6 +68,8 @@ public class UseruggestActivityTest extends AppTest {
         Intent album = shadowOf(feedback).getNextStartedActivityForResult().intent;
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
+        // a picked photo that can't be read is left out
+        picked.add(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath());
         shadowOf(feedback).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         ShadowLooper.idleMainLooper();
         assertEquals(2, grid.getAdapter().getCount());

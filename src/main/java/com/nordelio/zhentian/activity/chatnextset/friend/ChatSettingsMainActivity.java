@@ -101,24 +101,26 @@ public class ChatSettingsMainActivity extends BaseTitleActivity implements Frien
                     friend = DatabaseManager.getInstance().getUserFriendByFriendId(friendId);
                     // The grid holds exactly two entries: the friend as type 1, then a type 2
                     // entry with no user data.
+                    List<GroupMember> members = new ArrayList<>();
                     GroupMember groupMember=new GroupMember();
                     groupMember.setHead_img(friend.getHead_img());
                     groupMember.setUser_id(friend.getFriend_id());
                     groupMember.setRemark_name(friend.getRemark());
                     groupMember.setType(1);
-                    groupMembers.add(groupMember);
+                    members.add(groupMember);
                     GroupMember groupMember2=new GroupMember();
                     groupMember2.setType(2);
-                    groupMembers.add(groupMember2);
+                    members.add(groupMember2);
                     Message message = new Message();
                     message.arg1=3;
+                    message.obj=members;
                     messageHandler.sendMessage(message);
                 }
             }
         };
         getGroupsr.start();
-        // The adapter shares groupMembers with the loader thread. Entries added there appear once
-        // the arg1 3 message calls notifyDataSetChanged.
+        // The loader thread hands its entries over in the arg1 3 message, which puts them in
+        // groupMembers on the main thread before notifyDataSetChanged.
         adapter = new ChatFAdapter(this, groupMembers);
         gdChatimgChatsetting.setAdapter(adapter);
         bindListeners();
@@ -127,7 +129,7 @@ public class ChatSettingsMainActivity extends BaseTitleActivity implements Frien
     /**
      * Created on the main thread, so handleMessage runs there. arg1 1 syncs the pin switch and
      * saves it to the recent list. 2 syncs the do-not-disturb switch. 3 syncs the pin switch and
-     * refreshes the grid.
+     * refreshes the grid with the entries in obj.
      */
     Handler messageHandler=new Handler(){
         @Override
@@ -155,6 +157,8 @@ public class ChatSettingsMainActivity extends BaseTitleActivity implements Frien
                 }else {
                     imgTopChat.setChecked(false);
                 }
+                groupMembers.clear();
+                groupMembers.addAll((List<GroupMember>) msg.obj);
                 adapter.notifyDataSetChanged();
 
             }
@@ -305,19 +309,20 @@ public class ChatSettingsMainActivity extends BaseTitleActivity implements Frien
                             if (friendId!=null){
                                 // Rebuilds the same two entries as onCreate from the refreshed
                                 // database row.
-                                groupMembers.clear();
+                                List<GroupMember> members = new ArrayList<>();
                                 friend = DatabaseManager.getInstance().getUserFriendByFriendId(friendId);
                                 GroupMember groupMember=new GroupMember();
                                 groupMember.setHead_img(friend.getHead_img());
                                 groupMember.setUser_id(friend.getFriend_id());
                                 groupMember.setRemark_name(friend.getRemark());
                                 groupMember.setType(1);
-                                groupMembers.add(groupMember);
+                                members.add(groupMember);
                                 GroupMember groupMember2=new GroupMember();
                                 groupMember2.setType(2);
-                                groupMembers.add(groupMember2);
+                                members.add(groupMember2);
                                 Message message = new Message();
                                 message.arg1=3;
+                                message.obj=members;
                                 messageHandler.sendMessage(message);
                             }
                         }

@@ -135,19 +135,18 @@ public class DeleteFriendMainActivity extends Activity implements GroupMemberCal
     @Override
     public void onMemberCountChanged(int count) {
 
-        if (count==10000){
-            new Thread() {
+        // Every reply closes the progress dialog; only 10000 sets the result.
+        new Thread() {
 
-                @Override
-                public void run() {
-                    super.run();
-                    Message msg = new Message();
-                    msg.arg1 = 2;
-                    msg.arg2 = count;
-                    handler.sendMessage(msg);
-                }
-            }.start();
-        }
+            @Override
+            public void run() {
+                super.run();
+                Message msg = new Message();
+                msg.arg1 = 2;
+                msg.arg2 = count;
+                handler.sendMessage(msg);
+            }
+        }.start();
 
     }
 

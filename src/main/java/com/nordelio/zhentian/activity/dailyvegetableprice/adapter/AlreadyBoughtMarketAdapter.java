@@ -26,16 +26,22 @@ public class AlreadyBoughtMarketAdapter extends MyBaseAdapter<MarketRecord> {
 
     @Override
     public View getItemView(int position, View convertView, ViewGroup parent) {
-        // A new row gets a fresh ViewHolder stored as its tag. A recycled row is returned as it
-        // is, and the cast expects a view inflated here.
+        // A new row gets a fresh ViewHolder stored as its tag. A recycled row reuses its holder,
+        // and the cast expects a view inflated here.
+        ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_already_bought_market,parent,
                     false);
-            ViewHolder holder = new ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
-            ViewHolder holder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
+        MarketRecord record = getItem(position);
+        holder.tvSerialNumber.setText(record.serialNumber);
+        holder.tvNameMarket.setText(record.name);
+        holder.tvTypeMarket.setText(record.type);
+        holder.tvTimeMarket.setText(record.time);
         return convertView;
     }
 

@@ -39,7 +39,10 @@ public class NotBuyingMarketAdapter extends MyBaseAdapter<NotBuyingMarketItem> {
 
             holder=(ViewHolder)convertView.getTag();
         }
-
+        NotBuyingMarketItem item = getItem(position);
+        holder.tvSerialNumber.setText(item.serialNumber);
+        holder.tvNameMarket.setText(item.name);
+        holder.tvTypeMarket.setText(item.type);
         return convertView;
     } //end getItemView
 

@@ -2,13 +2,13 @@ package com.nordelio.zhentian.activity.dailyvegetableprice.bean;
 
 
 /**
- * Fields are package-private with no getters. The no-arg constructor leaves all four null.
+ * Fields are public with no getters. The no-arg constructor leaves all four null.
  */
 public class MarketRecord {
-    String serialNumber;
-    String name;
-    String type;
-    String time;
+    public String serialNumber;
+    public String name;
+    public String type;
+    public String time;
 
     public MarketRecord(){}
 

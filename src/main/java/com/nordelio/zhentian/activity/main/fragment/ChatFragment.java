@@ -91,8 +91,8 @@ public class ChatFragment extends Fragment implements EMConversationListener {
     private float posX;
     private float posY;
     /**
-     * Only this constructor creates the list and the adapter and keeps the pager. The no-argument
-     * constructor below leaves all three null.
+     * Creates the list and the adapter and keeps the pager. The no-argument constructor below,
+     * which a restored fragment is made with, has no pager.
      */
     @SuppressLint("ValidFragment")
     public ChatFragment(ViewPager viewPager) {
@@ -102,6 +102,7 @@ public class ChatFragment extends Fragment implements EMConversationListener {
     }
 
     public ChatFragment() {
+        this(null);
     }
 
     private NormalDialog dialog;

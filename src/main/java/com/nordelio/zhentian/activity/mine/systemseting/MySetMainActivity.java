@@ -184,7 +184,7 @@ public class MySetMainActivity extends BaseTitleActivity implements View.OnClick
      */
     private void logout2() {
         // Local login data is wiped before the chat logout is tried, so it stays wiped even when
-        // the logout ends in onError.
+        // the logout ends in onError, which shows the reason so the user can tap again.
         userInfoHelper.saveLoginInfo("", "", "", "", "", "", "", "", false);//清空缓存的用户数据
 
         EMClient.getInstance().logout(true, new EMCallBack() {//退出环信账号
@@ -199,8 +199,13 @@ public class MySetMainActivity extends BaseTitleActivity implements View.OnClick
             }
 
             @Override
-            public void onError(int i, String s) {
-
+            public void onError(int i, final String s) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showShort(MySetMainActivity.this, s);
+                    }
+                });
             }
 
             @Override

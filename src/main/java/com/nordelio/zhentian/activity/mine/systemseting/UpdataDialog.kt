@@ -37,6 +37,7 @@ class UpdataDialog:BaseDialogFragment()
         titleView = view.findViewById(R.id.tv_update_title)
         contentView = view.findViewById(R.id.tv_update_content)
         updateButton = view.findViewById(R.id.tv_update)
+        closeButton = view.findViewById(R.id.img_update_close)
 
         closeButton?.setOnClickListener {
             dismiss()

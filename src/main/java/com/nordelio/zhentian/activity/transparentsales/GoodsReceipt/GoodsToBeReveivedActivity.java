@@ -92,14 +92,18 @@ public class GoodsToBeReveivedActivity extends Activity {
     }
 
     /**
-     * The back arrow and the four photo slots all route here. Every slot opens
-     * AddReceivingPhotosActivity with no extras, so that screen cannot tell which slot was tapped.
+     * The back arrow and the four photo slots all route here. The arrow closes the screen. Every
+     * slot opens AddReceivingPhotosActivity with no extras, so that screen cannot tell which slot
+     * was tapped.
      */
     @OnClick({R.id.imv_actionbar_left_back, R.id.img_get_car_1_goodstobereveiced, R.id.img_get_car_2_goodstobereveiced,
             R.id.img_get_car_3_goodstobereveiced, R.id.img_get_car_4_goodstobereveiced
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.imv_actionbar_left_back:
+                AppManager.getInstance().finishActivity(this);
+                break;
             case R.id.img_get_car_1_goodstobereveiced:
                 startActivity(new Intent(GoodsToBeReveivedActivity.this, AddReceivingPhotosActivity.class));
                 break;

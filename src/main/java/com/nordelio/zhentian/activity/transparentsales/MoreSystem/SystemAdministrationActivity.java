@@ -58,6 +58,8 @@ public class SystemAdministrationActivity extends Activity {
                 Intent intent = new Intent(SystemAdministrationActivity.this,SystemChoiceActivity.class);
                 intent.putExtra("user_id",userId);
                 intent.putExtra("login_code",loginCode);
+                // The choice screen's org_id result goes on to the screen that started this one.
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 // This screen is handed to AppManager to finish once the choice screen is started.
                 // It was registered there in onCreate.

@@ -15,6 +15,7 @@ import com.valdelio.commlibrary.utils.EventBusUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.nordelio.zhentian.ChatTestViews.clickInLatestDialog;
 import static com.nordelio.zhentian.ChatTestViews.find;
@@ -22,6 +23,7 @@ import static com.nordelio.zhentian.ChatTestViews.findText;
 import static com.nordelio.zhentian.ChatTestViews.longPress;
 import static com.nordelio.zhentian.ChatTestViews.receiveText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +65,15 @@ public class ChatFragmentTest extends AppTest {
         assertEquals(before - 1, DatabaseManager.getInstance().getAllNearlists().size());
         assertNull(DatabaseManager.getInstance().getNearlistByHxUser("hx_13800000002"));
         assertNull(EMClient.getInstance().chatManager().getAllConversations().get("hx_13800000002"));
+    }
+
+    @Test
+    public void theTabIsBuiltAgainWhenItsScreenIsRecreated() {
+        grantStartPermissions();
+        loginAs("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.vPg_main_fr)).setCurrentItem(3, false);
+        controller.recreate();
+        assertNotNull(controller.get().findViewById(R.id.lv_chatfragment_chat));
     }
 }

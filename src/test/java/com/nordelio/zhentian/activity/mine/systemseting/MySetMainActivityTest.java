@@ -12,10 +12,12 @@ import com.nordelio.zhentian.myutils.AppPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Settings (version check, log out) and the notification switches. */
@@ -29,6 +31,12 @@ public class MySetMainActivityTest extends AppTest {
         MySetMainActivity settings = Robolectric.buildActivity(MySetMainActivity.class).setup().get();
         settings.findViewById(R.id.tv_version_update_setting).performClick();
         waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("UpdataDialog") != null);
+
+        // the close icon closes the offer
+        UpdataDialog offer = (UpdataDialog) settings.getSupportFragmentManager().findFragmentByTag("UpdataDialog");
+        offer.getDialog().findViewById(R.id.img_update_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("UpdataDialog"));
     }
 
     @Test

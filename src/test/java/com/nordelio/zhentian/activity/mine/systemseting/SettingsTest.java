@@ -56,8 +56,8 @@ public class SettingsTest extends AppTest {
         waitFor(() -> System.currentTimeMillis() > after);
         assertEquals(1, server.store.all("sms_codes", "phone", "13800000001").size());
         type(reset, R.id.ed_yanzhengma_findpass, Store.str(server.store.find("sms_codes", "phone", "13800000001"), "code"));
-        type(reset, R.id.ed_frist_pass, "abc789");
-        type(reset, R.id.ed_tow_pass, "abc789");
+        type(reset, R.id.ed_frist_pass, "菜价abc789");
+        type(reset, R.id.ed_tow_pass, "菜价abc789");
         reset.findViewById(R.id.bt_finish_finpActivity).performClick();
 
         Intent[] toLogin = new Intent[1];
@@ -67,7 +67,7 @@ public class SettingsTest extends AppTest {
 
         LoginActivity login = open(LoginActivity.class, toLogin[0]);
         type(login, R.id.edt_photo_login, "13800000001");
-        type(login, R.id.edt_password_login, "abc789");
+        type(login, R.id.edt_password_login, "菜价abc789");
         click(login, R.id.bt_login);
         Intent[] toMain = new Intent[1];
         waitFor(() -> {

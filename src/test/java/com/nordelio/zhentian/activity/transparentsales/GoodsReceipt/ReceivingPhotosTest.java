@@ -39,6 +39,8 @@ public class ReceivingPhotosTest extends AppTest {
         click(goods, R.id.img_get_car_1_goodstobereveiced);
         assertEquals(AddReceivingPhotosActivity.class.getName(),
                 shadowOf(goods).getNextStartedActivity().getComponent().getClassName());
+        click(goods, R.id.imv_actionbar_left_back);
+        assertTrue(goods.isFinishing());
 
         ArrayList<String> taken = new ArrayList<>();
         for (String name : new String[]{"head", "tail", "body", "door"}) {

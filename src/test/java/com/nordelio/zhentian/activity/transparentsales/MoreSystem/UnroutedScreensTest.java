@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Screens nothing starts, working when an intent starts them. */
@@ -44,6 +45,12 @@ public class UnroutedScreensTest extends AppTest {
         waitFor(() -> "透明销售销售点系统".equals(name.getText().toString()));
 
         SystemAdministrationActivity systems = Robolectric.buildActivity(SystemAdministrationActivity.class).setup().get();
+        // the switch closes this screen and hands the choice's result on to its caller
+        systems.findViewById(R.id.tv_switch_SystemAdministration).performClick();
+        Intent toSwitch = shadowOf(systems).getNextStartedActivity();
+        assertEquals(SystemChoiceActivity.class.getName(), toSwitch.getComponent().getClassName());
+        assertTrue((toSwitch.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        systems = Robolectric.buildActivity(SystemAdministrationActivity.class).setup().get();
         systems.findViewById(R.id.tv_add_system_systemadministration).performClick();
         assertEquals(SelectionSystemActivity.class.getName(),
                 shadowOf(systems).getNextStartedActivityForResult().intent.getComponent().getClassName());

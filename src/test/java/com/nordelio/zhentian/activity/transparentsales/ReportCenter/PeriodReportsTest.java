@@ -30,6 +30,8 @@ import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailR
 import org.junit.Before;
 import org.junit.Test;
 
+import stubserver.StubServer;
+
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
 import static org.junit.Assert.assertEquals;
@@ -122,6 +124,12 @@ public class PeriodReportsTest extends AppTest {
         assertEquals(2, days.getAdapter().getCount());
         tapItem(days, 0); // 12 Dec
         waitFor(() -> "￥92.00".equals(rowText(day, R.id.tv_total_amount_salesdetailreport)));
+        // a failed query for another day leaves none of that day's figures
+        server.register("Api/TradeReport/daySaleSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        click(day.findViewById(R.id.tv_choose_data_salesdetailreport));
+        pickDate(2025, 1, 1);
+        waitFor(() -> "￥0".equals(rowText(day, R.id.tv_total_amount_salesdetailreport)));
+        assertEquals(0, sales.getAdapter().getItemCount());
 
         click(report, R.id.tv_year_receiviingdetailreport);
         View year = page(report, SalesDetailReportYearFragment.class);
@@ -138,6 +146,18 @@ public class PeriodReportsTest extends AppTest {
         click(report, R.id.tv_year_receiviingdetailreport);
         tapItem((ListView) year.findViewById(R.id.ltv_product_statistics_salesdetailreport), 0);
         waitFor(() -> "￥942.00".equals(rowText(month, R.id.tv_total_amount_salesdetailreport)));
+
+        // a failed query for another month, or year, leaves none of its figures
+        server.register("Api/TradeReport/monthSaleSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        click(month.findViewById(R.id.tv_choose_data_salesdetailreport));
+        pickDate(2025, 1);
+        waitFor(() -> "￥0".equals(rowText(month, R.id.tv_total_amount_salesdetailreport)));
+        assertEquals(0, days.getAdapter().getCount());
+        server.register("Api/TradeReport/yearSaleSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        click(report, R.id.tv_year_receiviingdetailreport);
+        click(year.findViewById(R.id.tv_choose_data_salesdetailreport));
+        pickDate(2025);
+        waitFor(() -> "￥0".equals(rowText(year, R.id.tv_total_amount_salesdetailreport)));
     }
 
     @Test
@@ -182,5 +202,13 @@ public class PeriodReportsTest extends AppTest {
         click(year.findViewById(R.id.tv_choose_data_receivingdetailreport));
         pickDate(2026);
         assertEquals("2026年收货信息汇总", rowText(year, R.id.tv_data_sales_receivingdetailreport));
+
+        // a failed query for another day leaves none of that day's figures
+        server.register("Api/TradeReport/dayReceiveSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        click(report, R.id.tv_everyday_receiviingdetailreport);
+        click(day.findViewById(R.id.tv_choose_data_receivingdetailreport));
+        pickDate(2025, 1, 1);
+        waitFor(() -> "0Kg".equals(rowText(day, R.id.tv_total_amount_receivingdetailreport)));
+        assertEquals(0, ((ListView) day.findViewById(R.id.ltv_product_statistics_receivingdetailreport)).getAdapter().getCount());
     }
 }

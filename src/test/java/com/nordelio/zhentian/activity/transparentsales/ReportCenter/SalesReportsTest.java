@@ -33,6 +33,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
+import stubserver.StubServer;
+
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.openForResult;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
@@ -120,6 +122,13 @@ public class SalesReportsTest extends AppTest {
         pickDate(2026, 12, 11);
         waitFor(() -> "￥1250.00元".equals(text(report, R.id.tv_total_amount_productsaleseverday)));
         assertOther(report.findViewById(R.id.pcv_statistical_chart_productsaleseverday), 100f);
+
+        // a failed query for another day leaves none of that day's figures
+        server.register("Api/TradeReport/saleSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        click(report, R.id.tv_choose_data_productsaleseverday);
+        pickDate(2025, 1, 1);
+        waitFor(() -> "￥0元".equals(text(report, R.id.tv_total_amount_productsaleseverday)));
+        assertEquals(0, ((ListView) report.findViewById(R.id.ltv_product_statistics_productsaleseverday)).getAdapter().getCount());
     }
 
     /** The sixth slice of the pie is 其他 with the given value. */
@@ -159,6 +168,13 @@ public class SalesReportsTest extends AppTest {
         assertEquals("[大]大白菜", text(report, R.id.product_name_productsalesdetail));
         assertEquals("12件", text(report, R.id.tv_slase_volumes_productsalesdetail));
         assertEquals(2, ((ListView) report.findViewById(R.id.ltv_product_statistics_productsalesdetail)).getAdapter().getCount());
+
+        // a failed query for another month leaves none of that month's figures
+        server.register("Api/TradeReport/productSale", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        click(report, R.id.tv_choose_data_productsalesdetail);
+        pickDate(2025, 1);
+        waitFor(() -> "0元".equals(text(report, R.id.tv_sales_amount_productsalesdetail)));
+        assertEquals(0, ((ListView) report.findViewById(R.id.ltv_product_statistics_productsalesdetail)).getAdapter().getCount());
     }
 
     @Test
@@ -180,6 +196,13 @@ public class SalesReportsTest extends AppTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("张记菜行", rowText(list.getChildAt(1), R.id.tv_butername_purchase_collect));
         assertEquals("350.00", rowText(list.getChildAt(1), R.id.tv_debt_money_report));
+
+        // a failed query for another month leaves none of that month's buyers
+        server.register("Api/TradeReport/customerSaleSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        click(list.getChildAt(0).findViewById(R.id.tv_choose_data_salesdetailreport_a));
+        pickDate(2025, 1);
+        waitFor(() -> "￥0".equals(rowText(rows(list).getChildAt(0), R.id.tv_total_amount_salesdetailreport_a)));
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -238,6 +261,13 @@ public class SalesReportsTest extends AppTest {
                 R.id.tv_total_amount_salesdetailreport_a)));
         assertOther(rows(report.findViewById(R.id.recyclerview_puchase_collect_report)).getChildAt(0)
                 .findViewById(R.id.pcv_statistical_chart_productsaleseverday), 100f);
+
+        // a failed query for another day leaves none of that day's sales
+        server.register("Api/TradeReport/cusSaleInfoSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        click(rows(list2).getChildAt(0).findViewById(R.id.tv_choose_data_buyer_sales_detail));
+        pickDate(2025, 1, 1);
+        waitFor(() -> rows(list2).getAdapter().getItemCount() == 1);
+        assertEquals("张记菜行", rowText(list2.getChildAt(0), R.id.tv_name_buyer_sales_detail));
     }
 
     @Test
@@ -251,6 +281,13 @@ public class SalesReportsTest extends AppTest {
         assertEquals("90件", text(report, R.id.tv_stock_number_productsaleseverday));
         ListView bases = report.findViewById(R.id.ltv_product_statistics_productsaleseverday);
         assertEquals(1, bases.getAdapter().getCount());
+
+        // a failed query for another month leaves none of that month's figures
+        server.register("Api/TradeReport/baseSaleSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        click(report, R.id.tv_choose_data_productsaleseverday);
+        pickDate(2025, 1);
+        waitFor(() -> "￥0".equals(text(report, R.id.tv_total_amount_productsaleseverday)));
+        assertEquals(0, bases.getAdapter().getCount());
     }
 
     @Test
@@ -264,6 +301,13 @@ public class SalesReportsTest extends AppTest {
         waitFor(() -> "￥850.00".equals(text(report, R.id.tv_total_amount_receivingdetailreport)));
         assertEquals("寿光蔬菜基地", text(report, R.id.product_name_productsalesdetail));
         assertEquals(2, ((ListView) report.findViewById(R.id.ltv_product_statistics_receivingdetailreport)).getAdapter().getCount());
+
+        // a failed query for another day leaves none of that day's figures
+        server.register("Api/TradeReport/baseSaleInfo", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        click(report, R.id.tv_choose_data_receivingdetailreport);
+        pickDate(2025, 1, 1);
+        waitFor(() -> "￥ 0".equals(text(report, R.id.tv_total_amount_receivingdetailreport)));
+        assertEquals(0, ((ListView) report.findViewById(R.id.ltv_product_statistics_receivingdetailreport)).getAdapter().getCount());
     }
 
     /** Taps the report's base button and picks row {@code position} once the picker lists {@code rows} windows. */

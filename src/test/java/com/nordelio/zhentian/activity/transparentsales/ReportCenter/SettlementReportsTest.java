@@ -19,7 +19,10 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 
+import stubserver.StubServer;
+
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,5 +72,14 @@ public class SettlementReportsTest extends AppTest {
         assertTrue(slip, slip.contains("结算金额: ￥392.00"));
         assertTrue(slip, slip.contains("[大]大白菜"));
         assertTrue(slip, slip.contains("结 算 人：   陈会计"));
+
+        // a failed query for another day leaves none of today's settlements under that day
+        server.register("Api/TradeReport/balanceInfoSum", r -> {
+            throw new StubServer.ApiError("服务器繁忙");
+        });
+        click(records, R.id.tv_choose_data_salesdetailreport);
+        pickDate(2025, 1, 1);
+        waitFor(() -> list.getAdapter().getCount() == 0);
+        assertEquals("￥0.00", text(records, R.id.tv_total_amount_salesdetailreport));
     }
 }

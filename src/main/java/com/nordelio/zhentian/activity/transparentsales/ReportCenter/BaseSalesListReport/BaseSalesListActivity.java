@@ -351,12 +351,8 @@ public class BaseSalesListActivity extends Activity implements BaseSalesListCall
 
     @Override
     public void onError(int returnCode, String msg) {
-        if (returnCode == 10017)
-        {
-            // Only code 10017 clears the screen, and any other error code leaves the previous
-            // figures and chart in place.
-            handler.sendEmptyMessage(3);
-        }
+        // Any error clears the screen, so no other period's figures stay under the new headings.
+        handler.sendEmptyMessage(3);
     }
 
     @Override

@@ -135,11 +135,8 @@ public class BaseSalesSummaryActivity extends Activity implements BaseSalesSumma
 
     @Override
     public void onFailure(int errorCode, String msg) {
-        // Only 10017 resets the screen. Other error codes leave the previous figures and chart on
-        // screen.
-        if (errorCode == 10017) {
-            handler.sendEmptyMessage(2);
-        }
+        // Any error resets the screen, so no other period's figures stay under the new tab.
+        handler.sendEmptyMessage(2);
     }
 
     @Override

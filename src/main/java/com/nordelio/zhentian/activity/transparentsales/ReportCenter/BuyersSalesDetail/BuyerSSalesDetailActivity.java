@@ -376,10 +376,10 @@ public class BuyerSSalesDetailActivity extends Activity implements BuyerSalesDet
 
 	@Override
 	public void onError(int code, String msg) {
-		// Code 10017 on the first page resets the screen to the placeholder only, keeps the buyer
-		// name and turns load-more off; on later pages it only turns load-more off. Other codes
-		// are ignored.
-		if (code == 10017) {
+		// Any error on the first page resets the screen to the placeholder only, keeps the buyer
+		// name and turns load-more off; on later pages 10017 only turns load-more off. Other codes
+		// on later pages are ignored.
+		if (code == 10017 || offset == 0) {
 			if (offset > 0) {
 				recyclerview.setPullLoadMoreEnable(false);
 				return;

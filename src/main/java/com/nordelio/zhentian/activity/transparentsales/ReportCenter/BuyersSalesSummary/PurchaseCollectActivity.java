@@ -373,8 +373,9 @@ public class PurchaseCollectActivity extends Activity implements PurchaseCollect
     @Override
     public void showError(int code, String msg) {
         // Code 10017 means no data: on the first page a zero summary, a header-only list and no
-        // load more; on later pages only no load more. Other codes are ignored here.
-        if (code==10017){
+        // load more; on later pages only no load more. Any other error resets the first page the
+        // same way and is ignored on later pages.
+        if (code==10017 || offset == 0){
             if (offset > 0) {
                 recyclerview.setPullLoadMoreEnable(false);
                 return;

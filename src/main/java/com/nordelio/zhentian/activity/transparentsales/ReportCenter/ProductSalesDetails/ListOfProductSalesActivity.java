@@ -106,9 +106,8 @@ public class ListOfProductSalesActivity extends Activity implements
 
         // Posted to the handler so the reset to zero figures runs on the thread that owns the
         // views.
-        if (10017 == errcode) {//加载明细表，无数据时
-            handler.sendEmptyMessage(2);
-        }
+        // Any error resets it, so no other period's figures stay under the new headings.
+        handler.sendEmptyMessage(2);
     }
 
 

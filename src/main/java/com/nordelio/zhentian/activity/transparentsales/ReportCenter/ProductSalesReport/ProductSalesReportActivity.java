@@ -147,7 +147,7 @@ public class ProductSalesReportActivity extends Activity implements ProductSales
 					}
 					break;
 
-				// Sent only for failure code 10017. All figures are zeroed and the list is
+				// Sent for any failure. All figures are zeroed and the list is
 				// emptied.
 				case 2:
 					tvTotalAmount.setText("￥0元");
@@ -274,13 +274,11 @@ public class ProductSalesReportActivity extends Activity implements ProductSales
 	}
 
 	/**
-	 * Only 10017 clears the screen. Other failure codes leave the last shown report in place.
+	 * Any failure clears the screen, so no other period's report stays under the new headings.
 	 */
 	@Override
 	public void onFailure(int code, String msg) {
-		if(code == 10017){
-			messageHandler.sendEmptyMessage(2);
-		}
+		messageHandler.sendEmptyMessage(2);
 	}
 
 	@Override

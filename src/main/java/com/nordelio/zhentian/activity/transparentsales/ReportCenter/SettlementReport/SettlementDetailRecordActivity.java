@@ -291,11 +291,8 @@ public class SettlementDetailRecordActivity extends Activity implements Settleme
 
     @Override
     public void showError(int code, String errorMessage) {
-        // Only error code 10017 changes the screen. Every other error leaves the last shown data
-        // in place.
-        if (code==10017){
-            handler.sendEmptyMessage(2);
-        }
+        // Any error clears the screen, so no other day's data stays under the new date.
+        handler.sendEmptyMessage(2);
     }
 
     @Override

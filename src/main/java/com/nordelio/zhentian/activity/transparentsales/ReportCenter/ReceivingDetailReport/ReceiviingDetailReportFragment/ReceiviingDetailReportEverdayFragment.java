@@ -122,7 +122,7 @@ public class ReceiviingDetailReportEverdayFragment extends Fragment implements E
 
     /**
      * A no-argument Handler runs on the thread that built the fragment. Data from the requester is
-     * applied to the views there. what 1 means data loaded; what 2 means reset after code 10017.
+     * applied to the views there. what 1 means data loaded; what 2 means reset after an error.
      */
     Handler handler = new Handler() {
         @Override
@@ -270,10 +270,8 @@ public class ReceiviingDetailReportEverdayFragment extends Fragment implements E
 
     @Override
     public void onError(int code, String msg) {
-        // Only code 10017 clears the screen. Any other error code leaves the last data on show.
-        if (code == 10017) {
-            handler.sendEmptyMessage(2);
-        }
+        // Any error clears the screen, so no other day's data stays under the new headings.
+        handler.sendEmptyMessage(2);
     }
 
     @Override

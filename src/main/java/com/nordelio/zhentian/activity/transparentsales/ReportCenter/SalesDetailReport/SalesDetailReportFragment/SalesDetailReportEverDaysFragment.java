@@ -70,7 +70,7 @@ public class SalesDetailReportEverDaysFragment extends Fragment implements DayRe
     /**
      * Built without a looper argument, so it handles messages on the thread that created the
      * fragment, which is the activity's main thread. Message types: 1 summary, 2 headers, 3 list
-     * redraw, 4 error 10017.
+     * redraw, 4 error.
      */
     Handler handler = new Handler(){
         @Override
@@ -280,8 +280,8 @@ public class SalesDetailReportEverDaysFragment extends Fragment implements DayRe
 
     @Override
     public void onError(int code, String msg) {
-        // Only code 10017 is handled. Every other error leaves the page as it is.
-        if (code==10017){
+        // Any error on the first page clears it; on a later page only 10017 is handled.
+        if (code==10017 || pageOffset==0){
             handler.sendEmptyMessage(4);
         }
     }

@@ -118,11 +118,8 @@ public class SalesDetailReportMonthlyFragment extends Fragment implements    Mon
 
     @Override
     public void onError(int code, String msg) {
-        // Only error 10017 zeroes the display. Any other code leaves the last loaded month's
-        // figures shown.
-        if (code == 10017) {
-            handler.sendEmptyMessage(3);
-        }
+        // Any error zeroes the display, so no other month's figures stay under the new headings.
+        handler.sendEmptyMessage(3);
     }
 
     @Override

@@ -210,11 +210,9 @@ public class SalesDetailReportYearFragment extends Fragment implements YearRepor
 
     @Override
     public void onError(int code, String msg) {
-        // Only this code resets the screen to zeros. Any other error leaves the previous figures
-        // on screen.
-        if (code == 10017) {
-            handler.sendEmptyMessage(3);
-        }
+        // Any error resets the screen to zeros, so no other year's figures stay under the new
+        // headings.
+        handler.sendEmptyMessage(3);
     }
 
     @Override
