@@ -30,8 +30,7 @@ import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailR
 import org.junit.Before;
 import org.junit.Test;
 
-import stubserver.StubServer;
-
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.failing;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
 import static org.junit.Assert.assertEquals;
@@ -125,7 +124,7 @@ public class PeriodReportsTest extends AppTest {
         tapItem(days, 0); // 12 Dec
         waitFor(() -> "￥92.00".equals(rowText(day, R.id.tv_total_amount_salesdetailreport)));
         // a failed query for another day leaves none of that day's figures
-        server.register("Api/TradeReport/daySaleSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        failing(server, "Api/TradeReport/daySaleSum");
         click(day.findViewById(R.id.tv_choose_data_salesdetailreport));
         pickDate(2025, 1, 1);
         waitFor(() -> "￥0".equals(rowText(day, R.id.tv_total_amount_salesdetailreport)));
@@ -148,12 +147,12 @@ public class PeriodReportsTest extends AppTest {
         waitFor(() -> "￥942.00".equals(rowText(month, R.id.tv_total_amount_salesdetailreport)));
 
         // a failed query for another month, or year, leaves none of its figures
-        server.register("Api/TradeReport/monthSaleSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        failing(server, "Api/TradeReport/monthSaleSum");
         click(month.findViewById(R.id.tv_choose_data_salesdetailreport));
         pickDate(2025, 1);
         waitFor(() -> "￥0".equals(rowText(month, R.id.tv_total_amount_salesdetailreport)));
         assertEquals(0, days.getAdapter().getCount());
-        server.register("Api/TradeReport/yearSaleSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        failing(server, "Api/TradeReport/yearSaleSum");
         click(report, R.id.tv_year_receiviingdetailreport);
         click(year.findViewById(R.id.tv_choose_data_salesdetailreport));
         pickDate(2025);
@@ -204,7 +203,7 @@ public class PeriodReportsTest extends AppTest {
         assertEquals("2026年收货信息汇总", rowText(year, R.id.tv_data_sales_receivingdetailreport));
 
         // a failed query for another day leaves none of that day's figures
-        server.register("Api/TradeReport/dayReceiveSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        failing(server, "Api/TradeReport/dayReceiveSum");
         click(report, R.id.tv_everyday_receiviingdetailreport);
         click(day.findViewById(R.id.tv_choose_data_receivingdetailreport));
         pickDate(2025, 1, 1);

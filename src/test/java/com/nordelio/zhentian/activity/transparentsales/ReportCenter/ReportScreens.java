@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,13 @@ public final class ReportScreens {
         intent.putExtra("login_code", UserSession.getInstance().getToken());
         intent.putExtra("org_id", "301");
         return intent.setClassName("com.nordelio.zhentian", report.getName());
+    }
+
+    /** Makes the stand-in server refuse every call of that path, as a busy server would. */
+    static void failing(StubServer server, String path) {
+        server.register(path, r -> {
+            throw new StubServer.ApiError("服务器繁忙");
+        });
     }
 
     /** Turns the wheels of the open date picker to the given year (month, day) and taps 确定. */

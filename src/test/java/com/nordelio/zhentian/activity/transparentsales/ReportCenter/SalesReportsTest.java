@@ -33,8 +33,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 
-import stubserver.StubServer;
-
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.failing;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.openForResult;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
@@ -124,7 +123,7 @@ public class SalesReportsTest extends AppTest {
         assertOther(report.findViewById(R.id.pcv_statistical_chart_productsaleseverday), 100f);
 
         // a failed query for another day leaves none of that day's figures
-        server.register("Api/TradeReport/saleSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        failing(server, "Api/TradeReport/saleSum");
         click(report, R.id.tv_choose_data_productsaleseverday);
         pickDate(2025, 1, 1);
         waitFor(() -> "￥0元".equals(text(report, R.id.tv_total_amount_productsaleseverday)));
@@ -170,7 +169,7 @@ public class SalesReportsTest extends AppTest {
         assertEquals(2, ((ListView) report.findViewById(R.id.ltv_product_statistics_productsalesdetail)).getAdapter().getCount());
 
         // a failed query for another month leaves none of that month's figures
-        server.register("Api/TradeReport/productSale", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        failing(server, "Api/TradeReport/productSale");
         click(report, R.id.tv_choose_data_productsalesdetail);
         pickDate(2025, 1);
         waitFor(() -> "0元".equals(text(report, R.id.tv_sales_amount_productsalesdetail)));
@@ -198,7 +197,7 @@ public class SalesReportsTest extends AppTest {
         assertEquals("350.00", rowText(list.getChildAt(1), R.id.tv_debt_money_report));
 
         // a failed query for another month leaves none of that month's buyers
-        server.register("Api/TradeReport/customerSaleSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        failing(server, "Api/TradeReport/customerSaleSum");
         click(list.getChildAt(0).findViewById(R.id.tv_choose_data_salesdetailreport_a));
         pickDate(2025, 1);
         waitFor(() -> "￥0".equals(rowText(rows(list).getChildAt(0), R.id.tv_total_amount_salesdetailreport_a)));
@@ -263,7 +262,7 @@ public class SalesReportsTest extends AppTest {
                 .findViewById(R.id.pcv_statistical_chart_productsaleseverday), 100f);
 
         // a failed query for another day leaves none of that day's sales
-        server.register("Api/TradeReport/cusSaleInfoSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        failing(server, "Api/TradeReport/cusSaleInfoSum");
         click(rows(list2).getChildAt(0).findViewById(R.id.tv_choose_data_buyer_sales_detail));
         pickDate(2025, 1, 1);
         waitFor(() -> rows(list2).getAdapter().getItemCount() == 1);
@@ -283,7 +282,7 @@ public class SalesReportsTest extends AppTest {
         assertEquals(1, bases.getAdapter().getCount());
 
         // a failed query for another month leaves none of that month's figures
-        server.register("Api/TradeReport/baseSaleSum", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        failing(server, "Api/TradeReport/baseSaleSum");
         click(report, R.id.tv_choose_data_productsaleseverday);
         pickDate(2025, 1);
         waitFor(() -> "￥0".equals(text(report, R.id.tv_total_amount_productsaleseverday)));
@@ -303,7 +302,7 @@ public class SalesReportsTest extends AppTest {
         assertEquals(2, ((ListView) report.findViewById(R.id.ltv_product_statistics_receivingdetailreport)).getAdapter().getCount());
 
         // a failed query for another day leaves none of that day's figures
-        server.register("Api/TradeReport/baseSaleInfo", r -> { throw new StubServer.ApiError("服务器繁忙"); });
+        failing(server, "Api/TradeReport/baseSaleInfo");
         click(report, R.id.tv_choose_data_receivingdetailreport);
         pickDate(2025, 1, 1);
         waitFor(() -> "￥ 0".equals(text(report, R.id.tv_total_amount_receivingdetailreport)));

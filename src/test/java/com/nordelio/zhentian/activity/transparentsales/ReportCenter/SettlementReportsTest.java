@@ -19,8 +19,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 
-import stubserver.StubServer;
-
+import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.failing;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.post;
@@ -74,9 +73,7 @@ public class SettlementReportsTest extends AppTest {
         assertTrue(slip, slip.contains("结 算 人：   陈会计"));
 
         // a failed query for another day leaves none of today's settlements under that day
-        server.register("Api/TradeReport/balanceInfoSum", r -> {
-            throw new StubServer.ApiError("服务器繁忙");
-        });
+        failing(server, "Api/TradeReport/balanceInfoSum");
         click(records, R.id.tv_choose_data_salesdetailreport);
         pickDate(2025, 1, 1);
         waitFor(() -> list.getAdapter().getCount() == 0);
