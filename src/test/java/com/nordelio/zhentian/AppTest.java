@@ -108,7 +108,7 @@ public abstract class AppTest {
     /** Logs in through the app's own LoginPresenter (password 123456 for the seed accounts) and waits for it. */
     protected static void loginAs(String phone) {
         int[] result = new int[1];
-        new LoginPresenter((code, msg) -> result[0] = code).loginByPhone(phone, "123456", "imei", "model", "123456");
+        new LoginPresenter((code, msg) -> result[0] = code).loginByPhone(phone, "123456", "imei", "model");
         waitFor(() -> result[0] != 0);
         if (result[0] != 10000) {
             fail("login failed: " + result[0]);

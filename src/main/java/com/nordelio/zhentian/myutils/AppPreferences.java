@@ -30,7 +30,7 @@ public class AppPreferences {
         editor.commit();
     }
 
-    public void saveUser(String name, String password) {
+    public void saveUser(String name) {
         Log.i("PerferencesService", "saveUser");
         SharedPreferences preferences = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();

@@ -175,7 +175,7 @@ public class LoginActivity extends Activity implements LoginListener {
             ToastUtils.getInstance().show(this, "密码不能为空！");
             return;
         }
-        loginPresenter.loginByPhone(phone, password, deviceId, deviceModel, password);
+        loginPresenter.loginByPhone(phone, password, deviceId, deviceModel);
         btLogin.setText("正在登录...");
         lastAttemptTime = currentAttemptTime;
         new Thread() {

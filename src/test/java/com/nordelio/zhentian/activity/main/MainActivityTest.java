@@ -198,7 +198,7 @@ public class MainActivityTest extends AppTest {
 
         // the bound phone now logs in with the password set in the dialog
         int[] login = new int[1];
-        new LoginPresenter((c, msg) -> login[0] = c).loginByPhone("13900000013", "654321", "imei", "model", "654321");
+        new LoginPresenter((c, msg) -> login[0] = c).loginByPhone("13900000013", "654321", "imei", "model");
         waitFor(() -> login[0] != 0);
         assertEquals(10000, login[0]);
         assertEquals("13", AppPreferences.getInstance().getUserId());

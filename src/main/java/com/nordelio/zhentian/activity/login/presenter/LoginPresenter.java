@@ -57,7 +57,7 @@ public class LoginPresenter {
     });
   }
 
-  public void loginByPhone(final String phone, final String password, String imei, String phoneModel, final String userName) {
+  public void loginByPhone(final String phone, final String password, String imei, String phoneModel) {
     Log.i("LoginImp", "userManagePhoneLogin: "+phone);
     String encryptedPassword = Md5Util.md5(password + MyApp.appName);
     RequestParams params = new RequestParams();
@@ -87,7 +87,7 @@ public class LoginPresenter {
             String hxPass = jsonObj.getString("hx_pass");
             String time = jsonObj.getString("time");
             /*登录成功后保存登录信息*/
-            userStore.saveUser(phone, userName);
+            userStore.saveUser(phone);
             userStore.saveLoginInfo(userId, token, time, headImg, nickName, hxPass, hxUser, phone, true);
             userStore.savePhoneVerified(userId, true);
             DatabaseManager.getInstance().openDatabase(userId);
