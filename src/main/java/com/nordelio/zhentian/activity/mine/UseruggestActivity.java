@@ -167,6 +167,9 @@ public class UseruggestActivity extends BaseTitleActivity implements ResultCallb
                     file = createImageFile();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // a photo that can't be copied is left out too
+                    temp.remove(i);
+                    continue;
                 }
                 FileOutputStream out = null;
                 try {

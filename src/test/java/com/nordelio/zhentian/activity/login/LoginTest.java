@@ -7,10 +7,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
+import com.nordelio.zhentian.activity.login.presenter.WeiXinLoginPresenter;
 import com.nordelio.zhentian.activity.main.MainActivity;
+import com.nordelio.zhentian.api.ApiSubscriber;
 import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.myutils.AppPreferences;
 import com.nordelio.zhentian.wxapi.WXEntryActivity;
@@ -83,6 +86,19 @@ public class LoginTest extends AppTest {
             assertNull(started.getComponent());
         }
         assertFalse(AppPreferences.getInstance().isLogin());
+    }
+
+    @Test
+    public void aLoginReplyMissingAFieldEndsTheWait() {
+        // a reply without the user's data is answered like a network error
+        server.register("Api/UserManage/phoneLogin", r -> new JsonObject());
+        typeAndLogin("13800000001", "123456");
+        waitFor(() -> ApiSubscriber.MSG_NETWORK_ERROR.equals(ShadowToast.getTextOfLatestToast()));
+        server.register("Api/UserManage/wxLogin", r -> new JsonObject());
+        int[] result = new int[1];
+        new WeiXinLoginPresenter((code, msg) -> result[0] = code).loginByWeixin("wx-auth-code-1");
+        waitFor(() -> result[0] == 404);
+        assertFalse(EMClient.getInstance().isLoggedInBefore());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -91,6 +92,28 @@ public class UseruggestActivityTest extends AppTest {
         JsonObject sent = server.store.table("suggestions").get(0).getAsJsonObject();
         assertEquals("价格行情更新慢", sent.get("content").getAsString());
         assertTrue(sent.get("url").getAsString().contains("/files/"));
+    }
+
+    @Test
+    public void aPhotoThatCantBeCopiedIsLeftOut() throws Exception {
+        loginAs("13800000001");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "field.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        UseruggestActivity feedback = Robolectric.buildActivity(UseruggestActivity.class).setup().get();
+        File pictures = feedback.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        pictures.delete();
+        assertTrue(pictures.createNewFile()); // no folder to copy the photo into
+        GridView grid = feedback.findViewById(R.id.gv_photo_uggest);
+        click(grid, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.item_popupwindows_Photo).performClick();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(feedback).receiveResult(shadowOf(feedback).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, grid.getAdapter().getCount());
     }
 
     @Test

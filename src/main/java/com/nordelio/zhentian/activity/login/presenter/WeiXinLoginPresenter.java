@@ -6,6 +6,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.loopj.android.http.RequestParams;
 import com.nordelio.zhentian.activity.login.view.WeiXinLoginListener;
+import com.nordelio.zhentian.api.ApiSubscriber;
 import com.nordelio.zhentian.app.MyApp;
 import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.http.ResponseCallback;
@@ -68,6 +69,7 @@ public class WeiXinLoginPresenter {
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    listener.onLoginResult(404, ApiSubscriber.MSG_NETWORK_ERROR);
                 }
             }
         });

@@ -134,7 +134,7 @@ public class MySetMainActivity extends BaseTitleActivity implements View.OnClick
         // Read once, before the request, so the comparison uses the installed build's code.
         final int versionCode = AppUtil.getVersionCode(MyApp.instance);
 
-        MainApiProvider.getMainApi().checkVersion(1)
+        SubscriptionManager.getInstance().addSubscription(this, MainApiProvider.getMainApi().checkVersion(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<UpdataBean>(new ApiCallback<UpdataBean>() {
@@ -162,7 +162,7 @@ public class MySetMainActivity extends BaseTitleActivity implements View.OnClick
                             ToastUtil.showShort(MySetMainActivity.this, msg);
                         }
                     }
-                }));
+                })));
     }
 
     /**

@@ -9,10 +9,16 @@ import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.login.LoginActivity;
 import com.nordelio.zhentian.myutils.AppPreferences;
 
+import stubserver.StubServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.CountDownLatch;
 
 
 import static org.junit.Assert.assertEquals;
@@ -37,6 +43,27 @@ public class MySetMainActivityTest extends AppTest {
         offer.getDialog().findViewById(R.id.img_update_close).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(settings.getSupportFragmentManager().findFragmentByTag("UpdataDialog"));
+
+        // a check whose reply comes after the screen is closed answers nothing on it
+        CountDownLatch closed = new CountDownLatch(1);
+        StubServer.Handler version = server.handler("Api/Public/clientVersion");
+        server.register("Api/Public/clientVersion", r -> {
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return version.handle(r);
+        });
+        ActivityController<MySetMainActivity> left = Robolectric.buildActivity(MySetMainActivity.class).setup();
+        left.get().findViewById(R.id.tv_version_update_setting).performClick();
+        left.pause().stop().destroy();
+        int toasts = ShadowToast.shownToastCount();
+        closed.countDown();
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertNull(left.get().getSupportFragmentManager().findFragmentByTag("UpdataDialog"));
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
