@@ -453,6 +453,9 @@ class HistoryInfoActivity : BaseTitleActivity() {
      * 绘制价格走势图
      */
     private fun drawPriceChart(list: List<HistoryInfoBean.IsBuyDataBean.PriceYearBean>) {
+        if (list.isEmpty()) {
+            return
+        }
         //图表描述
         val desc = com.github.mikephil.charting.components.Description()
         desc.setText("")
@@ -581,9 +584,9 @@ class HistoryInfoActivity : BaseTitleActivity() {
             return
         }
         val pre = 8
-        val start1 = if (selectedIndex - pre <= 0) 0 else selectedIndex - pre
-        val start2 = if (selectedIndex - pre * 2 <= 0) 0 else selectedIndex - pre * 2
-        if (start1 == 0) {
+        val start1 = selectedIndex - pre
+        val start2 = if (selectedIndex - pre * 2 + 1 <= 0) 0 else selectedIndex - pre * 2 + 1
+        if (start1 < 0) {
             return
         }
         clearDateSelection()

@@ -462,6 +462,9 @@ class PricesInfoActivity : BaseTitleActivity() {
             return
         }
         val list = bean.price_month
+        if (list == null || list.isEmpty()) {
+            return
+        }
 
         val description = Description()
         description.text = ""

@@ -36,6 +36,7 @@ import com.nordelio.zhentian.app.AppManager;
 import com.nordelio.zhentian.app.MyApp;
 import com.nordelio.zhentian.database.DatabaseManager;
 import com.nordelio.zhentian.myutils.ToastDialog;
+import com.nordelio.zhentian.myutils.ToastUtils;
 import com.nordelio.zhentian.myutils.dialog.CustomDialog;
 
 /**
@@ -155,7 +156,7 @@ public class FriendDetailsMainActivity extends BaseTitleActivity
 
     @Override
     public void onFailure(int code, String msg) {
-
+        ToastUtils.getInstance().show(this, msg);
     }
 
     Handler handler = new Handler() {

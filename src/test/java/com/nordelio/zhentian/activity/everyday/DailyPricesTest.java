@@ -2,6 +2,7 @@ package com.nordelio.zhentian.activity.everyday;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nordelio.zhentian.AppTest;
@@ -10,7 +11,9 @@ import com.nordelio.zhentian.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.nordelio.zhentian.myview.MyLineChart;
 
@@ -24,6 +27,7 @@ import stubserver.StubServer;
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Choose a market, its daily price list, one product's price detail. */
@@ -105,6 +109,17 @@ public class DailyPricesTest extends AppTest {
         now.add(Calendar.MONTH, -1);
         findText(screen, String.valueOf(now.get(Calendar.MONTH) + 1)).performClick();
         waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() == now.getActualMaximum(Calendar.DAY_OF_MONTH));
+
+        // back on this month before any of its prices, the chart is left empty without an error
+        StubServer.Handler month = server.handler("Api/Price/dayPriceMonth");
+        server.register("Api/Price/dayPriceMonth", r -> {
+            JsonObject data = (JsonObject) month.handle(r);
+            data.add("price_month", new JsonArray());
+            return data;
+        });
+        ((ViewGroup) ((ViewGroup) info.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(2).performClick();
+        waitFor(() -> chart.getData() == null);
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         info.findViewById(R.id.btn_query_history).performClick();
         Intent history = shadowOf(info).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.nordelio.zhentian.activity.everyday;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -10,11 +11,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nordelio.zhentian.AppTest;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.transparentsales.buySystem.PlaceOrderActivity;
 import com.nordelio.zhentian.activity.transparentsales.buySystem.SubmitOrderActivity;
+import com.nordelio.zhentian.adapter.HistoryDataAdapter;
 import com.nordelio.zhentian.been.GreensBreedBean.BreedBean;
+import com.nordelio.zhentian.been.HistoryInfoDateBean;
 import com.nordelio.zhentian.myview.MyLineChart;
 
 import org.junit.Test;
@@ -22,17 +26,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static com.nordelio.zhentian.activity.everyday.DailyPricesTest.clickRow;
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Choose a market for yearly prices, its products by purchase, one product's history, buying it. */
@@ -72,6 +83,67 @@ public class HistoryPricesTest extends AppTest {
         waitFor(() -> table.getChildCount() == (month.getActualMaximum(Calendar.DAY_OF_MONTH) + 5) / 6);
         assertEquals(new SimpleDateFormat("MM-01", Locale.CHINA).format(month.getTime()),
                 rowText(table, R.id.tv_date_table0));
+
+        // with seventeen months of history, paging back shows eight months a page down to the earliest
+        JsonArray prices = server.store.find("price_months", "product_id", "101").getAsJsonArray("prices");
+        for (int i = 0; i < 4; i++) {
+            prices.add("2.50");
+        }
+        RecyclerView dates = open(HistoryInfoActivity.class, intent).findViewById(R.id.rv_date);
+        waitFor(() -> dates.getAdapter().getItemCount() > 0);
+        assertEquals(months(-7, 0), shownMonths(dates));
+        pageBack(dates);
+        assertEquals(months(-15, -8), shownMonths(dates));
+        pageBack(dates);
+        assertEquals(months(-16, -16), shownMonths(dates));
+    }
+
+    @Test
+    public void historyWithoutAYearlySeriesShowsWithoutAnError() {
+        loginAs("13800000002");
+        StubServer.Handler details = server.handler("Api/Price/yearPriceInfo");
+        server.register("Api/Price/yearPriceInfo", r -> {
+            JsonObject data = (JsonObject) details.handle(r);
+            data.getAsJsonObject("is_buy_data").add("price_year", new JsonArray());
+            return data;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryInfoActivity.class)
+                .putExtra("marketId", "1").putExtra("productId", "101");
+        LinearLayout table = open(HistoryInfoActivity.class, intent).findViewById(R.id.layout_history_prices);
+        waitFor(() -> table.getChildCount() > 0);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the first month shown, then the gap before it, which pages back. */
+    private static void pageBack(RecyclerView dates) {
+        for (int position : new int[]{1, 0}) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // past the double-tap guard
+            rows(dates).findViewHolderForAdapterPosition(position).itemView.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The months (yyyyMM) the date row shows. */
+    private static List<String> shownMonths(RecyclerView dates) {
+        List<String> shown = new ArrayList<>();
+        for (HistoryInfoDateBean date : ((HistoryDataAdapter) dates.getAdapter()).getList()) {
+            if (!date.getPrice_date().isEmpty()) {
+                shown.add(date.getPrice_date());
+            }
+        }
+        return shown;
+    }
+
+    /** The months from {@code from} to {@code to} months after this one, as yyyyMM. */
+    private static List<String> months(int from, int to) {
+        List<String> months = new ArrayList<>();
+        for (int i = from; i <= to; i++) {
+            Calendar month = Calendar.getInstance();
+            month.set(Calendar.DATE, 1);
+            month.add(Calendar.MONTH, i);
+            months.add(new SimpleDateFormat("yyyyMM", Locale.CHINA).format(month.getTime()));
+        }
+        return months;
     }
 
     @Test

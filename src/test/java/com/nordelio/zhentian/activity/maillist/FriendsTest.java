@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.nordelio.zhentian.ChatTestViews.clickInLatestDialog;
 import static com.nordelio.zhentian.ChatTestViews.findText;
@@ -107,6 +108,13 @@ public class FriendsTest extends AppTest {
         Intent chat = awaitStarted(details);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("hx_13800000002", chat.getBundleExtra("conversation").getString("userId"));
+    }
+
+    @Test
+    public void profileThatCannotBeLoadedSaysWhy() {
+        loginAs("13800000001");
+        open(FriendDetailsMainActivity.class, profile("999"));
+        waitFor(() -> "该用户不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -65,9 +65,9 @@ public class ChatFragment extends Fragment implements EMConversationListener {
     protected boolean hidden;
 
     /**
-     * Message 2 reloads the list and message 3 redraws it. The no-argument Handler binds to the
-     * Looper of the thread that builds the fragment, so both cases run there, not on the loader
-     * thread.
+     * Message 2 reloads the list and message 3 puts the loaded list in the adapter and redraws it.
+     * The no-argument Handler binds to the Looper of the thread that builds the fragment, so both
+     * cases run there, not on the loader thread.
      */
     protected Handler handler = new Handler() {
         @Override
@@ -78,6 +78,7 @@ public class ChatFragment extends Fragment implements EMConversationListener {
                     break;
                 case 3:
                     if (adapter != null) {
+                        adapter.addItems((List<Nearlist>) msg.obj, true);
                         adapter.notifyDataSetChanged();
                     }
                     break;
@@ -270,7 +271,8 @@ public class ChatFragment extends Fragment implements EMConversationListener {
 
     /**
      * Each call starts a new thread to read the database. Only message 3 goes back through the
-     * handler, and it is posted once even if several loads finish close together.
+     * handler, carrying the list. A newer load replaces a message 3 still queued, so it is handled
+     * once even if several loads finish close together.
      */
     protected void loadConversations() {
         new Thread(){
@@ -282,11 +284,8 @@ public class ChatFragment extends Fragment implements EMConversationListener {
                     if (adapter == null) {
                         return;
                     }
-                    adapter.addItems(nearlists,true);
-
-                    if (!handler.hasMessages(3)) {
-                        handler.sendEmptyMessage(3);
-                    }
+                    handler.removeMessages(3);
+                    handler.obtainMessage(3, nearlists).sendToTarget();
                 }
             }
         }.start();
@@ -311,11 +310,11 @@ public class ChatFragment extends Fragment implements EMConversationListener {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // A saved isConflict flag, written by onSaveInstanceState below, makes this return early
-        // before calling super.
+        super.onActivityCreated(savedInstanceState);
+        // A saved isConflict flag, written by onSaveInstanceState below, makes this return early,
+        // after calling super.
         if (savedInstanceState != null && savedInstanceState.getBoolean("isConflict", false))
             return;
-        super.onActivityCreated(savedInstanceState);
 
     }
 

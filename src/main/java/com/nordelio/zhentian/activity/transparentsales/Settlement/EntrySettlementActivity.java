@@ -46,8 +46,8 @@ public class EntrySettlementActivity extends Activity {
     TextView tvSendce;
 
     /**
-     * Each fee holds the last accepted value of its field. All start at 0 so the total is valid
-     * before anything is typed.
+     * Each fee holds the accepted value now in its field, or 0 while the field is empty or holds
+     * rejected text. All start at 0 so the total is valid before anything is typed.
      */
     double daimaifeiFee = 0;//代卖费
     double daidianfeiFee = 0;//代垫费
@@ -87,9 +87,10 @@ public class EntrySettlementActivity extends Activity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Only text that starts with a nonzero digit and has at most two places after the
-                // separator updates the fee, e.g. "12.5" gives 12.5. Empty or rejected text leaves
-                // the previous value, so the total still counts it.
+                // separator sets the fee, e.g. "12.5" gives 12.5. Empty or rejected text, such as
+                // "0", sets it to 0, so the total no longer counts a value that was cleared.
                 String traineeCertificate = edDaimaifei.getText().toString().trim();
+                daimaifeiFee = 0;
                 if (traineeCertificate != null && !traineeCertificate.isEmpty()) {
                     String certificatnumber = "^([1-9][0-9]*)+(\\.[0-9]{1,2})?$";
                     Pattern patternphone = Pattern.compile(certificatnumber);
@@ -119,8 +120,9 @@ public class EntrySettlementActivity extends Activity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Same acceptance rule as the 代卖费 field; rejected text keeps the previous value.
+                // Same acceptance rule as the 代卖费 field; empty or rejected text counts as 0.
                 String traineeCertificate = edDaidianfei.getText().toString().trim();
+                daidianfeiFee = 0;
                 if (traineeCertificate != null && !traineeCertificate.isEmpty()) {
                     String certificatnumber = "^([1-9][0-9]*)+(\\.[0-9]{1,2})?$";
                     Pattern patternphone = Pattern.compile(certificatnumber);
@@ -147,8 +149,9 @@ public class EntrySettlementActivity extends Activity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Same acceptance rule as the 代卖费 field; rejected text keeps the previous value.
+                // Same acceptance rule as the 代卖费 field; empty or rejected text counts as 0.
                 String traineeCertificate = edQitafei.getText().toString().trim();
+                qitafeiFee = 0;
                 if (traineeCertificate != null && !traineeCertificate.isEmpty()) {
                     String certificatnumber = "^([1-9][0-9]*)+(\\.[0-9]{1,2})?$";
                     Pattern patternphone = Pattern.compile(certificatnumber);

@@ -1,5 +1,6 @@
 package com.nordelio.zhentian.activity.main.fragment;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,7 @@ import static com.nordelio.zhentian.ChatTestViews.find;
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static com.nordelio.zhentian.ChatTestViews.longPress;
 import static com.nordelio.zhentian.ChatTestViews.receiveText;
+import static com.nordelio.zhentian.ChatTestViews.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -68,11 +70,48 @@ public class ChatFragmentTest extends AppTest {
     }
 
     @Test
+    public void aRowTappedWhileTheListReloadsOpensItsOwnChat() throws InterruptedException {
+        grantStartPermissions();
+        loginAs("13800000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vPg_main_fr)).setCurrentItem(3, false);
+        receiveText("hx_13800000002", "hx_13800000001", false, "在吗");
+        RecyclerView list = find(main.findViewById(R.id.lv_chatfragment_chat), RecyclerView.class);
+        waitFor(() -> findText(list, "在吗") != null
+                && list.getAdapter().getItemCount() == DatabaseManager.getInstance().getAllNearlists().size());
+        View row = findText(list, "在吗");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        ChatFragment tab = null;
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ChatFragment) {
+                tab = (ChatFragment) fragment;
+            }
+        }
+
+        // the conversation is removed elsewhere, and a reload has read the database but not yet redrawn the list
+        DatabaseManager.getInstance().deleteNearlistByHxUser("hx_13800000002");
+        tab.loadConversations();
+        for (int i = 0; i < 1000 && !tab.handler.hasMessages(3); i++) {
+            Thread.sleep(10);
+        }
+        tap(row);
+        Intent chat = awaitStarted(main);
+        assertEquals("hx_13800000002", chat.getBundleExtra("conversation").getString("userId"));
+        waitFor(() -> findText(list, "在吗") == null);
+    }
+
+    @Test
     public void theTabIsBuiltAgainWhenItsScreenIsRecreated() {
         grantStartPermissions();
         loginAs("13800000001");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ((ViewPager) controller.get().findViewById(R.id.vPg_main_fr)).setCurrentItem(3, false);
+        // also when the chat went down for a conflict, which the tab saves with its state
+        Event.EventEMConnectBean conflict = new Event.EventEMConnectBean(false);
+        conflict.EMError = 206;
+        EventBusUtil.post(conflict);
         controller.recreate();
         assertNotNull(controller.get().findViewById(R.id.lv_chatfragment_chat));
     }

@@ -27,13 +27,23 @@ import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailR
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.SalesDetailReportMonthlyFragment;
 import com.nordelio.zhentian.activity.transparentsales.ReportCenter.SalesDetailReport.SalesDetailReportFragment.SalesDetailReportYearFragment;
 
+import com.nordelio.zhentian.app.AppManager;
+
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import stubserver.StubServer;
 
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.failing;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.fromCenter;
 import static com.nordelio.zhentian.activity.transparentsales.ReportCenter.ReportScreens.pickDate;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,9 +74,10 @@ public class PeriodReportsTest extends AppTest {
     }
 
     @Test
-    public void enterpriseReportByDayMonthAndYear() {
-        EnterpriseReportActivity report = open(EnterpriseReportActivity.class,
-                fromCenter(EnterpriseReportActivity.class));
+    public void enterpriseReportByDayMonthAndYear() throws Exception {
+        ActivityController<EnterpriseReportActivity> screen = Robolectric.buildActivity(EnterpriseReportActivity.class,
+                fromCenter(EnterpriseReportActivity.class)).setup();
+        EnterpriseReportActivity report = screen.get();
         ViewPager pager = report.findViewById(R.id.viewPager_enterprisereport);
         View day = page(report, EverydaykFragment.class);
         click(day.findViewById(R.id.tv_choose_data));
@@ -99,6 +110,23 @@ public class PeriodReportsTest extends AppTest {
         assertAxisRises(year.findViewById(R.id.wbv_price_chart_monthly));
         tapItem(months, 0);
         assertEquals(1, pager.getCurrentItem());
+
+        // a year without sales (code 10017) leaves none of 2026's months in the list
+        server.register("Api/TradeReport/yearOperation", r -> {
+            throw new StubServer.ApiError(10017, "暂无数据");
+        });
+        click(report, R.id.tv_year_enterprisereport);
+        click(year.findViewById(R.id.tv_choose_data_monthly));
+        pickDate(2025);
+        waitFor(() -> "".equals(rowText(year, R.id.tv_total_amount_monthly)));
+        assertEquals(0, months.getAdapter().getCount());
+
+        // the system back key closes the report, and the app's list of open screens lets it go
+        report.onBackPressed();
+        screen.pause().stop().destroy();
+        Field open = AppManager.class.getDeclaredField("activities");
+        open.setAccessible(true);
+        assertFalse(((List<?>) open.get(AppManager.getInstance())).contains(report));
     }
 
     @Test

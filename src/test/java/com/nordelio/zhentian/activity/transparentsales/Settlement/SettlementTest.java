@@ -98,9 +98,14 @@ public class SettlementTest extends AppTest {
         type(entry, R.id.ed_daidianfei, "12.5");
         type(entry, R.id.ed_qitafei, "3");
         assertEquals("35.5", text(entry, R.id.heji));
+        // a fee cleared or set to zero no longer counts
+        type(entry, R.id.ed_qitafei, "");
+        type(entry, R.id.ed_daidianfei, "0");
+        assertEquals("20.0", text(entry, R.id.heji));
         click(entry, R.id.bt_sure_chiccefriend);
         assertEquals(16071, shadowOf(entry).getResultCode());
-        assertEquals(35.5, shadowOf(entry).getResultIntent().getDoubleExtra("j", 0), 1e-9);
+        assertEquals(0, shadowOf(entry).getResultIntent().getDoubleExtra("dd", -1), 1e-9);
+        assertEquals(20, shadowOf(entry).getResultIntent().getDoubleExtra("j", 0), 1e-9);
         assertTrue(entry.isFinishing());
     }
 }

@@ -96,8 +96,10 @@ public class MarketTaxAdapter extends MyBaseAdapter<SaleProduct.ProductsDitail> 
             // prints as "null".
             tvProductNumber.setText(products.getRemain_number()+"件");
             tvProductWeight.setText(products.getRemain_weight()+"Kg");
-            // The charge is only checked, never stored here. Invalid text stays in the field after
-            // the toast.
+            // A recycled row shows this item's stored charge, not the text typed for another item.
+            // A valid charge is stored as the item's number_charge; invalid text stays in the field
+            // after the toast and is not stored.
+            edPackingCharges.setText(products.getNumber_charge());
             edPackingCharges.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
@@ -107,7 +109,9 @@ public class MarketTaxAdapter extends MyBaseAdapter<SaleProduct.ProductsDitail> 
                         // example, "7.25", "0.0" and "100" pass, while "100.5" and "7.255" fail.
                         Pattern pattern = Pattern.compile("(?!^0\\.0?0$)^[0-9][0-9]?(\\.[0-9]{1,2})?$|^100$|0.00$|0.0$");
                         Matcher matcher = pattern.matcher(s);
-                        if (!matcher.matches()){
+                        if (matcher.matches()){
+                            products.setNumber_charge(s);
+                        }else {
                             ToastUtils.getInstance().show(v.getContext(),products.getProduct_name()+"输入有误,0到100之间只能有两位小数点！");
                         }
 

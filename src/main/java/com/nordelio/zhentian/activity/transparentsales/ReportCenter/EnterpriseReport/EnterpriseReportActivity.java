@@ -156,6 +156,16 @@ public class EnterpriseReportActivity extends FragmentActivity {
         ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The system back key finishes the screen without the back button's unregister. Only a
+        // finishing screen is taken off, since unregister finishes one that is not.
+        if (isFinishing()) {
+            AppManager.getInstance().unregister(this);
+        }
+    }
+
     @OnClick({R.id.tv_everyday_enterprisereport, R.id.tv_monthly_enterprisereport, R.id.tv_year_enterprisereport, R.id.imv_actionbar_left_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {

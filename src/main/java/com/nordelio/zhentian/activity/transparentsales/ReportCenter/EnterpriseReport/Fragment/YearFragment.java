@@ -328,6 +328,8 @@ public class YearFragment extends Fragment implements YearCallback {
                     //商品月份选择
 
                     tvDataProductStatisticsMonthly.setText(yearText + "");
+                    adapter.datasource.clear();
+                    adapter.notifyDataSetChanged();
 
                     months.clear();
                     amounts.clear();
