@@ -99,7 +99,7 @@ public class SquareDynamicDetailsMainActivity extends Activity implements Square
                     }
                     // 个人头像
                     Glide.with(SquareDynamicDetailsMainActivity.this)
-                            .load(UserSession.getInstance().getHeadImg())
+                            .load(squareInformation.getHead_img())
                             .asBitmap()
                             .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
 
@@ -224,8 +224,8 @@ public class SquareDynamicDetailsMainActivity extends Activity implements Square
                     return;
                 case 2:
                     // 加载所有评论
-                    if (comments != null) {
-                        commentAdapter.addAll(comments, true);
+                    if (squareInformation != null) {
+                        commentAdapter.addAll(squareInformation.getComments(), true);
                         commentAdapter.notifyDataSetChanged();
                     }
                     return;

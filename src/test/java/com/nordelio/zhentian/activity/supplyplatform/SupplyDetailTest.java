@@ -3,13 +3,17 @@ package com.nordelio.zhentian.activity.supplyplatform;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.nordelio.zhentian.AppTest;
 import com.nordelio.zhentian.R;
 import com.nordelio.zhentian.activity.common.CommonPhothViewActivity;
@@ -86,12 +90,10 @@ public class SupplyDetailTest extends AppTest {
         waitFor(() -> first.getChildCount() == 1);
     }
 
-    @Test
-    public void olderDetailScreenShowsPhotosAndCommentsAndTakesAComment() {
-        loginAs("13800000002");
+    /** Opens the older detail screen on a post; as on a phone, the screen is laid out before the post arrives. */
+    private SquareDynamicDetailsMainActivity openOlderDetail(String squareId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareDynamicDetailsMainActivity.class)
-                .putExtra("square_id", "1");
-        // as on a phone, the screen is laid out before the post arrives
+                .putExtra("square_id", squareId);
         CountDownLatch shown = new CountDownLatch(1);
         StubServer.Handler details = server.handler("Api/Circle/squareInfo");
         server.register("Api/Circle/squareInfo", r -> {
@@ -105,6 +107,13 @@ public class SupplyDetailTest extends AppTest {
         SquareDynamicDetailsMainActivity detail = Robolectric.buildActivity(SquareDynamicDetailsMainActivity.class, intent)
                 .setup().get();
         shown.countDown();
+        return detail;
+    }
+
+    @Test
+    public void olderDetailScreenShowsPhotosAndCommentsAndTakesAComment() {
+        loginAs("13800000002");
+        SquareDynamicDetailsMainActivity detail = openOlderDetail("1");
         TextView content = detail.findViewById(R.id.tv_context_square_ditails);
         waitFor(() -> content.getText().toString().startsWith("寿光大棚黄瓜"));
         GridView photos = detail.findViewById(R.id.gl_img_square_ditails);
@@ -117,5 +126,34 @@ public class SupplyDetailTest extends AppTest {
         dialog.findViewById(R.id.bt_send_comment).performClick();
         waitFor(() -> server.store.all("square_comments", "square_id", "1").size() == 3);
         assertEquals("明天要两吨", server.store.all("square_comments", "square_id", "1").get(2).get("content").getAsString());
+    }
+
+    @Test
+    public void olderDetailScreenShowsThePostersHeadAndAllComments() {
+        server.store.find("users", "user_id", "1").addProperty("head_img", server.keepFile("poster.png", png(Color.GREEN)));
+        server.store.find("users", "user_id", "2").addProperty("head_img", server.keepFile("viewer.png", png(Color.BLUE)));
+        for (String id : new String[]{"91", "92"}) {
+            JsonObject comment = new JsonObject();
+            comment.addProperty("square_reply_id", id);
+            comment.addProperty("square_id", "1");
+            comment.addProperty("reply_user_id", "2");
+            comment.addProperty("p_id", "0");
+            comment.addProperty("content", "还要" + id + "箱");
+            comment.addProperty("create_time", "1797126000");
+            server.store.insert("square_comments", comment);
+        }
+        loginAs("13800000002");
+        SquareDynamicDetailsMainActivity detail = openOlderDetail("1");
+        ListView comments = detail.findViewById(R.id.lin_comment_layout_square_ditails);
+        waitFor(() -> comments.getAdapter().getCount() == 3);
+
+        // 王农's head, not mine, beside his name
+        ImageView head = detail.findViewById(R.id.img_head_portrait_square_ditails);
+        waitFor(() -> head.getBackground() instanceof BitmapDrawable);
+        assertEquals(Color.GREEN, ((BitmapDrawable) head.getBackground()).getBitmap().getPixel(0, 0));
+
+        // "all comments" right away shows the four
+        click(detail, R.id.tv_add_comment_display_square_ditails);
+        assertEquals(4, comments.getAdapter().getCount());
     }
 }

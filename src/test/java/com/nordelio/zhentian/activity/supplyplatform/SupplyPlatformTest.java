@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.Store;
 import stubserver.StubServer;
 
+import static com.nordelio.zhentian.ChatTestViews.find;
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -138,6 +139,34 @@ public class SupplyPlatformTest extends AppTest {
         assertEquals("370700", Store.str(post, "city_id"));
         assertEquals("370783", Store.str(post, "district_id"));
         waitFor(() -> shadowOf(release).getResultCode() == 13060);
+    }
+
+    @Test
+    public void aCategorysReusedRowsShowNoPlaceForPostsWithoutOne() {
+        for (int i = 0; i < 10; i++) {  // the three newest placed in 潍坊, the rest nowhere
+            JsonObject post = new JsonObject();
+            post.addProperty("square_id", String.valueOf(600 + i));
+            post.addProperty("square_user_id", "2");
+            post.addProperty("class_id", "8");
+            post.addProperty("content", "白菜第" + i + "批");
+            post.addProperty("province_id", i < 3 ? "370000" : "");
+            post.addProperty("city_id", i < 3 ? "370700" : "");
+            post.addProperty("create_time", String.valueOf(1796000000 - i));
+            server.store.insert("squares", post);
+        }
+        CategorySquareMainActivity category = open(CategorySquareMainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CategorySquareMainActivity.class).putExtra("classid", "8").putExtra("classname", "其他"));
+        RecyclerView list = find(category.findViewById(R.id.recyclerview_CategorySquares), RecyclerView.class);
+        waitFor(() -> findText(list, "白菜第0批") != null);
+        for (int step = 0; step < 20; step++) {  // scrolled down bit by bit, rows that leave the top come back below
+            list.scrollBy(0, 100);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int n = Integer.parseInt(rowText(row, R.id.tv_context_categorysquare).replaceAll("\\D", ""));
+                assertEquals(n < 3 ? "山东省潍坊市" : "", rowText(row, R.id.tv_positname_categorysuqare));
+            }
+        }
+        assertTrue(findText(list, "白菜第9批") != null);
     }
 
     /** Taps 确定 in the latest confirmation dialog. */

@@ -111,6 +111,7 @@ public class CategorySquareViewHolder extends RecyclerView.ViewHolder {
         String pos = squareInformation.getProvince_name() + squareInformation.getCity_name();
         if (pos == null || pos.isEmpty()) {
             imgPositSquare.setVisibility(View.INVISIBLE);
+            tvPositnameSuqare.setText("");
         } else {
             imgPositSquare.setVisibility(View.VISIBLE);
             tvPositnameSuqare.setText(pos);
