@@ -252,6 +252,16 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Has the stand-in server answer {@code path} as usual, with the reply's data changed by {@code edit}. */
+    protected void editReply(String path, java.util.function.Consumer<com.google.gson.JsonObject> edit) {
+        StubServer.Handler usual = server.handler(path);
+        server.register(path, r -> {
+            com.google.gson.JsonObject data = (com.google.gson.JsonObject) usual.handle(r);
+            edit.accept(data);
+            return data;
+        });
+    }
+
     /** A callback whose methods do nothing (the screens that normally receive it are not open). */
     @SuppressWarnings("unchecked")
     protected static <T> T quiet(Class<T> type) {

@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.nordelio.zhentian.myview.MyLineChart;
 
 import java.text.SimpleDateFormat;
@@ -22,7 +21,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import stubserver.StubServer;
 
 import static com.nordelio.zhentian.ChatTestViews.findText;
 import static org.junit.Assert.assertEquals;
@@ -111,12 +109,7 @@ public class DailyPricesTest extends AppTest {
         waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() == now.getActualMaximum(Calendar.DAY_OF_MONTH));
 
         // back on this month before any of its prices, the chart is left empty without an error
-        StubServer.Handler month = server.handler("Api/Price/dayPriceMonth");
-        server.register("Api/Price/dayPriceMonth", r -> {
-            JsonObject data = (JsonObject) month.handle(r);
-            data.add("price_month", new JsonArray());
-            return data;
-        });
+        editReply("Api/Price/dayPriceMonth", data -> data.add("price_month", new JsonArray()));
         ((ViewGroup) ((ViewGroup) info.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(2).performClick();
         waitFor(() -> chart.getData() == null);
         assertNull(ShadowToast.getTextOfLatestToast());
@@ -129,12 +122,7 @@ public class DailyPricesTest extends AppTest {
     @Test
     public void productDetailWithoutAFeeSectionHidesTheFees() {
         loginAs("13800000002");
-        StubServer.Handler details = server.handler("Api/Price/dayPriceInfo");
-        server.register("Api/Price/dayPriceInfo", r -> {
-            JsonObject data = (JsonObject) details.handle(r);
-            data.getAsJsonObject("is_buy_data").remove("extra_market_fee");
-            return data;
-        });
+        editReply("Api/Price/dayPriceInfo", data -> data.getAsJsonObject("is_buy_data").remove("extra_market_fee"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PricesInfoActivity.class)
                 .putExtra("marketId", "1").putExtra("breedId", "101");
         PricesInfoActivity info = open(PricesInfoActivity.class, intent);

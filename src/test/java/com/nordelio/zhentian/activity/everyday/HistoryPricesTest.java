@@ -37,7 +37,6 @@ import java.util.List;
 import java.util.Locale;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 import static com.nordelio.zhentian.activity.everyday.DailyPricesTest.clickRow;
 import static com.nordelio.zhentian.ChatTestViews.findText;
@@ -101,12 +100,7 @@ public class HistoryPricesTest extends AppTest {
     @Test
     public void historyWithoutAYearlySeriesShowsWithoutAnError() {
         loginAs("13800000002");
-        StubServer.Handler details = server.handler("Api/Price/yearPriceInfo");
-        server.register("Api/Price/yearPriceInfo", r -> {
-            JsonObject data = (JsonObject) details.handle(r);
-            data.getAsJsonObject("is_buy_data").add("price_year", new JsonArray());
-            return data;
-        });
+        editReply("Api/Price/yearPriceInfo", data -> data.getAsJsonObject("is_buy_data").add("price_year", new JsonArray()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryInfoActivity.class)
                 .putExtra("marketId", "1").putExtra("productId", "101");
         LinearLayout table = open(HistoryInfoActivity.class, intent).findViewById(R.id.layout_history_prices);
